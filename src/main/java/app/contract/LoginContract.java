@@ -1,0 +1,41 @@
+package app.contract;
+
+import com.lorsara.kServiceApp.base.InfoResponse;
+
+import contract.BaseModel;
+import contract.LifecycleView;
+
+public interface LoginContract {
+
+    interface View<T> extends LifecycleView {
+
+        void showLoginSuccess(String msg);
+        void showLoginError(String msg);
+    }
+
+    /**
+     * Login, captcha request, field clearing and forgot-password navigation all go through the
+     * presenter.
+     */
+    interface Presenter extends mvp.Presenter<LoginContract.View> {
+
+        void login2(String iphone, String password);
+
+        void requestCaptcha();
+
+        void clearFields();
+
+        void openForgotPassword();
+    }
+
+
+    interface Model extends BaseModel {
+
+        /**
+         * The login result is typed as Object, so callers must inspect it themselves.
+         */
+        hp.l_2<InfoResponse<Object>> login(String iphone, String password);
+
+    }
+
+}

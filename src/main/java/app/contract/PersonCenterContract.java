@@ -1,0 +1,35 @@
+package app.contract;
+
+import com.lorsara.kServiceApp.base.InfoResponse;
+import com.lorsara.kServiceApp.feature.modle.entity.PersonCenterEntity;
+
+import contract.BaseModel;
+import contract.LifecycleView;
+
+/**
+ * View, presenter and model for the personal center screen.
+ */
+public interface PersonCenterContract {
+    interface View<T> extends LifecycleView {
+
+        void showPersonData(PersonCenterEntity entity);
+
+        void showError(String message);
+    }
+
+    interface Presenter extends mvp.Presenter<PersonCenterContract.View> {
+
+        void loadPersonData();
+    }
+
+
+    interface Model extends BaseModel {
+
+        /**
+         * Takes no arguments, so the person being loaded is not chosen by this call.
+         */
+        hp.l_2<InfoResponse<PersonCenterEntity>> getPersonData();
+
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.contract;
+
+import com.lorsara.kServiceApp.base.InfoResponse;
+import com.lorsara.kServiceApp.feature.modle.entity.WorkItemSortEntity;
+import com.lorsara.kServiceApp.feature.modle.entity.worksheet.ScreenConditionsEntity;
+import com.lorsara.kServiceApp.feature.modle.entity.worksheet.ScreenConditionsSectionEntity;
+
+import contract.BaseModel;
+import contract.LifecycleView;
+import contract.Presenter;
+
+import reactive.Observable;
+
+import java.util.List;
+
+/**
+ * Contract for the filter and sort options shown before listing work items.
+ */
+public interface ScreenConditionContract {
+
+
+    interface ScreenConditionPresenter extends Presenter<ScreenConditionView> {
+         void requestScreenCondition();
+         void requestSortCondition();
+    }
+
+    interface ScreenConditionView<T> extends LifecycleView {
+        void showSortCondition(List<WorkItemSortEntity> workItemSortEntities);
+        void showError(String string);
+        void showScreenCondition(List<ScreenConditionsSectionEntity> screenConditionsSectionEntities);
+    }
+
+    interface ScreenConditionModel extends BaseModel {
+        /**
+         * Returns ScreenConditionsEntity, but the view takes ScreenConditionsSectionEntity. The
+         * presenter has to convert between the two.
+         */
+        Observable<InfoResponse<List<ScreenConditionsEntity>>> getScreenCoditionData();
+        /**
+         * Sort entities pass straight to showSortCondition with no type change.
+         */
+        Observable<InfoResponse<List<WorkItemSortEntity>>> getSortCondition();
+    }
+}

@@ -1,0 +1,38 @@
+package app.contract;
+
+import com.lorsara.kServiceApp.base.InfoResponse;
+import com.lorsara.kServiceApp.feature.modle.entity.WorkItemDataEntity;
+
+import java.util.Map;
+
+import contract.BaseModel;
+import contract.LifecycleView;
+
+/**
+ * View, presenter and model for the work item assignment list.
+ */
+public interface WorkItemAssignContract {
+    interface View<T> extends LifecycleView {
+
+        void showAssignList(WorkItemDataEntity entity);
+
+        void showError(String message);
+    }
+
+    interface Presenter extends mvp.Presenter<WorkItemAssignContract.View> {
+
+        /**
+         * page and size choose which slice of the list is loaded.
+         */
+        void loadAssignList(String branchId, String project, int page, int size);
+    }
+
+
+    interface Model extends BaseModel {
+
+        /**
+         * Parameters travel as a loose map, so key names are not checked at compile time.
+         */
+        hp.l_2<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> params);
+    }
+}

@@ -1,0 +1,38 @@
+package app.contract;
+
+import com.lorsara.kServiceApp.base.InfoResponse;
+import com.lorsara.kServiceApp.feature.modle.entity.WorkItemDataEntity;
+
+import java.util.Map;
+
+import contract.BaseModel;
+import contract.LifecycleView;
+
+/**
+ * View, presenter and model for one page of work item assignments.
+ */
+public interface WorkItemAssignPageContract {
+    interface View<T> extends LifecycleView {
+
+        void showAssignPage(WorkItemDataEntity entity);
+
+        void showError(String message);
+    }
+
+    interface Presenter extends mvp.Presenter<WorkItemAssignPageContract.View> {
+
+        /**
+         * page and size choose which slice is loaded.
+         */
+        void loadAssignPage(String branchId, String project, int page, int size);
+    }
+
+
+    interface Model extends BaseModel {
+
+        /**
+         * Query parameters are an untyped map, so key names are not checked by the compiler.
+         */
+        hp.l_2<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> params);
+    }
+}

@@ -1,0 +1,79 @@
+package app.contract;
+
+import com.lorsara.kServiceApp.base.InfoResponse;
+import com.lorsara.kServiceApp.feature.modle.body.CompleteItemWorkBody;
+import com.lorsara.kServiceApp.feature.modle.entity.WorkItemDetailDataEntity;
+import com.lorsara.kServiceApp.feature.modle.entity.WorkItemMediaEntity;
+import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribePhotoView;
+
+import java.util.List;
+import java.util.Map;
+
+import contract.BaseModel;
+import contract.LifecycleView;
+
+/**
+ * Upload, submit and complete failures each have their own error callback. A separate hideLoading
+ * ends the busy state.
+ */
+public interface WorkItemCompleteContract {
+    interface View<T> extends LifecycleView {
+
+        void showWorkItemDetail(WorkItemDetailDataEntity entity);
+
+        void showError(String message);
+
+        void hideLoading();
+
+        void showWorkItemMedia(WorkItemMediaEntity pageData);
+
+        // upload
+        void showUploadedMedia(WorkItemMediaEntity pageData);
+
+
+        void showSuccess(String message);
+
+        void showSubmitError(String msg);
+
+        void showCompleteError(String msg);
+
+        void showUploadError(String msg);
+
+    }
+
+    interface Presenter extends mvp.Presenter<WorkItemCompleteContract.View> {
+
+        void loadWorkItemDetail(String taskID);
+
+        /**
+         * Submitting takes the photo view itself, together with the selected media paths, rather
+         * than extracted values.
+         */
+        void submitWorkItemDescribe(String otherDescribe, ItemTextWriteDescribePhotoView problemDescribePhotoView,
+                                    List<String> selectedMedia);
+
+        /**
+         * Completing and saving a draft take the same four strings in the same order, so the two
+         * calls stay interchangeable at the call site.
+         */
+        void completeWorkItem(String otherDescribe, String problemDescribe, String otherDescribeForImg,
+                              String problemDescribeForImg);
+
+        void saveWorkItemDraft(String otherDescribe, String problemDescribe, String otherDescribeForImg,
+                               String problemDescribeForImg);
+    }
+
+
+    interface Model extends BaseModel {
+
+        hp.l_2<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String taskID);
+
+
+        hp.l_2<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> map);
+
+        /**
+         * Completion returns a raw InfoResponse with no payload type.
+         */
+        hp.l_2<InfoResponse> completeWorkItemData(String taskID, CompleteItemWorkBody body);
+    }
+}

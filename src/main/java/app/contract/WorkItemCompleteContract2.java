@@ -1,0 +1,59 @@
+package app.contract;
+
+import com.lorsara.kServiceApp.base.InfoResponse;
+import com.lorsara.kServiceApp.feature.modle.body.CompleteItemWorkBody;
+import com.lorsara.kServiceApp.feature.modle.entity.WorkItemDetailDataEntity;
+import com.lorsara.kServiceApp.feature.modle.entity.WorkItemMediaEntity;
+import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribePhotoView;
+
+import contract.BaseModel;
+import contract.LifecycleView;
+import contract.Presenter;
+
+import reactive.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Completion variant of the detail contract. It drops auditTask and reports success through
+ * onCompleteSuccess.
+ */
+public interface WorkItemCompleteContract2 {
+
+
+    interface WorkItemCompletePresenter extends Presenter<WorkItemCompleteView> {
+         void requestWorkItemDetail(String taskId);
+         /**
+          * Same parameter order as the detail contract's media request: operateType before remark
+          * and reason.
+          */
+         void requestMediaData(String taskId, String operateType, String remark, String reason);
+         void requestOtherMediaData(String taskId, String operateType, String remark, String reason);
+         /**
+          * The score is read from the passed widget. selectMedias lists the chosen media for the
+          * request body.
+          */
+         void completeWorkItem(String taskId, ItemTextWriteDescribePhotoView scoreEditText, List<String> selectMedias);
+    }
+
+    interface WorkItemCompleteView<T> extends LifecycleView {
+        void showWorkItemDetail(WorkItemDetailDataEntity workItemDetailDataEntity);
+        void showError(String string);
+        void showMediaData(WorkItemMediaEntity workItemMediaEntity);
+        void showOtherMediaData(WorkItemMediaEntity workItemMediaEntity);
+        void showMediaError(String string);
+        void showOperateError(String string);
+        void onCompleteSuccess();
+    }
+
+    interface WorkItemCompleteModel extends BaseModel {
+        Observable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String taskId);
+        Observable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> requestMap);
+        /**
+         * Raw InfoResponse, so success is judged from the response itself rather than a payload.
+         */
+        Observable<InfoResponse> completeWorkItemData(String taskId, CompleteItemWorkBody workBody);
+    }
+
+}

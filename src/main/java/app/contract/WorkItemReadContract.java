@@ -1,0 +1,52 @@
+package app.contract;
+
+import com.lorsara.kServiceApp.base.InfoResponse;
+import com.lorsara.kServiceApp.feature.modle.entity.WorkItemDetailDataEntity;
+import com.lorsara.kServiceApp.feature.modle.entity.WorkItemMediaEntity;
+
+import contract.BaseModel;
+import contract.LifecycleView;
+import contract.Presenter;
+
+import reactive.Observable;
+
+import java.util.Map;
+
+/**
+ * Read-only variant of the work item detail contract: it fetches only, with no audit or complete
+ * calls.
+ */
+public interface WorkItemReadContract {
+
+
+    interface WorkItemReadPresenter extends Presenter<WorkItemReadView> {
+         void requestWorkItemDetail(String taskId);
+         /**
+          * The order here is (taskId, reason, operateType, operatorId), which differs from the
+          * detail contracts' (taskId, operateType, remark, reason). All are Strings, so a swap
+          * still compiles.
+          */
+         void requestMediaData(String taskId, String reason, String operateType, String operatorId);
+         void requestOtherMediaData(String taskId, String reason, String operateType, String operatorId);
+    }
+
+    interface WorkItemReadView<T> extends LifecycleView {
+        void showWorkItemDetail(WorkItemDetailDataEntity workItemDetailDataEntity);
+        void showMediaData(WorkItemMediaEntity workItemMediaEntity);
+        void showError(String string);
+        void showOtherMediaData(WorkItemMediaEntity workItemMediaEntity);
+        void showMediaError(String string);
+        /**
+         * Other media has its own error callback here, unlike the detail and complete contracts.
+         */
+        void showOtherMediaError(String string);
+        void onOperateSuccess();
+        void showOperateError(String string);
+        void showOperateMessage(String string);
+    }
+
+    interface WorkItemReadModel extends BaseModel {
+        Observable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String taskId);
+        Observable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> requestMap);
+    }
+}

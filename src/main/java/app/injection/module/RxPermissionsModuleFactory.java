@@ -1,0 +1,38 @@
+package app.injection.module;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import hm.e_2;
+import hm.m_2;
+
+/**
+ * get() and providePermissions() call the module each time, so every call yields a new
+ * RxPermissions.
+ */
+public final class RxPermissionsModuleFactory implements e_2 {
+  private final RxPermissionsModule module;
+
+  public RxPermissionsModuleFactory(RxPermissionsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    return providePermissions();
+  }
+
+  public RxPermissions providePermissions() {
+    return m_2.a(module.providePermissions(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static RxPermissionsModuleFactory create(RxPermissionsModule module) {
+    return new RxPermissionsModuleFactory(module);
+  }
+
+  /**
+   * Static form for callers holding only the module.
+   */
+  public static RxPermissions providePermissionsStatic(RxPermissionsModule instance) {
+    return m_2.a(instance.providePermissions(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,27 @@
+package app.presenter;
+
+import com.lorsara.kServiceApp.feature.modle.service.CheckTaskService;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new ThirdCheckTaskPresenter and asks the provider for the service again.
+ * Whether the service is shared is up to the provider.
+ */
+public final class ThirdCheckTaskPresenterFactory implements hm.e_2 {
+    private final Provider<CheckTaskService> checkTaskServiceProvider;
+
+    public ThirdCheckTaskPresenterFactory(Provider<CheckTaskService> checkTaskServiceProvider) {
+        this.checkTaskServiceProvider = checkTaskServiceProvider;
+    }
+
+    @Override
+    public ThirdCheckTaskPresenter get() {
+        return new ThirdCheckTaskPresenter(checkTaskServiceProvider.get());
+    }
+
+    public static ThirdCheckTaskPresenterFactory create(
+            Provider<CheckTaskService> checkTaskServiceProvider) {
+        return new ThirdCheckTaskPresenterFactory(checkTaskServiceProvider);
+    }
+}

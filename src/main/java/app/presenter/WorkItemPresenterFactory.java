@@ -1,0 +1,23 @@
+package app.presenter;
+
+import com.lorsara.kServiceApp.feature.modle.service.WorkItemDataService;
+
+import javax.inject.Provider;
+
+public final class WorkItemPresenterFactory implements hm.e_2 {
+    private final Provider<WorkItemDataService> workItemDataServiceProvider;
+
+    public WorkItemPresenterFactory(Provider<WorkItemDataService> workItemDataServiceProvider) {
+        this.workItemDataServiceProvider = workItemDataServiceProvider;
+    }
+
+    @Override
+    public WorkItemPresenter get() {
+        return new WorkItemPresenter(workItemDataServiceProvider.get());
+    }
+
+    public static WorkItemPresenterFactory create(
+            Provider<WorkItemDataService> workItemDataServiceProvider) {
+        return new WorkItemPresenterFactory(workItemDataServiceProvider);
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorsara.kServiceApp.feature.modle.special_task;
+
+import storage.RetrofitManager;
+
+import hm.e_2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds SpecialTaskNeedModificationDetailDataService from a provider of RetrofitManager.
+ */
+public final class SpecialTaskNeedModificationDetailDataService_Factory
+    implements e_2<SpecialTaskNeedModificationDetailDataService> {
+  private final Provider<RetrofitManager> httpHelperProvider;
+
+  public SpecialTaskNeedModificationDetailDataService_Factory(
+      Provider<RetrofitManager> httpHelperProvider) {
+    this.httpHelperProvider = httpHelperProvider;
+  }
+
+  /**
+   * A new service is built on every call. Nothing is cached, and the provider is consulted each
+   * time.
+   */
+  @Override
+  public SpecialTaskNeedModificationDetailDataService get() {
+    return new SpecialTaskNeedModificationDetailDataService(httpHelperProvider.get());
+  }
+
+  public static SpecialTaskNeedModificationDetailDataService_Factory create(
+      Provider<RetrofitManager> httpHelperProvider) {
+    return new SpecialTaskNeedModificationDetailDataService_Factory(httpHelperProvider);
+  }
+}

@@ -1,0 +1,37 @@
+package com.lorsara.kServiceApp.feature.modle.worksheet;
+
+import com.lorsara.kServiceApp.base.InfoResponse;
+import com.lorsara.kServiceApp.feature.modle.Api;
+import com.lorsara.kServiceApp.feature.modle.entity.worksheet.WorkSheetEntity;
+
+import storage.RetrofitManager;
+
+import app.network.RetryTransformers;
+
+import app.worksheet.contract.WorkSheetSummaryContracts;
+
+import hp.l_2;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+/**
+ * Sends the caller's param map unchanged. Only that map decides which sheets come back, since the
+ * complete and pending services send the same request.
+ */
+public class ExpiredOrderFragmentDataService implements WorkSheetSummaryContracts.WorkSheetSummaryApi {
+    private RetrofitManager mHttpHelper;
+
+    @Inject
+    public ExpiredOrderFragmentDataService(RetrofitManager httpHelper) {
+        this.mHttpHelper = httpHelper;
+    }
+
+    @Override
+    public l_2<InfoResponse<WorkSheetEntity>> getWorkSheets(HashMap<String, Object> param) {
+        return mHttpHelper.createService(Api.class)
+                .getWorkSheets(param)
+                .compose(RetryTransformers.defaultRetry());
+    }
+}

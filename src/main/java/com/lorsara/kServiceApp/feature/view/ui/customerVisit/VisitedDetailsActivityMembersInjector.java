@@ -1,0 +1,34 @@
+package com.lorsara.kServiceApp.feature.view.ui.customerVisit;
+
+import com.lorsara.arms.base.XDaggerActivityInjector;
+
+import hl.g_2;
+
+import javax.inject.Provider;
+
+import app.customer.presenter.VisitedDetailPresenter;
+
+/**
+ * Sets the presenter on a VisitedDetailsActivity through XDaggerActivityInjector.
+ */
+public final class VisitedDetailsActivityMembersInjector implements g_2<VisitedDetailsActivity> {
+
+    private final Provider<VisitedDetailPresenter> presenterProvider;
+
+    public VisitedDetailsActivityMembersInjector(final Provider<VisitedDetailPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static g_2<VisitedDetailsActivity> create(final Provider<VisitedDetailPresenter> provider) {
+        return new VisitedDetailsActivityMembersInjector(provider);
+    }
+
+    /**
+     * The provider is asked once per call, so whether activities share a presenter depends on how
+     * it is scoped.
+     */
+    @Override
+    public void a(final VisitedDetailsActivity instance) {
+        XDaggerActivityInjector.injectPresenter(instance, this.presenterProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorsara.kServiceApp.feature.view.ui.drafts;
+
+import com.lorsara.kServiceApp.feature.modle.entity.BaseDraftsEntity;
+import com.lorsara.kServiceApp.feature.modle.entity.DraftsEntity;
+
+import java.util.List;
+
+/**
+ * Callback shapes for loading drafts and for reporting progress, an index or a result code. Every
+ * interface except LoadCallback also has onComplete.
+ */
+public interface DraftsContract {
+    interface LoadCallback {
+        void onLoaded(List<BaseDraftsEntity> localList, List<DraftsEntity> entityList);
+    }
+
+    interface ProgressCallback {
+
+        void onResult(Integer value, boolean flag);
+
+        void onComplete();
+    }
+
+    interface IndexCallback {
+        void onComplete();
+
+        void onResult(int index);
+    }
+
+    interface ItemCallback {
+
+        void onComplete();
+
+        void onResult(Integer index);
+    }
+
+    interface ResultCallback {
+        void onComplete();
+
+        void onResult(Integer code);
+    }
+}

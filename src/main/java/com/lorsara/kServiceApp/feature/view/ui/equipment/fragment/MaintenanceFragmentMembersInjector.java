@@ -1,0 +1,32 @@
+package com.lorsara.kServiceApp.feature.view.ui.equipment.fragment;
+
+import app.zaldavel.PatrolTaskListPresenter;
+
+import hl.g_2;
+
+import com.lorsara.arms.base.XDaggerFragmentInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets a PatrolTaskListPresenter on a MaintenanceFragment. Each a() call takes a new value from
+ * the provider, whose scope decides whether fragments share one.
+ */
+public final class MaintenanceFragmentMembersInjector implements g_2<MaintenanceFragment> {
+  private final Provider<PatrolTaskListPresenter> presenterProvider;
+
+  public MaintenanceFragmentMembersInjector(
+      Provider<PatrolTaskListPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static g_2<MaintenanceFragment> create(
+      Provider<PatrolTaskListPresenter> presenterProvider) {
+    return new MaintenanceFragmentMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void a(MaintenanceFragment instance) {
+    XDaggerFragmentInjector.injectPresenter(instance, presenterProvider.get());
+  }
+}

@@ -1,0 +1,56 @@
+package com.lorsara.kServiceApp.feature.view.ui.home.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.CheckBox;
+
+import com.lorsara.kServiceApp.R;
+import com.lorsara.kServiceApp.feature.modle.entity.StaffInfoEntity;
+
+import quickadapter.BaseQuickAdapter;
+import quickadapter.BaseViewHolder;
+
+import textutil.StringHelper;
+
+import java.util.List;
+
+public class StaffAccountAdapter extends BaseQuickAdapter<StaffInfoEntity.AccountsBean, BaseViewHolder> {
+
+    /**
+     * Compared with each account's id, not with a row index.
+     */
+    private int selectedId = -1;
+
+    public StaffAccountAdapter(int layoutResId, @Nullable List<StaffInfoEntity.AccountsBean> data, int selectedId) {
+        super(layoutResId, data);
+        this.selectedId = selectedId;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, StaffInfoEntity.AccountsBean item) {
+        CheckBox checkBox = helper.getView(R.id.checkbox_select);
+        // Both branches set the box, so a recycled row never keeps an earlier check.
+        if(item.getId() == selectedId){
+            checkBox.setChecked(true);
+        }else{
+            checkBox.setChecked(false);
+        }
+
+        // An empty project name leaves whatever text the view already holds, and so does an empty
+        // position name below.
+        if(!StringHelper.isEmpty(item.getPropertyProjectName())){
+            helper.setText(R.id.textView_estate, item.getPropertyProjectName());
+        }
+
+        if(!StringHelper.isEmpty(item.getPositionName())){
+            helper.setText(R.id.textView_position, item.getPositionName());
+        }
+    }
+
+    /**
+     * Stores the value compared against account ids. It does not redraw, so the rows change only
+     * on the next bind.
+     */
+    public void setSelectedId(int position){
+        selectedId = position;
+    }
+}

@@ -1,0 +1,181 @@
+package com.lorsara.kServiceApp.feature.view.ui.orderSheet.PendingOrder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.lorsara.kServiceApp.R;
+import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemAddressPhotoView;
+import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemAllTextView;
+import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemEditTextView;
+import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemOneLineShowRightSideView;
+import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemSelectView;
+import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribePhotoView;
+import com.lorsara.kServiceApp.feature.view.widget.OneLineTextView;
+import com.lorsara.kServiceApp.feature.view.widget.titlebar.widget.CommonTitleBar;
+
+import binding.BindingUtils;
+import binding.ClickCallback;
+
+/**
+ * Binds the views of PendingDetailsActivity's layout to its fields and routes five of them to
+ * target.onClick. Call unbind exactly once, on the UI thread.
+ */
+public class PendingDetailsActivity_ViewBinding implements Unbinder {
+  private PendingDetailsActivity target;
+
+  /**
+   * The clickable views are kept here as well as on the target, so unbind can still reach them to
+   * remove their listeners after the target's fields are nulled.
+   */
+  private View iTextViewWorkPlanView;
+  private View textViewReportedView;
+  private View btnCommitView;
+  private View btnDisAgreeView;
+  private View btnAgreeView;
+
+  /**
+   * Uses the window's decor view as the root, so the activity's content view must already be set
+   * or every required lookup fails.
+   */
+  @UiThread
+  public PendingDetailsActivity_ViewBinding(PendingDetailsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PendingDetailsActivity_ViewBinding(final PendingDetailsActivity target, View source) {
+    this.target = target;
+
+    // Each required lookup throws if the id is missing from the layout or the view has another
+    // type. The quoted text only names the field in that error.
+    target.iapAddressPhoto = BindingUtils.findRequiredViewAsType(source, R.ResourceId.ipa_address_photo, "field 'iapAddressPhoto'", ItemAddressPhotoView.class);
+    target.iTextViewSender = BindingUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_sender, "field 'iTextViewSender'", ItemAllTextView.class);
+    target.iTextViewSendTime = BindingUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_send_time, "field 'iTextViewSendTime'", ItemAllTextView.class);
+    target.iTextViewTaskType = BindingUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_task_type, "field 'iTextViewTaskType'", ItemAllTextView.class);
+    target.iTextViewQuestionClassify = BindingUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_question_classify, "field 'iTextViewQuestionClassify'", ItemAllTextView.class);
+    target.iTextViewBelongToArea = BindingUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_belong_to_area, "field 'iTextViewBelongToArea'", ItemAllTextView.class);
+    target.iTextView_requite_uploading = BindingUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_requite_uploading, "field 'iTextView_requite_uploading'", ItemAllTextView.class);
+    target.iTextViewOwnerName = BindingUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_owner_name, "field 'iTextViewOwnerName'", ItemAllTextView.class);
+    target.iTextViewOwnerPhone = BindingUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_owner_phone, "field 'iTextViewOwnerPhone'", ItemAllTextView.class);
+    target.iTextViewSubscribeTime = BindingUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_subscribe_time, "field 'iTextViewSubscribeTime'", ItemEditTextView.class);
+    target.iTextViewComplaintPeople = BindingUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_complaint_people, "field 'iTextViewComplaintPeople'", OneLineTextView.class);
+    target.iTextViewAssistPeople = BindingUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_assist_people, "field 'iTextViewAssistPeople'", ItemOneLineShowRightSideView.class);
+    View view;
+    // Views with a click handler are first found as a plain View and then cast, so the listener
+    // goes on the same instance that is stored for unbind.
+    view = BindingUtils.findRequiredView(source, R.ResourceId.iTextView_work_plan, "field 'iTextViewWorkPlan' and method 'onClick'");
+    target.iTextViewWorkPlan = BindingUtils.castView(view, R.ResourceId.iTextView_work_plan, "field 'iTextViewWorkPlan'", ItemOneLineShowRightSideView.class);
+    iTextViewWorkPlanView = view;
+    // All five listeners call the same target.onClick, so that method has to tell the views apart
+    // by their id.
+    view.setOnClickListener(new ClickCallback() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    target.iTextViewRequiteSatisfaction = BindingUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_requite_satisfaction, "field 'iTextViewRequiteSatisfaction'", ItemSelectView.class);
+    target.iTextViewEndTime = BindingUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_end_time, "field 'iTextViewEndTime'", ItemEditTextView.class);
+    target.itwdCompleteDescribe = BindingUtils.findRequiredViewAsType(source, R.ResourceId.itwd_complete_describe, "field 'itwdCompleteDescribe'", ItemTextWriteDescribePhotoView.class);
+    view = BindingUtils.findRequiredView(source, R.ResourceId.textView_reported, "field 'textViewReported' and method 'onClick'");
+    target.textViewReported = BindingUtils.castView(view, R.ResourceId.textView_reported, "field 'textViewReported'", TextView.class);
+    textViewReportedView = view;
+    view.setOnClickListener(new ClickCallback() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    target.titleBar = BindingUtils.findRequiredViewAsType(source, R.ResourceId.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    // btnSave is bound here with no click listener.
+    target.btnSave = BindingUtils.findRequiredViewAsType(source, R.ResourceId.btn_save, "field 'btnSave'", Button.class);
+    view = BindingUtils.findRequiredView(source, R.ResourceId.btn_commit, "field 'btnCommit' and method 'onClick'");
+    target.btnCommit = BindingUtils.castView(view, R.ResourceId.btn_commit, "field 'btnCommit'", Button.class);
+    btnCommitView = view;
+    view.setOnClickListener(new ClickCallback() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = BindingUtils.findRequiredView(source, R.ResourceId.btn_disagree, "field 'btnDisAgree' and method 'onClick'");
+    target.btnDisAgree = BindingUtils.castView(view, R.ResourceId.btn_disagree, "field 'btnDisAgree'", Button.class);
+    btnDisAgreeView = view;
+    view.setOnClickListener(new ClickCallback() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = BindingUtils.findRequiredView(source, R.ResourceId.btn_agree, "field 'btnAgree' and method 'onClick'");
+    target.btnAgree = BindingUtils.castView(view, R.ResourceId.btn_agree, "field 'btnAgree'", Button.class);
+    btnAgreeView = view;
+    view.setOnClickListener(new ClickCallback() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    // llAuditor is bound as a plain View, so a view of any type with this id is accepted.
+    target.llAuditor = BindingUtils.findRequiredView(source, R.ResourceId.ll_auditor, "field 'llAuditor'");
+    target.iTextViewSubmitTime = BindingUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_submit_time, "field 'iTextViewSubmitTime'", OneLineTextView.class);
+    target.iTextViewDelayTime = BindingUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_delay_time, "field 'iTextViewDelayTime'", OneLineTextView.class);
+    target.applicationReasons = BindingUtils.findRequiredViewAsType(source, R.ResourceId.iatw_application_Reasons, "field 'applicationReasons'", ItemAllTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PendingDetailsActivity target = this.target;
+    // target also serves as the bound flag. A second unbind throws here instead of working on
+    // fields that are already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing these fields stops the activity from holding on to the view tree after unbinding.
+    target.iapAddressPhoto = null;
+    target.iTextViewSender = null;
+    target.iTextViewSendTime = null;
+    target.iTextViewTaskType = null;
+    target.iTextViewQuestionClassify = null;
+    target.iTextViewBelongToArea = null;
+    target.iTextView_requite_uploading = null;
+    target.iTextViewOwnerName = null;
+    target.iTextViewOwnerPhone = null;
+    target.iTextViewSubscribeTime = null;
+    target.iTextViewComplaintPeople = null;
+    target.iTextViewAssistPeople = null;
+    target.iTextViewWorkPlan = null;
+    target.iTextViewRequiteSatisfaction = null;
+    target.iTextViewEndTime = null;
+    target.itwdCompleteDescribe = null;
+    target.textViewReported = null;
+    target.titleBar = null;
+    target.btnSave = null;
+    target.btnCommit = null;
+    target.btnDisAgree = null;
+    target.btnAgree = null;
+    target.llAuditor = null;
+    target.iTextViewSubmitTime = null;
+    target.iTextViewDelayTime = null;
+    target.applicationReasons = null;
+
+    // The listeners capture the activity, so they are removed before the references are dropped.
+    // Otherwise the views would keep the activity reachable.
+    iTextViewWorkPlanView.setOnClickListener(null);
+    iTextViewWorkPlanView = null;
+    textViewReportedView.setOnClickListener(null);
+    textViewReportedView = null;
+    btnCommitView.setOnClickListener(null);
+    btnCommitView = null;
+    btnDisAgreeView.setOnClickListener(null);
+    btnDisAgreeView = null;
+    btnAgreeView.setOnClickListener(null);
+    btnAgreeView = null;
+  }
+}

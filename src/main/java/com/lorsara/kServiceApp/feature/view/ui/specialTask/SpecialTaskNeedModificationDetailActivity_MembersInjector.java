@@ -1,0 +1,34 @@
+package com.lorsara.kServiceApp.feature.view.ui.specialTask;
+
+import workitem.presenter.SpecialTaskModificationDetailPresenter;
+
+import javax.inject.Provider;
+
+import com.lorsara.arms.base.XDaggerActivityInjector;
+
+import hl.g_2;
+
+/**
+ * Puts a SpecialTaskModificationDetailPresenter from the provider into the activity through
+ * XDaggerActivityInjector.
+ */
+public final class SpecialTaskNeedModificationDetailActivity_MembersInjector
+    implements g_2<SpecialTaskNeedModificationDetailActivity> {
+  private final Provider<SpecialTaskModificationDetailPresenter> presenterProvider;
+
+  public SpecialTaskNeedModificationDetailActivity_MembersInjector(
+      Provider<SpecialTaskModificationDetailPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static g_2<SpecialTaskNeedModificationDetailActivity> create(
+      Provider<SpecialTaskModificationDetailPresenter> presenterProvider) {
+    return new SpecialTaskNeedModificationDetailActivity_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void a(SpecialTaskNeedModificationDetailActivity instance) {
+    // The provider is asked once for each injected instance, never cached here.
+    XDaggerActivityInjector.injectPresenter(instance, presenterProvider.get());
+  }
+}

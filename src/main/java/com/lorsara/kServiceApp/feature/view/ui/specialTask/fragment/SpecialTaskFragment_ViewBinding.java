@@ -1,0 +1,41 @@
+package com.lorsara.kServiceApp.feature.view.ui.specialTask.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.lorsara.kServiceApp.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import view.ButterKnifeUtils;
+
+/**
+ * Sets and clears the two bound view fields of one SpecialTaskFragment. Each instance serves a
+ * single bind.
+ */
+public class SpecialTaskFragment_ViewBinding implements Unbinder {
+  private SpecialTaskFragment target;
+
+  @UiThread
+  public SpecialTaskFragment_ViewBinding(SpecialTaskFragment target, View source) {
+    this.target = target;
+
+    target.recyclerview = ButterKnifeUtils.findViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.refreshLayout = ButterKnifeUtils.findViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SpecialTaskFragment target = this.target;
+    // target is cleared first, so a second unbind throws instead of clearing the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerview = null;
+    target.refreshLayout = null;
+  }
+}
