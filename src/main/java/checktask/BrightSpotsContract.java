@@ -7,7 +7,7 @@ import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
 
-import reactive.Observable;
+import io.reactivex.Flowable;
 
 /**
  * Contract for submitting bright spots found during a check task.
@@ -31,7 +31,7 @@ public interface BrightSpotsContract {
         /**
          * Typed String, matching showSubmitResult's argument.
          */
-        Observable<InfoResponse<String>> brightSpots(String taskId, BrightSpotsEntity brightSpotsEntity);
+        Flowable<InfoResponse<String>> brightSpots(String taskId, BrightSpotsEntity brightSpotsEntity);
     }
 
 }

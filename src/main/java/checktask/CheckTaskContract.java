@@ -7,7 +7,7 @@ import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
 
-import reactive.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public interface CheckTaskContract {
     }
 
     interface CheckTaskModel extends BaseModel {
-        Observable<InfoResponse<CheckTaskEntity>> getCheckTask(int page, int pageSize, int checkType);
+        Flowable<InfoResponse<CheckTaskEntity>> getCheckTask(int page, int pageSize, int checkType);
     }
 
 }

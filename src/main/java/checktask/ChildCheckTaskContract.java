@@ -7,7 +7,7 @@ import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
 
-import reactive.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -35,6 +35,6 @@ public interface ChildCheckTaskContract {
     }
 
     interface ChildCheckTaskModel extends BaseModel {
-        Observable<InfoResponse<ChildCheckTaskEntity>> getChildCheckTask(int page, int pageSize, int parentId, int checkType);
+        Flowable<InfoResponse<ChildCheckTaskEntity>> getChildCheckTask(int page, int pageSize, int parentId, int checkType);
     }
 }

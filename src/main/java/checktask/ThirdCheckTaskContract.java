@@ -7,7 +7,7 @@ import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
 
-import reactive.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public interface ThirdCheckTaskContract {
      /**
       * checkId here is the presenter's check argument, in the same position.
       */
-     Observable<InfoResponse<ThirdCheckTaskEntity>> getThirdCheckTask(String requestUrl,int pageSize, int changeType, int taskId, int checkId, String userIds, int types, int ids);
+     Flowable<InfoResponse<ThirdCheckTaskEntity>> getThirdCheckTask(String requestUrl,int pageSize, int changeType, int taskId, int checkId, String userIds, int types, int ids);
     }
 
 

@@ -7,7 +7,7 @@ import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
 
-import reactive.Observable;
+import io.reactivex.Flowable;
 
 /**
  * Contract for reading and changing a work item's status.
@@ -33,10 +33,10 @@ public interface WorkItemStatusContract {
          * An update returns the full detail entity, which goes to showWorkItemDetail rather than
          * showWorkItemStatus.
          */
-        Observable<InfoResponse<WorkItemDetailDataEntity>> updateWorkItemStatus(String taskId, String status);
+        Flowable<InfoResponse<WorkItemDetailDataEntity>> updateWorkItemStatus(String taskId, String status);
         /**
          * Reading the status returns only a String for showWorkItemStatus.
          */
-        Observable<InfoResponse<String>> getWorkItemStatus(String taskId);
+        Flowable<InfoResponse<String>> getWorkItemStatus(String taskId);
     }
 }

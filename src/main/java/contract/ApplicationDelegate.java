@@ -13,9 +13,9 @@ import com.lorsara.arms.utils.ArmsUtils;
 import component.AppComponent;
 import component.DaggerAppComponent;
 
-import common.AppContextHolder;
+import util.AppContextHolder;
 import common.ActivityStack;
-import common.SpUtils;
+import db.SpUtils;
 import common.SystemUtils;
 
 import tools.ToolInitializer;
@@ -24,7 +24,7 @@ import log.Logger;
 
 import storage.ServiceProvider;
 
-import crash.CrashReportInit;
+import routing.CrashReportInit;
 
 /**
  * Receives the Application lifecycle calls and creates the AppComponent.

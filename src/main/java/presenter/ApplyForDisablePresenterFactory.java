@@ -2,7 +2,7 @@ package presenter;
 
 import com.lorsara.kServiceApp.feature.modle.service.ApplyForDisableService;
 
-import storage.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import com.lorsara.kServiceApp.feature.modle.service.PrjOrderTaskService;
 import com.lorsara.kServiceApp.feature.modle.service.ProjectWorkOrderService;
 import com.lorsara.kServiceApp.feature.modle.worksheet.PendingDetailDataService;
 
-import storage.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

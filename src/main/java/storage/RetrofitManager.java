@@ -3,6 +3,8 @@ package storage;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.constants.HostSetting;
+
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
@@ -17,8 +19,8 @@ import com.lorsara.arms.utils.JsonUtils;
 import cache.Cache2;
 
 import files.FileUtils;
-import db.SystemUtils;
-import logging.Logger;
+import common.SystemUtils;
+import log.Logger;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -231,6 +233,7 @@ public class RetrofitManager implements ServiceProvider {
                 .Builder()
                 .addInterceptor(headerInterceptor)
                 .addInterceptor(headerInterceptor)
+                .addInterceptor(new HostSetting())
                 .connectTimeout(config.connectTimeout == 0 ? 15 : config.connectTimeout, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(config.readTimeout == 0 ? 15 : config.readTimeout, TimeUnit.SECONDS)
@@ -311,6 +314,7 @@ public class RetrofitManager implements ServiceProvider {
         OkHttpClient.Builder builder = new OkHttpClient
                 .Builder()
                 .addInterceptor(fragmentInjector)
+                .addInterceptor(new HostSetting())
                 .connectTimeout(config.connectTimeout == 0 ? 15 : config.connectTimeout, TimeUnit.SECONDS)
                 .writeTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(config.readTimeout == 0 ? 15 : config.readTimeout, TimeUnit.SECONDS)

@@ -94,9 +94,9 @@ public class ApiUrls {
 
     static {
         if ("release".equals("release")) {
-            apiHost = "http://app.property-api.example:7012";
-            apiHostBackup = "http://app.property-api.example:7012";
-            h5Host = "http://app.property-api.example:7012/h5-mobile";
+            apiHost = HostSetting.of("http://app.property-api.example:7012");
+            apiHostBackup = HostSetting.of("http://app.property-api.example:7012");
+            h5Host = HostSetting.of("http://app.property-api.example:7012/h5-mobile");
         } else if ("debug".equals("release")) {
             apiHost = "http://192.168.191.170:7012";
             apiHostBackup = "http://192.168.191.170:7012";
@@ -137,9 +137,9 @@ public class ApiUrls {
 
     /*意见反馈*/
     public static final String feedbackPath = "/zuul/icb/maapi/app/feedback";
-    public static final String ssoTokenUrl = "http://192.168.191.170/zuul/sso/maapi/token";
-    public static final String ssoSmsCodeUrl = "http://192.168.191.170/zuul/sso/maapi/smscode?mobile=";
-    public static final String ssoBindUrl = "http://192.168.191.170/zuul/sso/maapi/bind";
+    public static final String ssoTokenUrl = HostSetting.of("http://192.168.191.170/zuul/sso/maapi/token");
+    public static final String ssoSmsCodeUrl = HostSetting.of("http://192.168.191.170/zuul/sso/maapi/smscode?mobile=");
+    public static final String ssoBindUrl = HostSetting.of("http://192.168.191.170/zuul/sso/maapi/bind");
 
     public static final String wasOrderByPath = "/maapi/was/worksheet-ex-orderby";
     public static final String wasSearchByPath = "/maapi/was/worksheet-ex-searchby";

@@ -50,7 +50,7 @@ public interface AllocationContract {
         void showAllocateError(String msg);
     }
 
-    interface Presenter extends mvp.Presenter<AllocationContract.View> {
+    interface Presenter extends contract.Presenter<AllocationContract.View> {
 
         void loadAllocationDetail(String allocationId);
 
@@ -65,22 +65,22 @@ public interface AllocationContract {
 
     interface Model extends BaseModel {
 
-        hp.l_2<InfoResponse<WorkItemDetailDataEntity>> getWorkItemAssignData();
+        io.reactivex.Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemAssignData();
 
-        hp.l_2<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String taskID);
+        io.reactivex.Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String taskID);
 
 
-        hp.l_2<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> map);
+        io.reactivex.Flowable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> map);
 
         /**
          * count is a String while projectId and page are ints.
          */
-        hp.l_2<InfoResponse<PageData<DutyPersonEntity>>> getDutyPerson(int projectId, String count, int page);
+        io.reactivex.Flowable<InfoResponse<PageData<DutyPersonEntity>>> getDutyPerson(int projectId, String count, int page);
 
         /**
          * Allocation sends a list of item bodies and returns a raw InfoResponse.
          */
-        hp.l_2<InfoResponse> allocationTask(List<AllocationItemBody> body);
+        io.reactivex.Flowable<InfoResponse> allocationTask(List<AllocationItemBody> body);
     }
 
 }

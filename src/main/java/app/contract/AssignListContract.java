@@ -7,7 +7,7 @@ import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
 
-import reactive.Observable;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ public interface AssignListContract {
         /**
          * Values are Object, so they need not be converted to String first.
          */
-        Observable<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> requestMap);
+        Flowable<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> requestMap);
     }
 
     interface AssignListPresenter extends Presenter<AssignListView> {

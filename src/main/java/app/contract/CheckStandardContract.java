@@ -24,7 +24,7 @@ public interface CheckStandardContract {
         void showStandardMedia(PageData<CommonMediaEntity> pageData);
     }
 
-    interface Presenter extends mvp.Presenter<CheckStandardContract.View> {
+    interface Presenter extends contract.Presenter<CheckStandardContract.View> {
 
         /**
          * The presenter takes a standard ID, while the model fetch below names its key taskID.
@@ -35,6 +35,6 @@ public interface CheckStandardContract {
 
     interface Model extends BaseModel {
 
-        hp.l_2<InfoResponse<CheckStandardEntity>> getCheckStandardData(String taskID);
+        io.reactivex.Flowable<InfoResponse<CheckStandardEntity>> getCheckStandardData(String taskID);
     }
 }

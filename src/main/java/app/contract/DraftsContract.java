@@ -22,7 +22,7 @@ public interface DraftsContract {
         void showError(String message);
     }
 
-    interface Presenter extends mvp.Presenter<DraftsContract.View> {
+    interface Presenter extends contract.Presenter<DraftsContract.View> {
         /**
          * Drafts are read from the database the caller passes in, not through a model. The
          * callback is also supplied by the caller.

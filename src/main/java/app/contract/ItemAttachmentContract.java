@@ -15,7 +15,7 @@ public interface ItemAttachmentContract {
         /**
          * The media list is tagged with the entity ID it belongs to.
          */
-        void showMediaList(String entityId, List<bm.c_2> listItems);
+        void showMediaList(String entityId, List<com.chad.library.adapter.base.entity.MultiItemEntity> listItems);
     }
 
 

@@ -17,7 +17,7 @@ public interface LoginContract {
      * Login, captcha request, field clearing and forgot-password navigation all go through the
      * presenter.
      */
-    interface Presenter extends mvp.Presenter<LoginContract.View> {
+    interface Presenter extends contract.Presenter<LoginContract.View> {
 
         void login2(String iphone, String password);
 
@@ -34,7 +34,7 @@ public interface LoginContract {
         /**
          * The login result is typed as Object, so callers must inspect it themselves.
          */
-        hp.l_2<InfoResponse<Object>> login(String iphone, String password);
+        io.reactivex.Flowable<InfoResponse<Object>> login(String iphone, String password);
 
     }
 

@@ -50,7 +50,7 @@ public interface MainContract {
     /**
      * Menus, jurisdiction, staff info, SSO token, main data and logout each have their own load.
      */
-    interface Presenter extends mvp.Presenter<MainContract.View> {
+    interface Presenter extends contract.Presenter<MainContract.View> {
 
         void loadMenus(String type);
 
@@ -73,10 +73,10 @@ public interface MainContract {
         /**
          * Main data and staff info take String-valued maps. Jurisdiction takes Object values.
          */
-        hp.l_2<InfoResponse<List<MainEntity>>> getData(Map<String, String> params);
+        io.reactivex.Flowable<InfoResponse<List<MainEntity>>> getData(Map<String, String> params);
 
-        hp.l_2<InfoResponse<StaffInfoEntity>> getStaffInfo(Map<String, String> params);
+        io.reactivex.Flowable<InfoResponse<StaffInfoEntity>> getStaffInfo(Map<String, String> params);
 
-        hp.l_2<InfoResponse<List<JurisdictionEntity>>> getJurisdiction(Map<String, Object> params);
+        io.reactivex.Flowable<InfoResponse<List<JurisdictionEntity>>> getJurisdiction(Map<String, Object> params);
     }
 }

@@ -7,7 +7,7 @@ import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
 
-import reactive.Observable;
+import io.reactivex.Flowable;
 
 /**
  * Contract for the schedule of a single order, fetched by its id.
@@ -29,7 +29,7 @@ public interface OrderScheduleContract {
          * The response wraps the DataBean directly, and the view receives that DataBean rather
          * than the outer entity.
          */
-        Observable<InfoResponse<OrderScheduleEntity.DataBean>> getData(String orderId);
+        Flowable<InfoResponse<OrderScheduleEntity.DataBean>> getData(String orderId);
     }
 
 }

@@ -20,7 +20,7 @@ public interface OrgFrameContract {
         void showCommpayProject(java.util.List<CompanyOrgFramePathEntity.DataBean> data);
     }
 
-    interface Presenter extends mvp.Presenter<OrgFrameContract.View> {
+    interface Presenter extends contract.Presenter<OrgFrameContract.View> {
         /**
          * Each load takes an id string and feeds the matching view method with the same list type.
          */
@@ -32,7 +32,7 @@ public interface OrgFrameContract {
         /**
          * Both model calls return the same list type, differing only in which id they query.
          */
-        hp.l_2<InfoResponse<java.util.List<CompanyOrgFramePathEntity.DataBean>>> getCityList(String id);
-        hp.l_2<InfoResponse<java.util.List<CompanyOrgFramePathEntity.DataBean>>> getCommpayProject(String id);
+        io.reactivex.Flowable<InfoResponse<java.util.List<CompanyOrgFramePathEntity.DataBean>>> getCityList(String id);
+        io.reactivex.Flowable<InfoResponse<java.util.List<CompanyOrgFramePathEntity.DataBean>>> getCommpayProject(String id);
     }
 }

@@ -17,7 +17,7 @@ public interface PersonCenterContract {
         void showError(String message);
     }
 
-    interface Presenter extends mvp.Presenter<PersonCenterContract.View> {
+    interface Presenter extends contract.Presenter<PersonCenterContract.View> {
 
         void loadPersonData();
     }
@@ -28,7 +28,7 @@ public interface PersonCenterContract {
         /**
          * Takes no arguments, so the person being loaded is not chosen by this call.
          */
-        hp.l_2<InfoResponse<PersonCenterEntity>> getPersonData();
+        io.reactivex.Flowable<InfoResponse<PersonCenterEntity>> getPersonData();
 
     }
 

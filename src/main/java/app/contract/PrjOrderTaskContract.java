@@ -17,7 +17,7 @@ public interface PrjOrderTaskContract {
         void showError(String message);
     }
 
-    interface Presenter extends mvp.Presenter<PrjOrderTaskContract.View> {
+    interface Presenter extends contract.Presenter<PrjOrderTaskContract.View> {
 
         /**
          * entityId, state, page and size map one-to-one onto the model call, in the same order.
@@ -28,7 +28,7 @@ public interface PrjOrderTaskContract {
 
     interface Model extends BaseModel {
 
-        hp.l_2<InfoResponse<PrjOrderTaskEntity>> getPrjOrderTasks(String entityId, int state, int page, int size);
+        io.reactivex.Flowable<InfoResponse<PrjOrderTaskEntity>> getPrjOrderTasks(String entityId, int state, int page, int size);
 
     }
 }

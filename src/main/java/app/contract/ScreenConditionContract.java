@@ -9,7 +9,7 @@ import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
 
-import reactive.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -35,10 +35,10 @@ public interface ScreenConditionContract {
          * Returns ScreenConditionsEntity, but the view takes ScreenConditionsSectionEntity. The
          * presenter has to convert between the two.
          */
-        Observable<InfoResponse<List<ScreenConditionsEntity>>> getScreenCoditionData();
+        Flowable<InfoResponse<List<ScreenConditionsEntity>>> getScreenCoditionData();
         /**
          * Sort entities pass straight to showSortCondition with no type change.
          */
-        Observable<InfoResponse<List<WorkItemSortEntity>>> getSortCondition();
+        Flowable<InfoResponse<List<WorkItemSortEntity>>> getSortCondition();
     }
 }

@@ -24,7 +24,7 @@ public interface SortFilterContract {
     /**
      * The presenter only loads filter conditions. No method here loads sort options.
      */
-    interface Presenter extends mvp.Presenter<SortFilterContract.View> {
+    interface Presenter extends contract.Presenter<SortFilterContract.View> {
 
         void loadFilterConditions();
     }

@@ -19,7 +19,7 @@ public interface WorkItemAssignContract {
         void showError(String message);
     }
 
-    interface Presenter extends mvp.Presenter<WorkItemAssignContract.View> {
+    interface Presenter extends contract.Presenter<WorkItemAssignContract.View> {
 
         /**
          * page and size choose which slice of the list is loaded.
@@ -33,6 +33,6 @@ public interface WorkItemAssignContract {
         /**
          * Parameters travel as a loose map, so key names are not checked at compile time.
          */
-        hp.l_2<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> params);
+        io.reactivex.Flowable<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> params);
     }
 }

@@ -9,7 +9,7 @@ import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
 
-import reactive.Observable;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public interface WorkItemAssignContract2 {
         /**
          * Despite the batch input, the response is typed as a single detail entity.
          */
-        Observable<InfoResponse<WorkItemDetailDataEntity>> assignWorkItems(List<WorkItemAssignBody> list);
+        Flowable<InfoResponse<WorkItemDetailDataEntity>> assignWorkItems(List<WorkItemAssignBody> list);
     }
 
 }

@@ -19,7 +19,7 @@ public interface WorkItemAssignListContract {
         void showError(String message);
     }
 
-    interface Presenter extends mvp.Presenter<WorkItemAssignListContract.View> {
+    interface Presenter extends contract.Presenter<WorkItemAssignListContract.View> {
 
         /**
          * page and size choose which slice of the list is loaded.
@@ -33,6 +33,6 @@ public interface WorkItemAssignListContract {
         /**
          * Parameters go as an untyped map, so key names are not checked at compile time.
          */
-        hp.l_2<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> params);
+        io.reactivex.Flowable<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> params);
     }
 }

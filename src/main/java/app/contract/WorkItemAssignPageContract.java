@@ -19,7 +19,7 @@ public interface WorkItemAssignPageContract {
         void showError(String message);
     }
 
-    interface Presenter extends mvp.Presenter<WorkItemAssignPageContract.View> {
+    interface Presenter extends contract.Presenter<WorkItemAssignPageContract.View> {
 
         /**
          * page and size choose which slice is loaded.
@@ -33,6 +33,6 @@ public interface WorkItemAssignPageContract {
         /**
          * Query parameters are an untyped map, so key names are not checked by the compiler.
          */
-        hp.l_2<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> params);
+        io.reactivex.Flowable<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> params);
     }
 }

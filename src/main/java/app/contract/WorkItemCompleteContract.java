@@ -41,7 +41,7 @@ public interface WorkItemCompleteContract {
 
     }
 
-    interface Presenter extends mvp.Presenter<WorkItemCompleteContract.View> {
+    interface Presenter extends contract.Presenter<WorkItemCompleteContract.View> {
 
         void loadWorkItemDetail(String taskID);
 
@@ -66,14 +66,14 @@ public interface WorkItemCompleteContract {
 
     interface Model extends BaseModel {
 
-        hp.l_2<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String taskID);
+        io.reactivex.Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String taskID);
 
 
-        hp.l_2<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> map);
+        io.reactivex.Flowable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> map);
 
         /**
          * Completion returns a raw InfoResponse with no payload type.
          */
-        hp.l_2<InfoResponse> completeWorkItemData(String taskID, CompleteItemWorkBody body);
+        io.reactivex.Flowable<InfoResponse> completeWorkItemData(String taskID, CompleteItemWorkBody body);
     }
 }

@@ -10,7 +10,7 @@ import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
 
-import reactive.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -48,12 +48,12 @@ public interface WorkItemCompleteContract2 {
     }
 
     interface WorkItemCompleteModel extends BaseModel {
-        Observable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String taskId);
-        Observable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> requestMap);
+        Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String taskId);
+        Flowable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> requestMap);
         /**
          * Raw InfoResponse, so success is judged from the response itself rather than a payload.
          */
-        Observable<InfoResponse> completeWorkItemData(String taskId, CompleteItemWorkBody workBody);
+        Flowable<InfoResponse> completeWorkItemData(String taskId, CompleteItemWorkBody workBody);
     }
 
 }

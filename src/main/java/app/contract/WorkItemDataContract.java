@@ -7,7 +7,7 @@ import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
 
-import reactive.Observable;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ public interface WorkItemDataContract {
          * Values are String, unlike the Object-valued maps elsewhere, so numbers such as sort and
          * pageSize must be converted first.
          */
-        Observable<InfoResponse<WorkItemDataEntity>> getWorkItemData(Map<String, String> requestMap);
+        Flowable<InfoResponse<WorkItemDataEntity>> getWorkItemData(Map<String, String> requestMap);
     }
 
     interface WorkItemDataPresenter extends Presenter<WorkItemDataView> {

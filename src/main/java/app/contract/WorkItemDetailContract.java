@@ -36,7 +36,7 @@ public interface WorkItemDetailContract {
         void showDetailError(String info);
     }
 
-    interface Presenter extends mvp.Presenter<WorkItemDetailContract.View> {
+    interface Presenter extends contract.Presenter<WorkItemDetailContract.View> {
 
         /**
          * id, page, size and type are passed on in this order, matching the model call below.
@@ -56,19 +56,19 @@ public interface WorkItemDetailContract {
 
     interface Model extends BaseModel {
 
-        hp.l_2<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String taskID);
+        io.reactivex.Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String taskID);
 
         /**
          * Media is fetched by a string map, separately from the detail.
          */
-        hp.l_2<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> map);
+        io.reactivex.Flowable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> map);
 
-        hp.l_2<InfoResponse<MyPublishTaskEntity>> getDistributeLeafletsList(String id,int page, int pagesize, int type);
+        io.reactivex.Flowable<InfoResponse<MyPublishTaskEntity>> getDistributeLeafletsList(String id,int page, int pagesize, int type);
 
         /**
          * The audit is sent as an AuditBody keyed by task ID and returns a string on success.
          */
-        hp.l_2<InfoResponse<String>> auditTaskOperate(String taskID, AuditBody auditBody);
+        io.reactivex.Flowable<InfoResponse<String>> auditTaskOperate(String taskID, AuditBody auditBody);
     }
 
 

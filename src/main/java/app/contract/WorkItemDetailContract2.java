@@ -11,7 +11,7 @@ import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
 
-import reactive.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -53,14 +53,14 @@ public interface WorkItemDetailContract2 {
     }
 
     interface WorkItemDetailModel extends BaseModel {
-        Observable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String taskId);
-        Observable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> requestMap);
-        Observable<InfoResponse<String>> auditTaskOperate(String taskId, AuditBody auditBody);
+        Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String taskId);
+        Flowable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> requestMap);
+        Flowable<InfoResponse<String>> auditTaskOperate(String taskId, AuditBody auditBody);
         /**
          * Returns a raw InfoResponse, unlike auditTaskOperate, so no typed payload comes back from
          * completion.
          */
-        Observable<InfoResponse> completeWorkItemData(String taskId, CompleteItemWorkBody workBody);
+        Flowable<InfoResponse> completeWorkItemData(String taskId, CompleteItemWorkBody workBody);
     }
 
 }

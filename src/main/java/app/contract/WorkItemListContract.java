@@ -7,7 +7,7 @@ import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
 
-import reactive.Observable;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public interface WorkItemListContract {
          * Shares its name and signature with the assignment list model's fetch, so both are built
          * the same way.
          */
-        Observable<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> requestMap);
+        Flowable<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> requestMap);
     }
 
     interface WorkItemListPresenter extends Presenter<WorkItemListView> {

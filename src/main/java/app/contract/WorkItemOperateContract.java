@@ -9,7 +9,7 @@ import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
 
-import reactive.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -51,8 +51,8 @@ public interface WorkItemOperateContract {
     }
 
     interface WorkItemOperateModel extends BaseModel {
-        Observable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String requestTag, Map<String, Object> requestMap);
-        Observable<InfoResponse> completeWorkItemData(String taskId, CompleteItemWorkBody workBody);
+        Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String requestTag, Map<String, Object> requestMap);
+        Flowable<InfoResponse> completeWorkItemData(String taskId, CompleteItemWorkBody workBody);
     }
 
 }

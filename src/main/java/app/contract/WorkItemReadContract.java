@@ -8,7 +8,7 @@ import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
 
-import reactive.Observable;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -46,7 +46,7 @@ public interface WorkItemReadContract {
     }
 
     interface WorkItemReadModel extends BaseModel {
-        Observable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String taskId);
-        Observable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> requestMap);
+        Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String taskId);
+        Flowable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> requestMap);
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import com.lorsara.arms.base.BaseApplication;
-import com.lorsara.arms.di.module.ActivityModule;
+import app.injection.module.ActivityModule;
 import com.lorsara.arms.di.module.ServiceModule;
 
 import util.AppContextHolder;

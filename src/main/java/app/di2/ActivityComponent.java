@@ -53,7 +53,7 @@ import com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemCloseActivity;
 import com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemDetailActivity;
 import com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemDispatchActivity;
 
-import com.lorsara.arms.di.module.ActivityModule;
+import app.injection.module.ActivityModule;
 import dagger.Component;
 import scope.ActivityScope;
 import component.AppComponent;

@@ -17,8 +17,8 @@ import com.lorsara.kServiceApp.feature.view.ui.home.MainActivityMembersInjector;
 import com.lorsara.arms.base.XDaggerActivityInjector;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import component.AppComponent;
-import hm.d_2;
-import hm.m_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import workitem.presenter.MainPresenter;
 
@@ -44,23 +44,23 @@ public final class DaggerActivityComponent implements ActivityComponent2 {
    * with earlier injections.
    */
   private MainDataService createMainDataService() {
-    return new MainDataService(m_2.a(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new MainDataService(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private MainPresenter createMainPresenter() {
-    return new MainPresenter(createMainDataService(), m_2.a(appComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
+    return new MainPresenter(createMainDataService(), Preconditions.checkNotNull(appComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private OwnerInformationService createOwnerInformationService() {
-    return new OwnerInformationService(m_2.a(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new OwnerInformationService(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private CustomerVisitedService createCustomerVisitedService() {
-    return new CustomerVisitedService(m_2.a(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new CustomerVisitedService(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private WelvoVexDataService createWelvoVexDataService() {
-    return new WelvoVexDataService(m_2.a(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    return new WelvoVexDataService(Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -84,7 +84,7 @@ public final class DaggerActivityComponent implements ActivityComponent2 {
    */
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
-    this.rxPermissionsProvider = d_2.a(RxPermissionsModuleFactory.create(builder.activityModule));
+    this.rxPermissionsProvider = DoubleCheck.provider(RxPermissionsModuleFactory.create(builder.activityModule));
   }
 
   @Override
@@ -108,7 +108,7 @@ public final class DaggerActivityComponent implements ActivityComponent2 {
    */
   private MainActivity injectMainActivity(MainActivity instance) {
     XDaggerActivityInjector.injectPresenter(instance, createMainPresenter());
-    MainActivityMembersInjector.injectErrorHandler(instance, m_2.a(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+    MainActivityMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -118,14 +118,14 @@ public final class DaggerActivityComponent implements ActivityComponent2 {
     // Both activities that need permissions take RxPermissions from the provider made in
     // initialize; MainActivity receives none.
     VisitingActionActivityMembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
-    VisitingActionActivityMembersInjector.injectErrorHandler(instance, m_2.a(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+    VisitingActionActivityMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private CustomerTagActivity injectCustomerTagActivity(CustomerTagActivity instance) {
     XDaggerActivityInjector.injectPresenter(instance, createCustomerTagService());
     CustomerTagActivity_MembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
-    CustomerTagActivity_MembersInjector.injectErrorHandler(instance, m_2.a(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+    CustomerTagActivity_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -155,12 +155,12 @@ public final class DaggerActivityComponent implements ActivityComponent2 {
     }
 
     public Builder setActivityModule(RxPermissionsModule activityModule) {
-      this.activityModule = m_2.a(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = m_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

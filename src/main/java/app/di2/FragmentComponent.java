@@ -60,7 +60,7 @@ import com.lorsara.kServiceApp.feature.view.ui.workItem.fragment.WorkItemFragmen
 
 import component.AppComponent;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import workitem.presenter.AlreadyQualifiedTaskPresenter;
 import workitem.presenter.AlreadySendCompletedPresenter;

@@ -35,7 +35,7 @@ import com.lorsara.kServiceApp.feature.view.ui.specialTask.fragment.SpecialTaskF
 import com.lorsara.kServiceApp.feature.view.ui.specialTask.fragment.SpecialTaskPastDueFragment;
 import com.lorsara.kServiceApp.feature.view.ui.workItem.fragment.WorkItemFragment;
 import component.AppComponent;
-import hl.d_2;
+import dagger.Component;
 import scope.ApplicationScope;
 
 /**
@@ -43,7 +43,7 @@ import scope.ApplicationScope;
  * ApplicationScope, unlike ActivityComponent2's ActivityScope.
  */
 @ApplicationScope
-@d_2(a = FragmentModule.class,b = AppComponent.class)
+@Component(modules = FragmentModule.class,dependencies = AppComponent.class)
 public interface FragmentComponent2 {
     /**
      * The overload is picked at compile time from the argument's static type, so pass the concrete

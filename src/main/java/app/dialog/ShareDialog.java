@@ -28,11 +28,11 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import drawable.DrawableUtil;
-import goods.GoodsInfo;
+import model.GoodsInfo;
 import qrcode.QrCodeGenerator;
-import screen.ScreenUtil;
-import share.SharePlatform;
-import text.StringUtils;
+import display.ScreenUtil;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import util.StringUtils;
 
 /**
  * @category :分享好友对话框
@@ -69,22 +69,22 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
      */
     private UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(SharePlatform platform) {
+        public void onStart(SHARE_MEDIA platform) {
             //分享开始的回调
         }
 
         @Override
-        public void onResult(SharePlatform platform) {
+        public void onResult(SHARE_MEDIA platform) {
         }
 
         @Override
-        public void onError(SharePlatform platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             //分享失败的回调
             ToastUtils.show(t.toString());
         }
 
         @Override
-        public void onCancel(SharePlatform platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             //分享取消的回调
             ToastUtils.show("取消了分享");
         }
@@ -205,24 +205,24 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         if (view == wechatButton) {
             UMWeb web = new UMWeb(shareUrl);
-            web.b(goods.getName());
+            web.setTitle(goods.getName());
             UMImage thumb = new UMImage(context, goods.getImageUrl());
             web.setThumb(thumb);
-            web.a(thumbUrl);
+            web.setDescription(thumbUrl);
             new ShareAction(activity)
-                    .setPlatform(SharePlatform.WEIXIN)
+                    .setPlatform(SHARE_MEDIA.WEIXIN)
                     .withMedia(web)
                     .setCallback(shareListener)
                     .share();
         }
         if (view == qqButton) {
             UMWeb web = new UMWeb(shareUrl);
-            web.b(goods.getName());
+            web.setTitle(goods.getName());
             UMImage thumb = new UMImage(context, goods.getImageUrl());
             web.setThumb(thumb);
-            web.a(thumbUrl);
+            web.setDescription(thumbUrl);
             new ShareAction(activity)
-                    .setPlatform(SharePlatform.QQ)
+                    .setPlatform(SHARE_MEDIA.QQ)
                     .withMedia(web)
                     .setCallback(shareListener)
                     .share();
@@ -231,7 +231,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             Bitmap bitmap = captureShareArea();
             UMImage image = new UMImage(context, bitmap);
             new ShareAction(activity)
-                    .setPlatform(SharePlatform.WEIXIN_CIRCLE)
+                    .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                     .withMedia(image)
                     .setCallback(shareListener)
                     .share();
@@ -240,7 +240,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             Bitmap bitmap = captureShareArea();
             UMImage image = new UMImage(context, bitmap);
             new ShareAction(activity)
-                    .setPlatform(SharePlatform.QZONE)
+                    .setPlatform(SHARE_MEDIA.QZONE)
                     .withMedia(image)
                     .setCallback(shareListener)
                     .share();

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() builds a new BrightSpotsPresenter and asks the provider for the service again.
  * Whether the service is shared is up to the provider.
  */
-public final class BrightSpotsPresenterFactory implements hm.e_2 {
+public final class BrightSpotsPresenterFactory implements dagger.internal.Factory {
     private final Provider<CheckTaskService> checkTaskServiceProvider;
 
     public BrightSpotsPresenterFactory(Provider<CheckTaskService> checkTaskServiceProvider) {

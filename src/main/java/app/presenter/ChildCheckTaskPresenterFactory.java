@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() builds a new ChildCheckTaskPresenter and asks the provider for the service again.
  * Whether the service is shared is up to the provider.
  */
-public final class ChildCheckTaskPresenterFactory implements hm.e_2 {
+public final class ChildCheckTaskPresenterFactory implements dagger.internal.Factory {
     private final Provider<CheckTaskService> checkTaskServiceProvider;
 
     public ChildCheckTaskPresenterFactory(Provider<CheckTaskService> checkTaskServiceProvider) {

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() builds a new ThirdCheckTaskPresenter and asks the provider for the service again.
  * Whether the service is shared is up to the provider.
  */
-public final class ThirdCheckTaskPresenterFactory implements hm.e_2 {
+public final class ThirdCheckTaskPresenterFactory implements dagger.internal.Factory {
     private final Provider<CheckTaskService> checkTaskServiceProvider;
 
     public ThirdCheckTaskPresenterFactory(Provider<CheckTaskService> checkTaskServiceProvider) {

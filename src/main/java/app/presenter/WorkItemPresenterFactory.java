@@ -4,7 +4,7 @@ import com.lorsara.kServiceApp.feature.modle.service.WorkItemDataService;
 
 import javax.inject.Provider;
 
-public final class WorkItemPresenterFactory implements hm.e_2 {
+public final class WorkItemPresenterFactory implements dagger.internal.Factory {
     private final Provider<WorkItemDataService> workItemDataServiceProvider;
 
     public WorkItemPresenterFactory(Provider<WorkItemDataService> workItemDataServiceProvider) {

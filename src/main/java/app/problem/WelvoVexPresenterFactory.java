@@ -4,7 +4,7 @@ import com.lorsara.kServiceApp.feature.modle.service.WelvoVexDataService;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Makes a new WelvoVexPresenter on every get(), asking the provider for an WelvoVexDataService

@@ -4,7 +4,7 @@ import com.lorsara.kServiceApp.feature.modle.service.MainDataService;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Makes a new StaffInfoPresenter on every get(), asking the provider for a MainDataService each

@@ -4,7 +4,7 @@ import com.lorsara.kServiceApp.feature.modle.service.SafisfactionSurveryService;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Produces SatisfactionSurveryDetailPresenter, a new one on each get(), with a service taken from

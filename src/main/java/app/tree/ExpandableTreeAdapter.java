@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.node.NodeItemType;
-import app.node.TreeNode;
+import app.tree.node.NodeItemType;
+import app.tree.node.TreeNode;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,11 +5,11 @@ import com.lorsara.kServiceApp.base.ResponseSubscriber;
 import com.lorsara.kServiceApp.feature.modle.uploadFileNet.FileUploadService;
 import com.lorsara.kServiceApp.feature.modle.uploadFileNet.MultipartBuilder;
 import com.lorsara.kServiceApp.feature.modle.uploadFileNet.RetrofitUploadFileBuilder;
-import com.trello.rxlifecycle2.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import hp.l_2;
-import is.b_2;
-import hs.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.List;
@@ -23,21 +23,21 @@ public class FileUploadHelper
     {
 
     /**
-     * Transformer c is applied before scheduling. The upload is subscribed on b_2.b(), and
-     * subscriber receives results on a_2.a().
+     * Transformer c is applied before scheduling. The upload is subscribed on Schedulers.io(), and
+     * subscriber receives results on AndroidSchedulers.mainThread().
      */
-    public static void uploadFiles(List<File> fileList, c_2 c, ResponseSubscriber subscriber)
+    public static void uploadFiles(List<File> fileList, LifecycleTransformer c, ResponseSubscriber subscriber)
         {
         MultipartBody body = MultipartBuilder.filesToMultipartBody(fileList);
         RetrofitUploadFileBuilder.buildRetrofit().create(FileUploadService.class).uploadFileWithRequestBody(body).compose(c).subscribeOn
-                (b_2.b()).observeOn(a_2.a()).subscribe(subscriber);
+                (Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         }
 
     /**
      * Returns the call with no transformer or schedulers applied. The caller chooses threads and
      * subscribes.
      */
-    public static l_2<InfoResponse<List<String>>> buildUploadCall(List<File> fileList)
+    public static Flowable<InfoResponse<List<String>>> buildUploadCall(List<File> fileList)
         {
         MultipartBody body = MultipartBuilder.filesToMultipartBody(fileList);
         return RetrofitUploadFileBuilder.buildRetrofit().create(FileUploadService.class).uploadFileWithRequestBody(body);

@@ -8,7 +8,7 @@ import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.ui.BaseWebViewActivity;
 
 import app.dialog.ClauseDialog;
-import db.AppCacheManager;
+import manager.AppCacheManager;
 import db.SpUtils;
 
 public class PrivacyClauseDialog

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.lorsara.kServiceApp.feature.modle.entity.TokenEntity;
 
 import db.SpUtils;
-import de.CryptoHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -8,7 +8,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.customerVisited.TobeVisitedE
 import contract.BaseModel;
 import contract.LifecycleView;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Declared as a class that only holds nested interfaces for the to-be-visited list.
@@ -16,11 +16,11 @@ import hp.l_2;
 public class TobeVisitedListContract {
 
     interface Model extends BaseModel {
-        l_2<InfoResponse<PageData<TobeVisitedEntity>>> loadAlreadyVisited(int areaId, int groupId);
+        Flowable<InfoResponse<PageData<TobeVisitedEntity>>> loadAlreadyVisited(int areaId, int groupId);
         /**
          * Takes the same area and group keys as loadAlreadyVisited, plus a type filter.
          */
-        l_2<InfoResponse<PageData<TobeVisitedEntity>>> loadTobeVisitedFiltered(int areaId, int groupId, int type);
+        Flowable<InfoResponse<PageData<TobeVisitedEntity>>> loadTobeVisitedFiltered(int areaId, int groupId, int type);
     }
 
     public interface Presenter extends contract.Presenter<View2> {

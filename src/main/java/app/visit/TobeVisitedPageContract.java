@@ -7,7 +7,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.customerVisited.TobeVisitedE
 import contract.BaseModel;
 import contract.LifecycleView;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Contract for one page of to-be-visited entries, selected by type and page index.
@@ -18,7 +18,7 @@ public class TobeVisitedPageContract {
         /**
          * The caller passes no page size, only which page to load.
          */
-        l_2<InfoResponse<PageData<TobeVisitedEntity>>> loadTobeVisitedPage(int type, int pageIndex);
+        Flowable<InfoResponse<PageData<TobeVisitedEntity>>> loadTobeVisitedPage(int type, int pageIndex);
     }
 
     public interface Presenter extends contract.Presenter<View2> {

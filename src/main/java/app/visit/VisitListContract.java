@@ -14,7 +14,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.welvoVex.SearchRoomNumberEnt
 import contract.BaseModel;
 import contract.LifecycleView;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 
@@ -30,23 +30,23 @@ public interface VisitListContract {
      */
     interface Model extends BaseModel {
         // Get list of groups
-        l_2<InfoResponse<PageData<GroupEntity>>> loadGroups(int areaId);
+        Flowable<InfoResponse<PageData<GroupEntity>>> loadGroups(int areaId);
 
         // Get list of buildings
-        l_2<InfoResponse<PageData<BuildingEntity>>> loadBuildings(int areaId, int groupId);
+        Flowable<InfoResponse<PageData<BuildingEntity>>> loadBuildings(int areaId, int groupId);
 
         /**
          * Paged by pageIndex and pageSize within one area and group.
          */
-        l_2<InfoResponse<PageData<VisitedItemEntity>>> loadVisitedItems(int areaId, int groupId, int pageIndex, int pageSize);
+        Flowable<InfoResponse<PageData<VisitedItemEntity>>> loadVisitedItems(int areaId, int groupId, int pageIndex, int pageSize);
 
-        l_2<InfoResponse<Object>> submitVisit(VisitedActionBody body);
+        Flowable<InfoResponse<Object>> submitVisit(VisitedActionBody body);
 
         // Get list of houses
-        l_2<InfoResponse<PageData<HouseEntity>>> loadHouses(int buildingId);
+        Flowable<InfoResponse<PageData<HouseEntity>>> loadHouses(int buildingId);
 
         // Get owner information
-        l_2<InfoResponse<OwnerInformationEntity>> loadOwnerInfo(int buildingId);
+        Flowable<InfoResponse<OwnerInformationEntity>> loadOwnerInfo(int buildingId);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.welvoVex.SearchRoomNumberEnt
 import contract.BaseModel;
 import contract.LifecycleView;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Contract for the selection screen, which narrows a visit by group, building and house and then
@@ -23,28 +23,28 @@ public interface VisitSelectionContract {
 
     interface Model extends BaseModel {
         // Get list of groups
-        l_2<InfoResponse<PageData<GroupEntity>>> loadGroups(int areaId);
+        Flowable<InfoResponse<PageData<GroupEntity>>> loadGroups(int areaId);
 
         // Get list of buildings
-        l_2<InfoResponse<PageData<BuildingEntity>>> loadBuildings(int areaId, int groupId);
+        Flowable<InfoResponse<PageData<BuildingEntity>>> loadBuildings(int areaId, int groupId);
 
         /**
          * Unlike VisitListContract, visited items here are keyed by building and house, not by
          * area and group.
          */
-        l_2<InfoResponse<PageData<VisitedItemEntity>>> loadVisitedItems(int buildingId, int houseId, int pageIndex, int pageSize);
+        Flowable<InfoResponse<PageData<VisitedItemEntity>>> loadVisitedItems(int buildingId, int houseId, int pageIndex, int pageSize);
 
         /**
          * The response payload is typed Object, so callers can rely only on the InfoResponse
          * wrapper.
          */
-        l_2<InfoResponse<Object>> submitVisit(VisitedActionBody body);
+        Flowable<InfoResponse<Object>> submitVisit(VisitedActionBody body);
 
         // Get list of houses
-        l_2<InfoResponse<PageData<HouseEntity>>> loadHouses(int buildingId);
+        Flowable<InfoResponse<PageData<HouseEntity>>> loadHouses(int buildingId);
 
         // Get owner information
-        l_2<InfoResponse<OwnerInformationEntity>> loadOwnerInfo(int houseId);
+        Flowable<InfoResponse<OwnerInformationEntity>> loadOwnerInfo(int houseId);
     }
 
     interface Presenter extends contract.Presenter<View2> {

@@ -6,7 +6,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.customerVisited.VisitedDetai
 import contract.BaseModel;
 import contract.LifecycleView;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Contract for the details of a single visit, looked up by its id.
@@ -17,7 +17,7 @@ public interface VisitedDetailsContract {
         /**
          * Returns one entity, not a page.
          */
-        l_2<InfoResponse<VisitedDetailsEntity>> loadVisitedDetails(int id);
+        Flowable<InfoResponse<VisitedDetailsEntity>> loadVisitedDetails(int id);
     }
 
     interface Presenter extends contract.Presenter<View2> {

@@ -8,7 +8,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.welvoVex.SecondChildProblemC
 
 import contract.BaseModel;
 import contract.LifecycleView;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -24,20 +24,20 @@ public interface ProblemCategory {
          * swapped pair still compiles. For example, loadParentProblemCategories takes parentId
          * first, but this method takes companyId first.
          */
-        l_2<InfoResponse<PageData<ParentProblemCategoryEntity>>> getProblemCategoryList(
+        Flowable<InfoResponse<PageData<ParentProblemCategoryEntity>>> getProblemCategoryList(
                 int companyId,
                 int parentId,
                 int pageNum,
                 int type);
 
-        l_2<InfoResponse<PageData<SecondChildProblemCategoryEntity>>> getSecondChildProblemCategoryList(
+        Flowable<InfoResponse<PageData<SecondChildProblemCategoryEntity>>> getSecondChildProblemCategoryList(
                 int companyId,
                 int firstParentId,
                 int parentId,
                 int pageNum,
                 int type, int level);
 
-        l_2<InfoResponse<PageData<ChildProblemCategoryEntity>>> getChildProblemCategoryList(
+        Flowable<InfoResponse<PageData<ChildProblemCategoryEntity>>> getChildProblemCategoryList(
                 int companyId,
                 int secondParentId,
                 int parentId,

@@ -13,7 +13,7 @@ import com.lorsara.lib_ui.widget.wheelpicker.data.DataListEntity;
 
 import contract.BaseModel;
 import contract.LifecycleView;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,22 +25,22 @@ import java.util.List;
 public interface WelvoVexLookup {
 
     interface Model extends BaseModel {
-        l_2<InfoResponse<WelvoVexResult>> valetMaintenance(ValetMaintenanceBody valetMaintenanceBody);
+        Flowable<InfoResponse<WelvoVexResult>> valetMaintenance(ValetMaintenanceBody valetMaintenanceBody);
 
-        l_2<InfoResponse<PageData<GroupEntity>>> getGroupData(int pageNum);
+        Flowable<InfoResponse<PageData<GroupEntity>>> getGroupData(int pageNum);
 
         /**
          * companyId comes before groupId. Both are ints, and loadBuildingData keeps the same
          * order.
          */
-        l_2<InfoResponse<PageData<BuildingEntity>>> getBuildingsData(int companyId, int groupId);
+        Flowable<InfoResponse<PageData<BuildingEntity>>> getBuildingsData(int companyId, int groupId);
 
-        l_2<InfoResponse<PageData<HouseEntity>>> getHouseData(int buildingId);
+        Flowable<InfoResponse<PageData<HouseEntity>>> getHouseData(int buildingId);
 
         /**
          * Owner information is keyed by building id, the same key as getHouseData.
          */
-        l_2<InfoResponse<OwnerInformationEntity>> getOwnerInformation(int buildingId);
+        Flowable<InfoResponse<OwnerInformationEntity>> getOwnerInformation(int buildingId);
     }
 
     /**

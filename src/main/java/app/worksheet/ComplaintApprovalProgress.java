@@ -5,7 +5,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.oderSheet.ComplainApprovalPr
 
 import contract.BaseModel;
 import contract.LifecycleView;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Contract for the complaint approval progress screen: one fetch by repair id, one entity shown.
@@ -16,7 +16,7 @@ public interface ComplaintApprovalProgress {
         /**
          * Progress is looked up by repair id, not by worksheet id.
          */
-        l_2<InfoResponse<ComplainApprovalProgressEntity>> getComplaintApprovalProgress(int repairId);
+        Flowable<InfoResponse<ComplainApprovalProgressEntity>> getComplaintApprovalProgress(int repairId);
     }
 
     interface View2<T> extends LifecycleView {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import contract.BaseModel;
 import contract.LifecycleView;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 投诉无效
@@ -20,7 +20,7 @@ public interface ComplaintDisable {
          * Takes only the request body; the file list given to disableWithFiles has no parameter
          * here.
          */
-        l_2<InfoResponse<Object>> applyForDisable(ApplicationInvalidComplaintBody applicationInvalidComplaintBody);
+        Flowable<InfoResponse<Object>> applyForDisable(ApplicationInvalidComplaintBody applicationInvalidComplaintBody);
 
     }
 

@@ -6,17 +6,17 @@ import com.lorsara.kServiceApp.feature.modle.entity.oderSheet.ComplainSheetDetai
 
 import contract.BaseModel;
 import contract.LifecycleView;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 public interface ComplaintSheetDetails {
 
     interface Model extends BaseModel {
-        l_2<InfoResponse<ComplainSheetDetailsEntity>> getComplaintSheetDetails(int repairId);
+        Flowable<InfoResponse<ComplainSheetDetailsEntity>> getComplaintSheetDetails(int repairId);
         /**
          * Argument order is role, repair id, pass flag, refusal reason. The presenter's approve
          * uses the same order, and the three ints are not checked by type.
          */
-        l_2<InfoResponse<ApprovalComplainEntity>> approval(int worksheetRole,int repairId, int pass, String refuseReason);
+        Flowable<InfoResponse<ApprovalComplainEntity>> approval(int worksheetRole,int repairId, int pass, String refuseReason);
 
     }
 

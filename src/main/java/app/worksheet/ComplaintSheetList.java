@@ -5,7 +5,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.oderSheet.ComplainSheetEntit
 
 import contract.BaseModel;
 import contract.LifecycleView;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 public interface ComplaintSheetList {
 
@@ -14,7 +14,7 @@ public interface ComplaintSheetList {
          * All four arguments are ints, so keep the order role, page, size, type; swapped values
          * still compile.
          */
-        l_2<InfoResponse<ComplainSheetEntity>> getComplaintSheetList(int worksheetRole, int page, int size, int worksheetType);
+        Flowable<InfoResponse<ComplainSheetEntity>> getComplaintSheetList(int worksheetRole, int page, int size, int worksheetType);
     }
 
     interface View2<T> extends LifecycleView {

@@ -5,7 +5,7 @@ import com.lorsara.kServiceApp.feature.modle.body.DelayAuditBody;
 
 import contract.BaseModel;
 import contract.LifecycleView;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 public interface DelayAudit {
 
@@ -14,7 +14,7 @@ public interface DelayAudit {
          * Keyed by worksheet id, while the presenter's delayAudit receives a token instead; both
          * share the same body type.
          */
-        l_2<InfoResponse<Object>> submitDelayAudit(int worksheetId, DelayAuditBody delayAuditBody);
+        Flowable<InfoResponse<Object>> submitDelayAudit(int worksheetId, DelayAuditBody delayAuditBody);
     }
 
     interface View2<T> extends LifecycleView {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import contract.BaseModel;
 import contract.LifecycleView;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 public interface Dispatch {
 
@@ -18,7 +18,7 @@ public interface Dispatch {
          * Dispatch is posted per worksheet id with a DispatchBody; the response payload is typed
          * only as Object.
          */
-        l_2<InfoResponse<Object>> dispatch(int worksheetId, DispatchBody dispatchBody);
+        Flowable<InfoResponse<Object>> dispatch(int worksheetId, DispatchBody dispatchBody);
     }
 
     interface View2<T> extends LifecycleView {

@@ -5,7 +5,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.oderSheet.DistributeLeaflets
 
 import contract.BaseModel;
 import contract.LifecycleView;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 public interface DistributeLeaflets {
 
@@ -14,7 +14,7 @@ public interface DistributeLeaflets {
          * Building id is a String while batch id and page number are ints, so only those two ints
          * can be swapped unnoticed.
          */
-        l_2<InfoResponse<DistributeLeafletsEntity>> getDistributeLeafletsList(String buildingId, int batchId, int pageNum);
+        Flowable<InfoResponse<DistributeLeafletsEntity>> getDistributeLeafletsList(String buildingId, int batchId, int pageNum);
     }
 
     interface View2<T> extends LifecycleView {

@@ -7,7 +7,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.worksheet.WorkSheetDetailEnt
 
 import contract.BaseModel;
 import contract.LifecycleView;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 /**
  * The model only fetches by worksheet id; approval goes through the presenter with a
@@ -20,7 +20,7 @@ public interface OrderDetails {
          * Returns OrderDetailsEntity, while the view's showWorkSheetDetail takes a
          * WorkSheetDetailEntity.
          */
-        l_2<InfoResponse<OrderDetailsEntity>> getOrderDetails(int worksheetId);
+        Flowable<InfoResponse<OrderDetailsEntity>> getOrderDetails(int worksheetId);
     }
 
     interface View2<T> extends LifecycleView {

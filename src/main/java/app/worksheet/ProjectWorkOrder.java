@@ -6,7 +6,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.oderSheet.ProjectWorkOrderEn
 
 import contract.BaseModel;
 import contract.LifecycleView;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Holds two independent trios: Model, View2 and Presenter for approval; Model2, View22 and
@@ -15,12 +15,12 @@ import hp.l_2;
 public interface ProjectWorkOrder {
 
     interface Model extends BaseModel {
-        l_2<InfoResponse<String>> approval(ProjectWorkApprovalEntity projectWorkApprovalEntity);
+        Flowable<InfoResponse<String>> approval(ProjectWorkApprovalEntity projectWorkApprovalEntity);
 
     }
     interface Model2 extends BaseModel {
 
-        l_2<InfoResponse<ProjectWorkOrderEntity>> getProjectWorkOrderList(String token, int workRole, int page);
+        Flowable<InfoResponse<ProjectWorkOrderEntity>> getProjectWorkOrderList(String token, int workRole, int page);
     }
 
     interface View2<T> extends LifecycleView {

@@ -5,7 +5,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.oderSheet.RobWorkSheetDetail
 
 import contract.BaseModel;
 import contract.LifecycleView;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 public interface RobWorkSheetDetails {
 
@@ -13,7 +13,7 @@ public interface RobWorkSheetDetails {
         /**
          * Detail is fetched by worksheet id alone.
          */
-        l_2<InfoResponse<RobWorkSheetDetailEntity>> getRobWorkSheetDetail(int worksheetId);
+        Flowable<InfoResponse<RobWorkSheetDetailEntity>> getRobWorkSheetDetail(int worksheetId);
 
     }
 

@@ -6,7 +6,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.oderSheet.RobWorkSheetEntity
 
 import contract.BaseModel;
 import contract.LifecycleView;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 public interface RobWorkSheetList {
 
@@ -15,7 +15,7 @@ public interface RobWorkSheetList {
          * cantRobId is a String, unlike the int role and page. The PageData wrapper reaches the
          * view unchanged.
          */
-        l_2<InfoResponse<PageData<RobWorkSheetEntity>>> getRobWorkSheetList(int worksheetRole, int page, String cantRobId);
+        Flowable<InfoResponse<PageData<RobWorkSheetEntity>>> getRobWorkSheetList(int worksheetRole, int page, String cantRobId);
     }
 
     interface View2<T> extends LifecycleView {

@@ -7,7 +7,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.worksheet.WorkSheetDetailEnt
 
 import contract.BaseModel;
 import contract.LifecycleView;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 public interface WorkOrderDetails {
 
@@ -16,7 +16,7 @@ public interface WorkOrderDetails {
          * Same entity type and key as OrderDetails.getOrderDetails; the view, though, is handed a
          * WorkSheetDetailEntity.
          */
-        l_2<InfoResponse<OrderDetailsEntity>> getWorkOrderDetails(int worksheetId);
+        Flowable<InfoResponse<OrderDetailsEntity>> getWorkOrderDetails(int worksheetId);
     }
 
     interface View2<T> extends LifecycleView {

@@ -5,7 +5,7 @@ import com.lorsara.kServiceApp.feature.modle.worksheet.WorkOrderScheduleDataServ
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on every get(). It holds no instance, so a caller that wants one shared

@@ -4,7 +4,7 @@ import com.lorsara.kServiceApp.feature.modle.service.ZaldaVelService;
 
 import javax.inject.Provider;
 
-import storage.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() creates a new AuditTaskPresenter from a fresh provider lookup; nothing is cached.

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bj.c_2;
-import bj.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.modle.entity.equipment.ZaldaVelItemDataEntity;
 import com.lorsara.kServiceApp.feature.view.ui.equipment.activity.EAFWebActivity;
@@ -20,7 +20,7 @@ import java.util.List;
  * Same row logic as the maintenance adapter, except that tv_title6 shows meter points and the
  * details link opens the meter-reading record.
  */
-public class MeterReadingTaskAdapter extends c_2<ZaldaVelItemDataEntity.ItemBean, f_2> {
+public class MeterReadingTaskAdapter extends BaseQuickAdapter<ZaldaVelItemDataEntity.ItemBean, BaseViewHolder> {
 
     private Context context;
     private String status;
@@ -32,36 +32,36 @@ public class MeterReadingTaskAdapter extends c_2<ZaldaVelItemDataEntity.ItemBean
     }
 
     @Override
-    protected void a(f_2 helper, final ZaldaVelItemDataEntity.ItemBean item) {
-        helper.a(R.id.tv_title1, "标题：" + item.getDescription());
-        helper.a(R.id.tv_status, getStatusText(status));
-        helper.a(R.id.tv_title2, "责任人：" + item.getEmployeeName());
-        helper.a(R.id.tv_title3, "发布时间：" + item.getCreatedIn());
-        helper.a(R.id.tv_title4, "规定完成时间：" + item.getRequiredTime());
+    protected void convert(BaseViewHolder helper, final ZaldaVelItemDataEntity.ItemBean item) {
+        helper.setText(R.id.tv_title1, "标题：" + item.getDescription());
+        helper.setText(R.id.tv_status, getStatusText(status));
+        helper.setText(R.id.tv_title2, "责任人：" + item.getEmployeeName());
+        helper.setText(R.id.tv_title3, "发布时间：" + item.getCreatedIn());
+        helper.setText(R.id.tv_title4, "规定完成时间：" + item.getRequiredTime());
         // The point count, six spaces, then pointCountStr. For example, 12 and "a" give "抄表点：12
         // a".
-        helper.a(R.id.tv_title6, "抄表点：" + item.getPointCount() + "      " + item.getPointCountStr());
+        helper.setText(R.id.tv_title6, "抄表点：" + item.getPointCount() + "      " + item.getPointCountStr());
         // tv_title5 visibility is set here first and may be overridden by updateStatusIcon below.
         if ("complete".equals(status)) {
-            helper.b(R.id.tv_title5).setVisibility(View.VISIBLE);
-            helper.b(R.id.ll_view_details).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_title5).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ll_view_details).setVisibility(View.VISIBLE);
 
-            ((TextView) helper.b(R.id.tv_status)).setTextColor(context.getResources().getColor(R.color.common_button_orange_normal));
+            ((TextView) helper.getView(R.id.tv_status)).setTextColor(context.getResources().getColor(R.color.common_button_orange_normal));
         } else if ("todo".equals(status)) {
-            helper.b(R.id.tv_title5).setVisibility(View.GONE);
-            helper.b(R.id.ll_view_details).setVisibility(View.GONE);
+            helper.getView(R.id.tv_title5).setVisibility(View.GONE);
+            helper.getView(R.id.ll_view_details).setVisibility(View.GONE);
 
-            ((TextView) helper.b(R.id.tv_status)).setTextColor(context.getResources().getColor(R.color.common_button_orange_normal));
+            ((TextView) helper.getView(R.id.tv_status)).setTextColor(context.getResources().getColor(R.color.common_button_orange_normal));
         } else if ("closed".equals(status)) {
-            helper.b(R.id.tv_title5).setVisibility(View.VISIBLE);
-            helper.b(R.id.ll_view_details).setVisibility(View.GONE);
+            helper.getView(R.id.tv_title5).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ll_view_details).setVisibility(View.GONE);
 
-            ((TextView) helper.b(R.id.tv_status)).setTextColor(context.getResources().getColor(R.color.common_text_gray_dark));
+            ((TextView) helper.getView(R.id.tv_status)).setTextColor(context.getResources().getColor(R.color.common_text_gray_dark));
         }
         // Must stay after the status branch. Default-group states hide tv_title5 regardless of the
         // list status.
         updateStatusIcon(helper, item);
-        helper.b(R.id.ll_view_details).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.ll_view_details).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Arguments fill eaf_task_record_meter_reading_url in the order id, token, project
@@ -71,7 +71,7 @@ public class MeterReadingTaskAdapter extends c_2<ZaldaVelItemDataEntity.ItemBean
                 EAFWebActivity.start(context, url);
             }
         });
-        helper.b(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Same URL as the maintenance list: origin type, id, token, project id, in that
@@ -96,7 +96,7 @@ public class MeterReadingTaskAdapter extends c_2<ZaldaVelItemDataEntity.ItemBean
     }
 
 
-    private void updateStatusIcon(f_2 helper, ZaldaVelItemDataEntity.ItemBean taskItemDataEntity) {
+    private void updateStatusIcon(BaseViewHolder helper, ZaldaVelItemDataEntity.ItemBean taskItemDataEntity) {
         switch (taskItemDataEntity.getWorksheetState()) {
             // Listed states act the same as any unlisted one: icon and tv_title5 hidden.
             case 1:
@@ -109,41 +109,41 @@ public class MeterReadingTaskAdapter extends c_2<ZaldaVelItemDataEntity.ItemBean
             case 17:
             case 19:
             default:
-                helper.b(R.id.iv_status).setVisibility(View.GONE);
-                helper.b(R.id.tv_title5).setVisibility(View.GONE);
+                helper.getView(R.id.iv_status).setVisibility(View.GONE);
+                helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                 break;
             // Sets the text only. Visibility stays as chosen by status.
             case 2:
-                helper.b(R.id.iv_status).setVisibility(View.GONE);
-                helper.a(R.id.tv_title5, "完成时间：" + taskItemDataEntity.getCompleteTime());
+                helper.getView(R.id.iv_status).setVisibility(View.GONE);
+                helper.setText(R.id.tv_title5, "完成时间：" + taskItemDataEntity.getCompleteTime());
                 break;
             // States 5, 8 and 14 leave tv_title5 untouched.
             case 5:
-                helper.b(R.id.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView) helper.b(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
                 break;
             case 8:
-                helper.b(R.id.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView) helper.b(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
                 break;
             case 9: //已转单
-                helper.b(R.id.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView) helper.b(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_zhuandan);
-                helper.a(R.id.tv_title5, "转单时间：" + taskItemDataEntity.getProcessTime());
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_zhuandan);
+                helper.setText(R.id.tv_title5, "转单时间：" + taskItemDataEntity.getProcessTime());
                 break;
             case 14:  //已延期
-                helper.b(R.id.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView) helper.b(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
                 break;
             case 20:
-                helper.b(R.id.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView) helper.b(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
-                helper.a(R.id.tv_title5, "完成时间：" + taskItemDataEntity.getCompleteTime());
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                helper.setText(R.id.tv_title5, "完成时间：" + taskItemDataEntity.getCompleteTime());
                 break;
             case 21:
-                helper.b(R.id.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView) helper.b(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
-                helper.a(R.id.tv_title5, "完成时间：" + taskItemDataEntity.getCompleteTime());
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
+                helper.setText(R.id.tv_title5, "完成时间：" + taskItemDataEntity.getCompleteTime());
                 break;
         }
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bj.c_2;
-import bj.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.EafWorkSheet;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Work-sheet rows have no worksheet-state icon, so tv_title5's visibility depends only on the
  * adapter status.
  */
-public class WorkSheetAdapter extends c_2<EafWorkSheet, f_2> {
+public class WorkSheetAdapter extends BaseQuickAdapter<EafWorkSheet, BaseViewHolder> {
 
     private Context context;
     private String status;
@@ -30,34 +30,34 @@ public class WorkSheetAdapter extends c_2<EafWorkSheet, f_2> {
     }
 
     @Override
-    protected void a(f_2 helper, EafWorkSheet item) {
-        helper.a(R.id.tv_title1, "标题：" + item.getDescription());
-        helper.a(R.id.tv_status, getStatusText(status));
-        helper.a(R.id.tv_title2, "责任人：" + item.getEmployeeName());
-        helper.a(R.id.tv_title3, "发布时间：" + item.getCreatedIn());
+    protected void convert(BaseViewHolder helper, EafWorkSheet item) {
+        helper.setText(R.id.tv_title1, "标题：" + item.getDescription());
+        helper.setText(R.id.tv_status, getStatusText(status));
+        helper.setText(R.id.tv_title2, "责任人：" + item.getEmployeeName());
+        helper.setText(R.id.tv_title3, "发布时间：" + item.getCreatedIn());
         // For example, handTime 2 with unit 2 gives "完成时效：2天". An unknown unit leaves the number
         // with no unit.
-        helper.a(R.id.tv_title4, "完成时效：" + item.getHandTime() + getUnitText(item.getHandTimeUnit()));
+        helper.setText(R.id.tv_title4, "完成时效：" + item.getHandTime() + getUnitText(item.getHandTimeUnit()));
 
         setOriginDetail(helper, item);
-        ImageView checkView = (ImageView) helper.b(R.id.iv_check);
-        helper.a(new int[]{R.id.iv_check});
+        ImageView checkView = (ImageView) helper.getView(R.id.iv_check);
+        helper.addOnClickListener(new int[]{R.id.iv_check});
 
         if ("complete".equals(status)) {
-            ((TextView) helper.b(R.id.tv_status)).setTextColor(context.getResources().getColor
+            ((TextView) helper.getView(R.id.tv_status)).setTextColor(context.getResources().getColor
                     (R.color.common_button_orange_normal));
-            helper.b(R.id.tv_title5).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_title5).setVisibility(View.VISIBLE);
         } else if ("todo".equals(status)) {
-            ((TextView) helper.b(R.id.tv_status)).setTextColor(context.getResources().getColor
+            ((TextView) helper.getView(R.id.tv_status)).setTextColor(context.getResources().getColor
                     (R.color.common_button_orange_normal));
-            helper.b(R.id.tv_title5).setVisibility(View.GONE);
+            helper.getView(R.id.tv_title5).setVisibility(View.GONE);
 
         } else if ("closed".equals(status)) {
-            ((TextView) helper.b(R.id.tv_status)).setTextColor(context.getResources().getColor
+            ((TextView) helper.getView(R.id.tv_status)).setTextColor(context.getResources().getColor
                     (R.color.common_text_gray_dark));
-            helper.b(R.id.tv_title5).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_title5).setVisibility(View.VISIBLE);
         }
-        helper.a(new int[]{R.id.btn_submit});
+        helper.addOnClickListener(new int[]{R.id.btn_submit});
     }
 
     /**
@@ -104,19 +104,19 @@ public class WorkSheetAdapter extends c_2<EafWorkSheet, f_2> {
      * Only origin types 3 to 6 write tv_title6. Types 3 and 6 show the device name, while 4 and 5
      * show the area name. Other types leave tv_title6 unset by this method.
      */
-    private void setOriginDetail(f_2 helper, EafWorkSheet item) {
+    private void setOriginDetail(BaseViewHolder helper, EafWorkSheet item) {
         switch (item.getOriginType()) {
             case 3:
-                helper.a(R.id.tv_title6, "保养设备：" + item.getDeviceName());
+                helper.setText(R.id.tv_title6, "保养设备：" + item.getDeviceName());
                 break;
             case 4:
-                helper.a(R.id.tv_title6, "报事地址：" + item.getAreaName());
+                helper.setText(R.id.tv_title6, "报事地址：" + item.getAreaName());
                 break;
             case 5:
-                helper.a(R.id.tv_title6, "维修地址：" + item.getAreaName());
+                helper.setText(R.id.tv_title6, "维修地址：" + item.getAreaName());
                 break;
             case 6:
-                helper.a(R.id.tv_title6, "告警设备：" + item.getDeviceName());
+                helper.setText(R.id.tv_title6, "告警设备：" + item.getDeviceName());
                 break;
             default:
                 break;

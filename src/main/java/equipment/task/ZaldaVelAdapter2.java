@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bj.c_2;
-import bj.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.modle.entity.equipment.ZaldaVelItemDataEntity;
 import com.lorsara.kServiceApp.feature.view.ui.equipment.activity.EAFWebActivity;
@@ -20,8 +20,8 @@ import java.util.List;
  * Row adapter for equipment maintenance tasks. Every row shares the one status given at
  * construction. The icon and the 完成时间/转单时间 line follow each item's own worksheet state.
  */
-public class ZaldaVelAdapter2 extends c_2<ZaldaVelItemDataEntity.ItemBean,
-        f_2> {
+public class ZaldaVelAdapter2 extends BaseQuickAdapter<ZaldaVelItemDataEntity.ItemBean,
+        BaseViewHolder> {
 
     private Context context;
     private String status;
@@ -34,37 +34,37 @@ public class ZaldaVelAdapter2 extends c_2<ZaldaVelItemDataEntity.ItemBean,
     }
 
     @Override
-    protected void a(f_2 helper, final ZaldaVelItemDataEntity.ItemBean item) {
-        helper.a(R.id.tv_title1, "标题：" + item.getDescription());
-        helper.a(R.id.tv_status, getStatusText(status));
-        helper.a(R.id.tv_title2, "责任人：" + item.getEmployeeName());
-        helper.a(R.id.tv_title3, "发布时间：" + item.getCreatedIn());
-        helper.a(R.id.tv_title4, "规定完成时间：" + item.getRequiredTime());
-        helper.a(R.id.tv_title6, "保养设备：" + item.getDeviceName());
+    protected void convert(BaseViewHolder helper, final ZaldaVelItemDataEntity.ItemBean item) {
+        helper.setText(R.id.tv_title1, "标题：" + item.getDescription());
+        helper.setText(R.id.tv_status, getStatusText(status));
+        helper.setText(R.id.tv_title2, "责任人：" + item.getEmployeeName());
+        helper.setText(R.id.tv_title3, "发布时间：" + item.getCreatedIn());
+        helper.setText(R.id.tv_title4, "规定完成时间：" + item.getRequiredTime());
+        helper.setText(R.id.tv_title6, "保养设备：" + item.getDeviceName());
         // The status branch sets tv_title5's visibility first. updateStatusIcon runs afterwards
         // and may hide it again, so this order has to stay.
         if ("complete".equals(status)) {
-            ((TextView) helper.b(R.id.tv_status)).setTextColor(context.getResources().getColor
+            ((TextView) helper.getView(R.id.tv_status)).setTextColor(context.getResources().getColor
                     (R.color.common_button_orange_normal));
-            helper.b(R.id.ll_view_details).setVisibility(View.VISIBLE);
-            helper.b(R.id.tv_title5).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ll_view_details).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_title5).setVisibility(View.VISIBLE);
         } else if ("todo".equals(status)) {
-            ((TextView) helper.b(R.id.tv_status)).setTextColor(context.getResources().getColor
+            ((TextView) helper.getView(R.id.tv_status)).setTextColor(context.getResources().getColor
                     (R.color.common_button_orange_normal));
-            helper.b(R.id.ll_view_details).setVisibility(View.GONE);
-            helper.b(R.id.tv_title5).setVisibility(View.GONE);
+            helper.getView(R.id.ll_view_details).setVisibility(View.GONE);
+            helper.getView(R.id.tv_title5).setVisibility(View.GONE);
 
         } else if ("closed".equals(status)) {
-            ((TextView) helper.b(R.id.tv_status)).setTextColor(context.getResources().getColor
+            ((TextView) helper.getView(R.id.tv_status)).setTextColor(context.getResources().getColor
                     (R.color.common_text_gray_dark));
-            helper.b(R.id.ll_view_details).setVisibility(View.GONE);
-            helper.b(R.id.tv_title5).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ll_view_details).setVisibility(View.GONE);
+            helper.getView(R.id.tv_title5).setVisibility(View.VISIBLE);
         }
         // Must come after the status branch. States in the default group hide tv_title5 even in
         // complete or closed lists. States 2, 9, 20 and 21 fill its text but keep the visibility
         // chosen above.
         updateStatusIcon(helper, item);
-        helper.b(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Token and project id are read when the row is tapped, not when it is bound. The
@@ -78,7 +78,7 @@ public class ZaldaVelAdapter2 extends c_2<ZaldaVelItemDataEntity.ItemBean,
                 EAFWebActivity.start(context, url);
             }
         });
-        helper.b(R.id.ll_view_details).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.ll_view_details).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Same pattern with eaf_task_record_maintenance_url, which takes id, token and
@@ -108,7 +108,7 @@ public class ZaldaVelAdapter2 extends c_2<ZaldaVelItemDataEntity.ItemBean,
     }
 
 
-    private void updateStatusIcon(f_2 helper, ZaldaVelItemDataEntity.ItemBean taskItemDataEntity) {
+    private void updateStatusIcon(BaseViewHolder helper, ZaldaVelItemDataEntity.ItemBean taskItemDataEntity) {
         switch (taskItemDataEntity.getWorksheetState()) {
             // These listed states behave exactly like any unlisted value: icon and tv_title5 both
             // hidden.
@@ -122,44 +122,44 @@ public class ZaldaVelAdapter2 extends c_2<ZaldaVelItemDataEntity.ItemBean,
             case 17:
             case 19:
             default:
-                helper.b(R.id.iv_status).setVisibility(View.GONE);
-                helper.b(R.id.tv_title5).setVisibility(View.GONE);
+                helper.getView(R.id.iv_status).setVisibility(View.GONE);
+                helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                 break;
             // Leaves tv_title5's visibility as the status branch set it, so the time shows only in
             // complete or closed lists.
             case 2:
-                helper.b(R.id.iv_status).setVisibility(View.GONE);
-                helper.a(R.id.tv_title5, "完成时间：" + taskItemDataEntity.getCompleteTime());
+                helper.getView(R.id.iv_status).setVisibility(View.GONE);
+                helper.setText(R.id.tv_title5, "完成时间：" + taskItemDataEntity.getCompleteTime());
                 break;
             // States 5, 8 and 14 show an icon but do not touch tv_title5 at all.
             case 5:
-                helper.b(R.id.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView) helper.b(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
                 break;
             case 8:
-                helper.b(R.id.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView) helper.b(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
                 break;
             case 9: //已转单
-                helper.b(R.id.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView) helper.b(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_zhuandan);
-                helper.a(R.id.tv_title5, "转单时间：" + taskItemDataEntity.getProcessTime());
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_zhuandan);
+                helper.setText(R.id.tv_title5, "转单时间：" + taskItemDataEntity.getProcessTime());
                 break;
             case 14:  //已延期
-                helper.b(R.id.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView) helper.b(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
                 break;
             // States 20 and 21 both show an icon and the completion time. 21 uses the same icon as
             // 5, and 20 the same as 8 and 14.
             case 20:
-                helper.b(R.id.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView) helper.b(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
-                helper.a(R.id.tv_title5, "完成时间：" + taskItemDataEntity.getCompleteTime());
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                helper.setText(R.id.tv_title5, "完成时间：" + taskItemDataEntity.getCompleteTime());
                 break;
             case 21:
-                helper.b(R.id.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView) helper.b(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
-                helper.a(R.id.tv_title5, "完成时间：" + taskItemDataEntity.getCompleteTime());
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
+                helper.setText(R.id.tv_title5, "完成时间：" + taskItemDataEntity.getCompleteTime());
                 break;
         }
     }

@@ -2,7 +2,7 @@ package presenter.task;
 
 import com.lorsara.kServiceApp.feature.modle.my_publish.MyPublishTaskService;
 
-import storage.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package presenter.task;
 import com.lorsara.kServiceApp.feature.modle.service.PrjOrderTaskService;
 import com.lorsara.kServiceApp.feature.modle.worksheet.PendingDetailDataService;
 
-import storage.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

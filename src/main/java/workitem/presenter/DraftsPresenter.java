@@ -7,7 +7,7 @@ import com.lorsara.kServiceApp.feature.modle.body.DraftsValetMaintenanceBody;
 import com.lorsara.kServiceApp.feature.modle.database.AppDatabase;
 import com.lorsara.kServiceApp.feature.modle.entity.DraftsEntity;
 
-import contract.DraftsContract;
+import app.contract.DraftsContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import prefs.SpUtils;
+import db.SpUtils;
 
 /**
  * 草稿箱数据获取

@@ -2,6 +2,7 @@ package workitem.presenter;
 
 import android.util.Log;
 
+import app.constants.ApiUrls;
 import app.contract.MainContract;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -20,9 +21,9 @@ import com.lorsara.kServiceApp.feature.modle.entity.SsoTokenEntity;
 import com.lorsara.kServiceApp.feature.modle.entity.StaffInfoEntity;
 import com.lorsara.kServiceApp.feature.modle.service.MainDataService;
 import db.SpUtils;
-import reactive.Observable;
-import functions.FlatMapFunction;
-import network.ApiFactory;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import api.ApiFactory;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -64,14 +65,14 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
     public void loadMenus(String token){
         Map<String,String> params = new HashMap<>();
         params.put("k-saas-token",token);
-        mainDataService.getData(params).compose(getView2().bindLifecycle()).flatMap(new FlatMapFunction<InfoResponse<List<MainEntity>>, Observable<InfoResponse<List<MainEntity>>>>() {
+        mainDataService.getData(params).compose(getView2().bindLifecycle()).flatMap(new Function<InfoResponse<List<MainEntity>>, Flowable<InfoResponse<List<MainEntity>>>>() {
             @Override
-            public Observable<InfoResponse<List<MainEntity>>> apply(InfoResponse<List<MainEntity>> listInfoResponse) throws Exception {
+            public Flowable<InfoResponse<List<MainEntity>>> apply(InfoResponse<List<MainEntity>> listInfoResponse) throws Exception {
                 return cloneEntities(listInfoResponse);
             }
 
             // round-trips the list through Gson so it holds typed MainEntity items
-            public Observable<InfoResponse<List<MainEntity>>> cloneEntities(InfoResponse<List<MainEntity>> data) throws Exception{
+            public Flowable<InfoResponse<List<MainEntity>>> cloneEntities(InfoResponse<List<MainEntity>> data) throws Exception{
                 List<MainEntity> menus = data.getData();
                 if(menus!=null){
                     Gson gson = new GsonBuilder().create();
@@ -79,7 +80,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
 
                     data.setData(temp);
                 }
-                return Observable.just(data);
+                return Flowable.just(data);
             }
         }).subscribe(new ResponseSubscriber(new LoadingSubscriber() {
             @Override
@@ -272,7 +273,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
             }
         }).build();
 
-        Request request = new Request.Builder().url("http://192.168.191.170/zuul/sso/maapi/token")
+        Request request = new Request.Builder().url(ApiUrls.ssoTokenUrl)
                 .get().build();
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -346,7 +347,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
             }
         }).build();
 
-        Request request = new Request.Builder().url("http://192.168.191.170/zuul/sso/maapi/smscode?mobile="+URLEncoder.encode(String.valueOf(mobile)))
+        Request request = new Request.Builder().url(ApiUrls.ssoSmsCodeUrl+URLEncoder.encode(String.valueOf(mobile)))
                 .get().build();
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -413,7 +414,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
                 .add("code",smsCode)
                 .build();
 
-        Request request = new Request.Builder().url("http://192.168.191.170/zuul/sso/maapi/bind")
+        Request request = new Request.Builder().url(ApiUrls.ssoBindUrl)
                 .post(requestBody)
                 .build();
         client.newCall(request).enqueue(new Callback() {

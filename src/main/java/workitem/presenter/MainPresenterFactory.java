@@ -2,8 +2,8 @@ package workitem.presenter;
 
 import com.lorsara.kServiceApp.feature.modle.service.MainDataService;
 
-import inject.Factory;
-import network.ApiFactory;
+import dagger.internal.Factory;
+import api.ApiFactory;
 
 import javax.inject.Provider;
 

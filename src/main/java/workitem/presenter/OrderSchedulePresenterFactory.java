@@ -2,7 +2,7 @@ package workitem.presenter;
 
 import com.lorsara.kServiceApp.feature.modle.service.OrderScheduleService;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

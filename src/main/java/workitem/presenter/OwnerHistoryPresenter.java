@@ -17,10 +17,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.contract.ItemAttachmentContract;
-import scheduling.BackgroundSchedulers;
-import uithread.MainThreadSchedulers;
+import background.BackgroundSchedulers;
+import ui.MainThreadSchedulers;
 
 /**
  * Loads five kinds of history for one owner and passes each list to the view's showMediaList. A
@@ -94,7 +94,7 @@ public class OwnerHistoryPresenter extends BasePresenter<ItemAttachmentContract.
                         // is passed on as is. The double cast is unchecked, so a non-ListItem
                         // element only fails where the view reads it.
                         if (entity != null) {
-                            ((ItemAttachmentContract.View2) getView2()).showMediaList("history_work_sheet", (List<ListItem>) (List) entity.getEntities());
+                            ((ItemAttachmentContract.View2) getView2()).showMediaList("history_work_sheet", (List<MultiItemEntity>) (List) entity.getEntities());
                         } else {
                             ((ItemAttachmentContract.View2) getView2()).showUploadSuccess(((ItemAttachmentContract.View2) getView2()).getContext2().getResources().getString(R.string.get_data_failed));
                         }
@@ -125,7 +125,7 @@ public class OwnerHistoryPresenter extends BasePresenter<ItemAttachmentContract.
 
                     public void showTaskItemHistory(PageData<TaskItemOwnerHistoryEntity> entity) {
                         if (entity != null) {
-                            ((ItemAttachmentContract.View2) getView2()).showMediaList("history_visited", (List<ListItem>) (List) entity.getEntities());
+                            ((ItemAttachmentContract.View2) getView2()).showMediaList("history_visited", (List<MultiItemEntity>) (List) entity.getEntities());
                         } else {
                             ((ItemAttachmentContract.View2) getView2()).showUploadSuccess(((ItemAttachmentContract.View2) getView2()).getContext2().getResources().getString(R.string.get_data_failed));
                         }
@@ -156,7 +156,7 @@ public class OwnerHistoryPresenter extends BasePresenter<ItemAttachmentContract.
 
                     public void showRevisitHistory(PageData<RevisitsOwnerHistoryEntity> entity) {
                         if (entity != null) {
-                            ((ItemAttachmentContract.View2) getView2()).showMediaList("history_return_visited", (List<ListItem>) (List) entity.getEntities());
+                            ((ItemAttachmentContract.View2) getView2()).showMediaList("history_return_visited", (List<MultiItemEntity>) (List) entity.getEntities());
                         } else {
                             ((ItemAttachmentContract.View2) getView2()).showUploadSuccess(((ItemAttachmentContract.View2) getView2()).getContext2().getResources().getString(R.string.get_data_failed));
                         }
@@ -187,7 +187,7 @@ public class OwnerHistoryPresenter extends BasePresenter<ItemAttachmentContract.
 
                     public void showSurveyHistory(PageData<SurveyAnswerOwnerHistoryEntity> entity) {
                         if (entity != null) {
-                            ((ItemAttachmentContract.View2) getView2()).showMediaList("history_survey", (List<ListItem>) (List) entity.getEntities());
+                            ((ItemAttachmentContract.View2) getView2()).showMediaList("history_survey", (List<MultiItemEntity>) (List) entity.getEntities());
                         } else {
                             ((ItemAttachmentContract.View2) getView2()).showUploadSuccess(((ItemAttachmentContract.View2) getView2()).getContext2().getResources().getString(R.string.get_data_failed));
                         }

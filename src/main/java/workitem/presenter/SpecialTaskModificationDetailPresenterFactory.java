@@ -4,7 +4,7 @@ import com.lorsara.kServiceApp.feature.modle.special_task.SpecialTaskModificatio
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class SpecialTaskModificationDetailPresenterFactory implements Factory {
   private final Provider<SpecialTaskModificationDetailDataService> serviceProvider;

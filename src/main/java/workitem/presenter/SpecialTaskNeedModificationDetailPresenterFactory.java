@@ -4,7 +4,7 @@ import com.lorsara.kServiceApp.feature.modle.special_task.SpecialTaskNeedModific
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class SpecialTaskNeedModificationDetailPresenterFactory implements Factory {
   private final Provider<SpecialTaskNeedModificationDetailDataService> serviceProvider;

@@ -4,7 +4,7 @@ import com.lorsara.kServiceApp.feature.modle.special_task.SpecialTaskPastDueDeta
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class SpecialTaskPastDueDetailPresenterFactory implements Factory {
   private final Provider<SpecialTaskPastDueDetailDataService> serviceProvider;

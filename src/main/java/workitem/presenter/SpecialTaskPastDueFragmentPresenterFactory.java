@@ -4,7 +4,7 @@ import com.lorsara.kServiceApp.feature.modle.special_task.SpecialTaskPastDueFrag
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class SpecialTaskPastDueFragmentPresenterFactory
     implements Factory {

@@ -4,7 +4,7 @@ import com.lorsara.kServiceApp.feature.modle.service.WorkItemDataHomeService;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class WorkItemDataHomePresenterFactory implements Factory {
   private final Provider<WorkItemDataHomeService> serviceProvider;

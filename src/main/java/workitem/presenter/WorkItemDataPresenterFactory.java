@@ -4,7 +4,7 @@ import com.lorsara.kServiceApp.feature.modle.service.WorkItemDataService;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class WorkItemDataPresenterFactory implements Factory {
   private final Provider<WorkItemDataService> serviceProvider;

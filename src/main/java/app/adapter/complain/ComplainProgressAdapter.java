@@ -6,16 +6,16 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
-import baseadapter.BaseQuickAdapter;
-import baseadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.modle.entity.oderSheet.ComplainApprovalProgressEntity;
 import com.lorsara.kServiceApp.feature.view.ui.common.PhotoViewActivity;
 import com.lorsara.kServiceApp.feature.view.ui.takeMedia.LocalVideoPlayActivity;
 import com.lorsara.lib_ui.widget.ShowAllGridView;
-import commonadapter.CommonAdapter;
-import commonadapter.MediaViewHolder;
+import listadapter.CommonAdapter;
+import listadapter.MediaViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.lorsara.lib_ui.widget.MultipleTextViewGroup;
 
 import java.util.List;
 
-import common.StringUtils;
+import util.StringUtils;
 import app.util.LabelText;
 
 /**

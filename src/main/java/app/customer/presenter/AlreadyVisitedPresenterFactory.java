@@ -2,14 +2,14 @@ package app.customer.presenter;
 
 import com.lorsara.kServiceApp.feature.modle.service.CustomerVisitedService;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get(), taking the service from its provider at that moment.
  */
-public final class AlreadyVisitedPresenterFactory implements e_2<AlreadyVisitedPresenter> {
+public final class AlreadyVisitedPresenterFactory implements Factory<AlreadyVisitedPresenter> {
   private final Provider<CustomerVisitedService> serviceProvider;
 
   public AlreadyVisitedPresenterFactory(Provider<CustomerVisitedService> serviceProvider) {

@@ -6,7 +6,7 @@ import com.lorsara.kServiceApp.feature.modle.service.WelvoVexDataService;
 
 import javax.inject.Provider;
 
-import storage.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new OwnerVisitPresenter on every get(); nothing is cached, and each call asks all three

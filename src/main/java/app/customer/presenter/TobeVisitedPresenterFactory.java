@@ -2,14 +2,14 @@ package app.customer.presenter;
 
 import com.lorsara.kServiceApp.feature.modle.service.CustomerVisitedService;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get(), so whether the service is shared depends on its provider.
  */
-public final class TobeVisitedPresenterFactory implements e_2<TobeVisitedPresenter> {
+public final class TobeVisitedPresenterFactory implements Factory<TobeVisitedPresenter> {
   private final Provider<CustomerVisitedService> serviceProvider;
 
   public TobeVisitedPresenterFactory(Provider<CustomerVisitedService> serviceProvider) {

@@ -2,14 +2,14 @@ package app.customer.presenter;
 
 import com.lorsara.kServiceApp.feature.modle.service.CustomerVisitedService;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get(), taking the service from its provider at creation time.
  */
-public final class VisitedDetailPresenterFactory implements e_2<VisitedDetailPresenter> {
+public final class VisitedDetailPresenterFactory implements Factory<VisitedDetailPresenter> {
   private final Provider<CustomerVisitedService> serviceProvider;
 
   public VisitedDetailPresenterFactory(Provider<CustomerVisitedService> serviceProvider) {

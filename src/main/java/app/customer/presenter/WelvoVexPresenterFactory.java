@@ -4,7 +4,7 @@ import com.lorsara.kServiceApp.feature.modle.service.CustomerVisitedService;
 import com.lorsara.kServiceApp.feature.modle.service.OwnerInformationService;
 import com.lorsara.kServiceApp.feature.modle.service.WelvoVexDataService;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Creates a new presenter on every get(), pulling each of the three services from its provider at
  * that moment.
  */
-public final class WelvoVexPresenterFactory implements e_2<WelvoVexPresenter> {
+public final class WelvoVexPresenterFactory implements Factory<WelvoVexPresenter> {
     private final Provider<OwnerInformationService> ownerInformationServiceProvider;
     private final Provider<CustomerVisitedService> customerVisitedServiceProvider;
     private final Provider<WelvoVexDataService> welvoVexDataServiceProvider;

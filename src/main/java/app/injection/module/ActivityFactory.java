@@ -2,14 +2,14 @@ package app.injection.module;
 
 import android.app.Activity;
 
-import hm.e_2;
-import hm.m_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() and provideActivity() read the module on every call and return its current activity; the
  * static form needs only the module.
  */
-public final class ActivityFactory implements e_2 {
+public final class ActivityFactory implements Factory {
   private final ActivityModule module;
 
   public ActivityFactory(ActivityModule module) {
@@ -22,7 +22,7 @@ public final class ActivityFactory implements e_2 {
   }
 
   public Activity provideActivity() {
-    return m_2.a(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ActivityFactory create(ActivityModule module) {
@@ -30,6 +30,6 @@ public final class ActivityFactory implements e_2 {
   }
 
   public static Activity provideActivityStatic(ActivityModule instance) {
-    return m_2.a(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

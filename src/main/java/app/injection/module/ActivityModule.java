@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import hl.h_2;
-import hl.i_2;
+import dagger.Module;
+import dagger.Provides;
 import scope.ActivityScope;
 
-@h_2
+@Module
 public class ActivityModule {
     protected Activity activity;
 
@@ -19,12 +19,12 @@ public class ActivityModule {
      * Returns the activity in the protected field, set by the constructor.
      */
     @ActivityScope
-    @i_2
+    @Provides
     public Activity provideActivity(){
         return activity;
     }
     @ActivityScope
-    @i_2
+    @Provides
     RxPermissions provideRxPermissions(){
         return new RxPermissions(activity);
     }

@@ -2,14 +2,14 @@ package app.injection.module;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import hm.e_2;
-import hm.m_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() or provideRxPermissions() call runs ActivityModule.provideRxPermissions again,
  * producing a new RxPermissions; the static form needs only the module.
  */
-public final class ActivityRxPermissionsFactory implements e_2 {
+public final class ActivityRxPermissionsFactory implements Factory {
   private final ActivityModule module;
 
   public ActivityRxPermissionsFactory(ActivityModule module) {
@@ -22,7 +22,7 @@ public final class ActivityRxPermissionsFactory implements e_2 {
   }
 
   public RxPermissions provideRxPermissions() {
-    return m_2.a(module.provideRxPermissions(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRxPermissions(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ActivityRxPermissionsFactory create(ActivityModule module) {
@@ -30,6 +30,6 @@ public final class ActivityRxPermissionsFactory implements e_2 {
   }
 
   public static RxPermissions provideRxPermissionsStatic(ActivityModule instance) {
-    return m_2.a(instance.provideRxPermissions(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRxPermissions(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.lorsara.arms.di.module.BaseActivityModule;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import hl.h_2;
-import hl.i_2;
+import dagger.Module;
+import dagger.Provides;
 import scope.ActivityScope;
 
-@h_2
+@Module
 public class RxPermissionsModule extends BaseActivityModule{
     public RxPermissionsModule(Activity activity) {
         super(activity);
@@ -18,7 +18,7 @@ public class RxPermissionsModule extends BaseActivityModule{
      * Uses the activity held by BaseActivityModule; each call returns a new RxPermissions.
      */
     @ActivityScope
-    @i_2
+    @Provides
     RxPermissions providePermissions(){
         return new RxPermissions(activity);
     }

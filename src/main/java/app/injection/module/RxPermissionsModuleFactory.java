@@ -2,14 +2,14 @@ package app.injection.module;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import hm.e_2;
-import hm.m_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() and providePermissions() call the module each time, so every call yields a new
  * RxPermissions.
  */
-public final class RxPermissionsModuleFactory implements e_2 {
+public final class RxPermissionsModuleFactory implements Factory {
   private final RxPermissionsModule module;
 
   public RxPermissionsModuleFactory(RxPermissionsModule module) {
@@ -22,7 +22,7 @@ public final class RxPermissionsModuleFactory implements e_2 {
   }
 
   public RxPermissions providePermissions() {
-    return m_2.a(module.providePermissions(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePermissions(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RxPermissionsModuleFactory create(RxPermissionsModule module) {
@@ -33,6 +33,6 @@ public final class RxPermissionsModuleFactory implements e_2 {
    * Static form for callers holding only the module.
    */
   public static RxPermissions providePermissionsStatic(RxPermissionsModule instance) {
-    return m_2.a(instance.providePermissions(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePermissions(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

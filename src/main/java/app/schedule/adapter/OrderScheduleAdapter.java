@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.lorsara.kServiceApp.R;
@@ -99,7 +99,7 @@ public class OrderScheduleAdapter extends BaseAdapter {
                         imageViewVideo.setVisibility(View.INVISIBLE);
                         Glide.with(activity)
                                 .load(bean.getUrl())
-                                .apply(new ImageLoadOptions()
+                                .apply(new RequestOptions()
                                         .placeholder(R.mipmap.icon_default)// 加载成功之前占位图
                                         .error(R.mipmap.icon_default)
                                         .fallback(R.mipmap.icon_default))
@@ -109,7 +109,7 @@ public class OrderScheduleAdapter extends BaseAdapter {
                         imageViewVideo.setVisibility(View.VISIBLE);
                         Glide.with(activity)
                                 .load(bean.getUrl())
-                                .apply(new ImageLoadOptions()
+                                .apply(new RequestOptions()
                                         .placeholder(R.mipmap.icon_default)// 加载成功之前占位图
                                         .error(R.mipmap.icon_default)
                                         .fallback(R.mipmap.icon_default))

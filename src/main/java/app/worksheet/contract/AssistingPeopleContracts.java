@@ -5,7 +5,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.DutyPersonEntity;
 import com.lorsara.kServiceApp.feature.modle.entity.PageData;
 
 import contract.BaseModel;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Contracts for choosing assisting people; the group declares a presenter, an API and an empty
@@ -23,7 +23,7 @@ public interface AssistingPeopleContracts {
         /**
          * One page per call, sized by pageSize, for one work sheet and filtered by keyword.
          */
-        l_2<InfoResponse<PageData<DutyPersonEntity>>> getAssistingPeople(
+        Flowable<InfoResponse<PageData<DutyPersonEntity>>> getAssistingPeople(
                 String workSheetId,
                 String keyword,
                 int pageIndex,

@@ -6,7 +6,7 @@ import com.lorsara.kServiceApp.feature.modle.body.OrderReportBody;
 import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 public interface OrderReportContracts {
 
@@ -24,6 +24,6 @@ public interface OrderReportContracts {
     }
 
     interface OrderReportApi extends BaseModel {
-        l_2<InfoResponse<Object>> setOrderReport(int workSheetId, String type, OrderReportBody body);
+        Flowable<InfoResponse<Object>> setOrderReport(int workSheetId, String type, OrderReportBody body);
     }
 }

@@ -9,7 +9,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.worksheet.WorkSheetDetailEnt
 import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -46,8 +46,8 @@ public interface WorkSheetCompleteContracts {
      * getWorkSheetDetail returns the same entity type as the detail contract's fetch.
      */
     interface WorkSheetCompleteApi extends BaseModel {
-        l_2<InfoResponse<WorkSheetDetailEntity>> getWorkSheetDetail(String workSheetId);
+        Flowable<InfoResponse<WorkSheetDetailEntity>> getWorkSheetDetail(String workSheetId);
 
-        l_2<InfoResponse<List<MediaEntity>>> setComplete(String workSheetId, CompleteItemWorksheetBody body);
+        Flowable<InfoResponse<List<MediaEntity>>> setComplete(String workSheetId, CompleteItemWorksheetBody body);
     }
 }

@@ -9,7 +9,7 @@ import com.lorsara.lib_ui.widget.wheelpicker.data.DataListEntity;
 import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +41,11 @@ public interface WorkSheetDetailContracts {
      * The API offers both fetching and completing, while the presenter declares only the load.
      */
     interface WorkSheetDetailApi extends BaseModel {
-        l_2<InfoResponse<WorkSheetDetailEntity>> fetchWorkSheetDetail(String workSheetId);
+        Flowable<InfoResponse<WorkSheetDetailEntity>> fetchWorkSheetDetail(String workSheetId);
 
         /**
          * Completing items returns a list of media, the same type showMedia accepts.
          */
-        l_2<InfoResponse<List<MediaEntity>>> completeItems(String workSheetId, CompleteItemWorksheetBody body);
+        Flowable<InfoResponse<List<MediaEntity>>> completeItems(String workSheetId, CompleteItemWorksheetBody body);
     }
 }

@@ -6,7 +6,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.worksheet.WorkSheetEntity;
 import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -29,6 +29,6 @@ public interface WorkSheetListContracts {
          * Query parameters travel as a loose key-value map, so key names and value types are not
          * checked by the compiler.
          */
-        l_2<InfoResponse<WorkSheetEntity>> queryWorkSheets(HashMap<String, Object> map);
+        Flowable<InfoResponse<WorkSheetEntity>> queryWorkSheets(HashMap<String, Object> map);
     }
 }

@@ -7,7 +7,7 @@ import com.lorsara.lib_ui.widget.wheelpicker.data.DataListEntity;
 import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 
@@ -33,6 +33,6 @@ public interface WorkSheetMediaContracts {
      * Media are read from the detail request; this API declares no separate media call.
      */
     interface WorkSheetMediaApi extends BaseModel {
-        l_2<InfoResponse<WorkSheetDetailEntity>> getWorkSheetDetail(String workSheetId);
+        Flowable<InfoResponse<WorkSheetDetailEntity>> getWorkSheetDetail(String workSheetId);
     }
 }

@@ -6,7 +6,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.worksheet.WorkSheetEntity;
 import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -29,6 +29,6 @@ public interface WorkSheetPageContracts {
          * Parameters are a free-form map, so the keys the server expects are checked only at run
          * time.
          */
-        l_2<InfoResponse<WorkSheetEntity>> queryWorkSheetPage(HashMap<String, Object> map);
+        Flowable<InfoResponse<WorkSheetEntity>> queryWorkSheetPage(HashMap<String, Object> map);
     }
 }

@@ -6,7 +6,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.worksheet.WorkSheetEntity;
 import contract.BaseModel;
 import contract.LifecycleView;
 import contract.Presenter;
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -30,6 +30,6 @@ public interface WorkSheetSummaryContracts {
         /**
          * Query parameters as a key-value map, unchecked by the compiler.
          */
-        l_2<InfoResponse<WorkSheetEntity>> getWorkSheets(HashMap<String, Object> map);
+        Flowable<InfoResponse<WorkSheetEntity>> getWorkSheets(HashMap<String, Object> map);
     }
 }

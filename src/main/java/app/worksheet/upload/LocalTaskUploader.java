@@ -30,12 +30,12 @@ import cache.LruMemoryCache;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import text.StringUtils;
+import util.StringUtils;
 
-import stream.AsyncStream;
+import io.reactivex.Flowable;
 
-import functions.FlatMapFunction;
-import functions.ValueConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 import ui.MainThreadSchedulers;
 import background.BackgroundSchedulers;
@@ -120,9 +120,9 @@ public class LocalTaskUploader implements TaskProcessor<LocalTask> {
 
         // The chain runs on the io scheduler and delivers on the main thread. When only one side
         // has files, buildUploadCall still receives the other side's empty list.
-        FileUploadHelper.buildUploadCall(beforeFiles).flatMap(new FlatMapFunction<InfoResponse, AsyncStream<InfoResponse<List<String>>>>() {
+        FileUploadHelper.buildUploadCall(beforeFiles).flatMap(new Function<InfoResponse, Flowable<InfoResponse<List<String>>>>() {
             @Override
-            public AsyncStream<InfoResponse<List<String>>> apply(InfoResponse infoResponse) throws Exception {
+            public Flowable<InfoResponse<List<String>>> apply(InfoResponse infoResponse) throws Exception {
                 InfoResponse<List<String>> beforeResp = infoResponse;
                 // A null or empty data list adds nothing, so the URL list can be shorter than the
                 // files sent.
@@ -131,9 +131,9 @@ public class LocalTaskUploader implements TaskProcessor<LocalTask> {
                 }
                 return FileUploadHelper.buildUploadCall(afterFiles);
             }
-        }).flatMap(new FlatMapFunction<InfoResponse, AsyncStream<List<EafMaterial>>>() {
+        }).flatMap(new Function<InfoResponse, Flowable<List<EafMaterial>>>() {
             @Override
-            public AsyncStream<List<EafMaterial>> apply(InfoResponse infoResponse) throws Exception {
+            public Flowable<List<EafMaterial>> apply(InfoResponse infoResponse) throws Exception {
                 InfoResponse<List<String>> afterResp = infoResponse;
                 if (!ListUtils.isNullOrEmpty(afterResp.getData())) {
                     afterUrls.addAll(afterResp.getData());
@@ -144,13 +144,13 @@ public class LocalTaskUploader implements TaskProcessor<LocalTask> {
             }
         }).subscribeOn(BackgroundSchedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new ValueConsumer<List<EafMaterial>>() {
+                .subscribe(new Consumer<List<EafMaterial>>() {
                                @Override
                                public void accept(List<EafMaterial> materials) throws Exception {
                                    buildBody(materials);
                                }
                            }
-                        , new ValueConsumer<Throwable>() {
+                        , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // Any upload or query error ends here with the throwable's

@@ -5,8 +5,8 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import bj.BaseQuickAdapter;
-import bj.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.modle.entity.customerVisited.VisitedItemEntity;

@@ -19,7 +19,7 @@ import com.lorsara.arms.R;
 
 import contract.BaseActivityView;
 
-import hp.ab_2;
+import io.reactivex.Observable;
 
 import manager.AppCacheManager;
 
@@ -27,23 +27,24 @@ import me.yokeyword.fragmentation.SwipeBackLayout;
 import me.yokeyword.fragmentation_swipeback.SwipeBackActivity;
 
 import scope.ActivityScope;
+import annotation.BindEventBus;
 
 /**
  * 因为 Java 只能单继承, 所以如果要用到需要继承特定 {@link Activity} 的三方库, 那你就需要自己自定义 {@link Activity}
  * 继承于这个特定的 {@link Activity}, 然后再按照 {@link BaseActivity} 的格式, 将代码复制过去
  */
-public abstract class BaseActivity extends SwipeBackActivity implements com.trello.rxlifecycle2.b_2, BaseActivityView {
+public abstract class BaseActivity extends SwipeBackActivity implements com.trello.rxlifecycle2.LifecycleProvider, BaseActivityView {
     private static final String TAG = BaseActivity.class.getSimpleName();
-    public hu.b_2 mCallbacks;
+    public io.reactivex.disposables.CompositeDisposable mCallbacks;
     protected Activity mActivity;
     protected AppCacheManager mLoader = AppCacheManager.getInstance();
-    protected final it.b_2<ga.a_2> mLifecycleSubject = it.b_2.a();
+    protected final io.reactivex.subjects.BehaviorSubject<com.trello.rxlifecycle2.android.ActivityEvent> mLifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     @Override
     @CheckResult
     @NonNull
-    public com.trello.rxlifecycle2.c_2 b_(@NonNull Object event) {
-        return bindUntilEvent((ga.a_2) event);
+    public com.trello.rxlifecycle2.LifecycleTransformer bindUntilEvent(@NonNull Object event) {
+        return bindUntilEvent((com.trello.rxlifecycle2.android.ActivityEvent) event);
     }
 
     @Override
@@ -53,7 +54,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements com.trel
         // activity enters and leaves each state.
         super.onCreate(savedInstanceState);
         initSwipeBack();
-        mLifecycleSubject.onNext(ga.a_2.CREATE);
+        mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.ActivityEvent.CREATE);
 
         // @ContentView takes precedence over getLayoutId(). Only the getLayoutId path calls
         // mLoader.addActivity, but onDestroy always calls removeActivity.
@@ -65,15 +66,15 @@ public abstract class BaseActivity extends SwipeBackActivity implements com.trel
         }
 
         // 带有 ActivityScope 注解的页面注册到 EventBus
-        if (getClass().isAnnotationPresent(ActivityScope.class)) {
-            org.greenrobot.eventbus.c_2.a().a(this);
+        if (getClass().isAnnotationPresent(ActivityScope.class) || getClass().isAnnotationPresent(BindEventBus.class)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
         // initData runs before mActivity is assigned, so mActivity is still null inside initData.
         initData();
 
         mActivity = this;
-        le.b_2.e("mActivity: " + getClass().getSimpleName() + " onCreate()");
+        timber.log.Timber.e("mActivity: " + getClass().getSimpleName() + " onCreate()");
 
         // Views are bound only after the content view is set. initView runs after binding, so it
         // can use bound fields.
@@ -90,35 +91,35 @@ public abstract class BaseActivity extends SwipeBackActivity implements com.trel
 
     private void initSwipeBack() {
         // 从左侧边缘滑动返回
-        M().setEdgeOrientation(1);
-        M().setParallaxOffset(0.3f);
-        c(true);
-        M().addSwipeListener(new SwipeBackLayout.c_2() {
+        getSwipeBackLayout().setEdgeOrientation(1);
+        getSwipeBackLayout().setParallaxOffset(0.3f);
+        setSwipeBackEnable(true);
+        getSwipeBackLayout().addSwipeListener(new SwipeBackLayout.OnSwipeListener() {
             @Override
-            public void a(float fractionAnchor) {
+            public void onDragScrolled(float fractionAnchor) {
 
             }
 
             @Override
-            public void a(int state) {
+            public void onDragStateChange(int state) {
 
             }
 
             @Override
-            public void b(int focusEdge) {
+            public void onEdgeTouch(int focusEdge) {
 
             }
         });
     }
 
-    public void registerCallback(hu.c_2 callback) {
+    public void registerCallback(io.reactivex.disposables.Disposable callback) {
         // The holder is created on the first registration. Until then clearCallbacks does nothing.
-        if (mCallbacks == null) mCallbacks = new hu.b_2();
-        mCallbacks.a(callback);
+        if (mCallbacks == null) mCallbacks = new io.reactivex.disposables.CompositeDisposable();
+        mCallbacks.add(callback);
     }
 
     public void clearCallbacks() {
-        if (mCallbacks != null) mCallbacks.a();
+        if (mCallbacks != null) mCallbacks.clear();
     }
 
     @Override
@@ -131,12 +132,12 @@ public abstract class BaseActivity extends SwipeBackActivity implements com.trel
         // The activity is removed from mLoader and DESTROY is emitted while the activity is still
         // valid, before super.onDestroy().
         mLoader.removeActivity(this);
-        mLifecycleSubject.onNext(ga.a_2.DESTROY);
+        mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY);
 
         // This must use the same annotation check as onCreate, so every page registered there is
         // unregistered here.
-        if (getClass().isAnnotationPresent(ActivityScope.class)) {
-            org.greenrobot.eventbus.c_2.a().c(this);
+        if (getClass().isAnnotationPresent(ActivityScope.class) || getClass().isAnnotationPresent(BindEventBus.class)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
 
         clearCallbacks();
@@ -153,8 +154,8 @@ public abstract class BaseActivity extends SwipeBackActivity implements com.trel
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onBackPressedSupport() {
+        super.onBackPressedSupport();
     }
 
     @Override
@@ -182,48 +183,48 @@ public abstract class BaseActivity extends SwipeBackActivity implements com.trel
     @Override
     @NonNull
     @CheckResult
-    public final ab_2<ga.a_2> e() {
+    public final Observable<com.trello.rxlifecycle2.android.ActivityEvent> lifecycle() {
         return mLifecycleSubject.hide();
     }
 
     @NonNull
     @CheckResult
-    public final <T> com.trello.rxlifecycle2.c_2<T> bindUntilEvent(@NonNull ga.a_2 event) {
-        return com.trello.rxlifecycle2.d_2.a(mLifecycleSubject, event);
+    public final <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindUntilEvent(@NonNull com.trello.rxlifecycle2.android.ActivityEvent event) {
+        return com.trello.rxlifecycle2.RxLifecycle.bindUntilEvent(mLifecycleSubject, event);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final com.trello.rxlifecycle2.c_2 f() {
-        return ga.e_2.a(mLifecycleSubject);
+    public final com.trello.rxlifecycle2.LifecycleTransformer bindToLifecycle() {
+        return com.trello.rxlifecycle2.android.RxLifecycleAndroid.bindActivity(mLifecycleSubject);
     }
 
     @Override
     @CallSuper
     protected void onStart() {
         super.onStart();
-        mLifecycleSubject.onNext(ga.a_2.START);
+        mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.ActivityEvent.START);
     }
 
     @Override
     @CallSuper
     protected void onResume() {
         super.onResume();
-        mLifecycleSubject.onNext(ga.a_2.RESUME);
+        mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.ActivityEvent.RESUME);
     }
 
     @Override
     @CallSuper
     protected void onPause() {
-        mLifecycleSubject.onNext(ga.a_2.PAUSE);
+        mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.ActivityEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     @CallSuper
     protected void onStop() {
-        mLifecycleSubject.onNext(ga.a_2.STOP);
+        mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.ActivityEvent.STOP);
         super.onStop();
     }
 }

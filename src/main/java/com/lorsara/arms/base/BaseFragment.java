@@ -18,19 +18,20 @@ import butterknife.ButterKnife;
 
 import contract.BaseFragmentView;
 
-import hp.ab_2;
+import io.reactivex.Observable;
 
 import me.yokeyword.fragmentation.SupportFragment;
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 import scope.ActivityScope;
+import annotation.BindEventBus;
 
 /**
  * 因为 Java 只能单继承, 所以如果要用到需要继承特定 Fragment 的三方库, 那你就需要自己自定义 Fragment
  * 继承于这个特定的 Fragment, 然后再按照 {@link BaseFragment} 的格式, 将代码复制过去
  */
-public abstract class BaseFragment extends SupportFragment implements com.trello.rxlifecycle2.b_2, BaseFragmentView {
+public abstract class BaseFragment extends SupportFragment implements com.trello.rxlifecycle2.LifecycleProvider, BaseFragmentView {
     private static final String TAG = BaseFragment.class.getSimpleName();
     /**
      * One Handler is shared by every fragment instance. new Handler() binds to the looper of the
@@ -45,13 +46,13 @@ public abstract class BaseFragment extends SupportFragment implements com.trello
      * initView, so initView runs at most once per inflation.
      */
     private boolean mIsInited = false;
-    private final it.b_2<ga.c_2> mLifecycleSubject = it.b_2.a();
+    private final io.reactivex.subjects.BehaviorSubject<com.trello.rxlifecycle2.android.FragmentEvent> mLifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     @Override
     @CheckResult
     @NonNull
-    public com.trello.rxlifecycle2.c_2 b_(@NonNull Object event) {
-        return bindUntilEvent((ga.c_2) event);
+    public com.trello.rxlifecycle2.LifecycleTransformer bindUntilEvent(@NonNull Object event) {
+        return bindUntilEvent((com.trello.rxlifecycle2.android.FragmentEvent) event);
     }
 
     @Override
@@ -75,7 +76,7 @@ public abstract class BaseFragment extends SupportFragment implements com.trello
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        mLifecycleSubject.onNext(ga.c_2.CREATE_VIEW);
+        mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.CREATE_VIEW);
 
         int layoutResID = getLayoutId();
         //如果布局 id 不大于 0, 则不加载布局, 当然也不会 Bind ButterKnife
@@ -88,7 +89,7 @@ public abstract class BaseFragment extends SupportFragment implements com.trello
             mIsInited = true;
         }
 
-        le.b_2.e("mFragment: " + getClass().getSimpleName() + " onCreateView()");
+        timber.log.Timber.e("mFragment: " + getClass().getSimpleName() + " onCreateView()");
         // Returns null when getLayoutId() is not positive.
         return mRootView;
     }
@@ -129,7 +130,7 @@ public abstract class BaseFragment extends SupportFragment implements com.trello
     }
 
     @Override
-    public FragmentAnimator b() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         // 使用默认的水平左右切换
         return new DefaultHorizontalAnimator();
     }
@@ -149,8 +150,8 @@ public abstract class BaseFragment extends SupportFragment implements com.trello
     }
 
     @Override
-    public void a_(@Nullable Bundle savedInstanceState) {
-        super.a_(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         if (isLazyLoad()) {
             if (mIsInited) {
                 mIsInited = false;
@@ -212,9 +213,9 @@ public abstract class BaseFragment extends SupportFragment implements com.trello
     public boolean hideSoftInput() {
 
         // Returns false without touching the input method when there is no fragment view.
-        if (p == null || getView() == null) return false;
+        if (_mActivity == null || getView() == null) return false;
 
-        FragmentActivity p1 = p;
+        FragmentActivity p1 = _mActivity;
         Context mContext = this.mContext;
         final InputMethodManager imm = (InputMethodManager) p1.getSystemService(Context.INPUT_METHOD_SERVICE);
         // The return value is true only when the hide call reports that the keyboard state
@@ -232,38 +233,38 @@ public abstract class BaseFragment extends SupportFragment implements com.trello
     }
 
     @Override
-    public boolean g() {
-        return super.g();
+    public boolean onBackPressedSupport() {
+        return super.onBackPressedSupport();
     }
 
     @Override
-    public void b_() {
-        super.b_();
+    public void onSupportVisible() {
+        super.onSupportVisible();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final ab_2<ga.c_2> e() {
+    public final Observable<com.trello.rxlifecycle2.android.FragmentEvent> lifecycle() {
         return mLifecycleSubject.hide();
     }
 
     @NonNull
     @CheckResult
-    public final <T> com.trello.rxlifecycle2.c_2<T> bindUntilEvent(@NonNull ga.c_2 event) {
-        return com.trello.rxlifecycle2.d_2.a(mLifecycleSubject, event);
+    public final <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindUntilEvent(@NonNull com.trello.rxlifecycle2.android.FragmentEvent event) {
+        return com.trello.rxlifecycle2.RxLifecycle.bindUntilEvent(mLifecycleSubject, event);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public final com.trello.rxlifecycle2.c_2 f() {
-        return ga.e_2.b(mLifecycleSubject);
+    public final com.trello.rxlifecycle2.LifecycleTransformer bindToLifecycle() {
+        return com.trello.rxlifecycle2.android.RxLifecycleAndroid.bindFragment(mLifecycleSubject);
     }
 
     @Override
@@ -271,15 +272,15 @@ public abstract class BaseFragment extends SupportFragment implements com.trello
         super.onAttach(activity);
         // This overload is reached through super.onAttach(Context), so mContext is already set
         // when ATTACH is emitted.
-        mLifecycleSubject.onNext(ga.c_2.ATTACH);
+        mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.ATTACH);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mLifecycleSubject.onNext(ga.c_2.CREATE);
-        if (getClass().isAnnotationPresent(ActivityScope.class)) {
-            org.greenrobot.eventbus.c_2.a().a(this);
+        mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.CREATE);
+        if (getClass().isAnnotationPresent(ActivityScope.class) || getClass().isAnnotationPresent(BindEventBus.class)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
     }
@@ -287,24 +288,24 @@ public abstract class BaseFragment extends SupportFragment implements com.trello
     @Override
     public void onStart() {
         super.onStart();
-        mLifecycleSubject.onNext(ga.c_2.START);
+        mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mLifecycleSubject.onNext(ga.c_2.RESUME);
+        mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.RESUME);
     }
 
     @Override
     public void onPause() {
-        mLifecycleSubject.onNext(ga.c_2.PAUSE);
+        mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        mLifecycleSubject.onNext(ga.c_2.STOP);
+        mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.STOP);
         super.onStop();
     }
 
@@ -312,25 +313,25 @@ public abstract class BaseFragment extends SupportFragment implements com.trello
     public void onDestroyView() {
         // Teardown events are emitted before the super call and setup events after it, in the same
         // order as BaseActivity.
-        mLifecycleSubject.onNext(ga.c_2.DESTROY_VIEW);
+        mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
         this.mContext = null;
         Log.i(TAG, getClass().getName() + "onDestroyView");
 
-        if (getClass().isAnnotationPresent(ActivityScope.class)) {
-            org.greenrobot.eventbus.c_2.a().c(this);
+        if (getClass().isAnnotationPresent(ActivityScope.class) || getClass().isAnnotationPresent(BindEventBus.class)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public void onDestroy() {
-        mLifecycleSubject.onNext(ga.c_2.DESTROY);
+        mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
     @Override
     public void onDetach() {
-        mLifecycleSubject.onNext(ga.c_2.DETACH);
+        mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.DETACH);
         super.onDetach();
     }
 }

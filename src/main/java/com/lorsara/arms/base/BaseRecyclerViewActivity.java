@@ -8,7 +8,7 @@ import com.lorsara.arms.R;
 
 import contract.Presenter;
 
-public abstract class BaseRecyclerViewActivity<T extends bj.c_2, VH extends Presenter>
+public abstract class BaseRecyclerViewActivity<T extends com.chad.library.adapter.base.BaseQuickAdapter, VH extends Presenter>
         extends XDaggerActivity<VH> {
 
 
@@ -24,7 +24,7 @@ public abstract class BaseRecyclerViewActivity<T extends bj.c_2, VH extends Pres
         mAdapter = createAdapter();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter.a(mRecyclerView);
+        mAdapter.bindToRecyclerView(mRecyclerView);
         mRecyclerView.setAdapter(mAdapter);
     }
 

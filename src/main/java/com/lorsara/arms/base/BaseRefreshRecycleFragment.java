@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.lorsara.arms.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public abstract class BaseRefreshRecycleFragment<T extends bj.c_2> extends BaseFragment {
+public abstract class BaseRefreshRecycleFragment<T extends com.chad.library.adapter.base.BaseQuickAdapter> extends BaseFragment {
 
 
     public RecyclerView mRecyclerView;
@@ -30,18 +30,18 @@ public abstract class BaseRefreshRecycleFragment<T extends bj.c_2> extends BaseF
         // listeners on the same views.
         mAdapter = createAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter.a(mRecyclerView);
+        mAdapter.bindToRecyclerView(mRecyclerView);
         mRecyclerView.setAdapter(mAdapter);
         mRefreshLayout = (SmartRefreshLayout) mRootView.findViewById(R.id.refreshLayout);
-        mRefreshLayout.a(new fv.d_2() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(fr.h_2 refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 refreshData();
             }
         });
-        mRefreshLayout.a(new fv.b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(fr.h_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadMoreData();
             }
         });
@@ -54,7 +54,7 @@ public abstract class BaseRefreshRecycleFragment<T extends bj.c_2> extends BaseF
     public abstract T createAdapter();
 
     public void setRefreshEnabled(boolean enable) {
-        mRefreshLayout.a(enable);
+        mRefreshLayout.setEnableLoadMore(enable);
     }
 
     public abstract void refreshData();

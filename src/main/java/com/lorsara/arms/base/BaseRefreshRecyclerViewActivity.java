@@ -10,7 +10,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import contract.Presenter;
 
-public abstract class BaseRefreshRecyclerViewActivity<T extends bj.c_2,
+public abstract class BaseRefreshRecyclerViewActivity<T extends com.chad.library.adapter.base.BaseQuickAdapter,
         VH extends Presenter> extends XDaggerActivity<VH> {
 
     public RecyclerView mRecyclerView;
@@ -24,19 +24,19 @@ public abstract class BaseRefreshRecyclerViewActivity<T extends bj.c_2,
         mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
         mAdapter = createAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter.a(mRecyclerView);
+        mAdapter.bindToRecyclerView(mRecyclerView);
         mRecyclerView.setAdapter(mAdapter);
 
         mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        mRefreshLayout.a(new fv.d_2() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(fr.h_2 refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 refreshData();
             }
         });
-        mRefreshLayout.a(new fv.b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(fr.h_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadMoreData();
             }
         });
@@ -53,17 +53,17 @@ public abstract class BaseRefreshRecyclerViewActivity<T extends bj.c_2,
     }
 
     public void setRefreshEnabled(boolean enable) {
-        mRefreshLayout.a(enable);
+        mRefreshLayout.setEnableLoadMore(enable);
     }
 
     protected void finishRefresh() {
         // Each finishing call is guarded by its own check, so one method serves both the refresh
         // path and the load-more path.
-        if (mRefreshLayout.s()) {
-            mRefreshLayout.o();
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
         }
-        if (mRefreshLayout.t()) {
-            mRefreshLayout.p();
+        if (mRefreshLayout.isLoading()) {
+            mRefreshLayout.finishLoadMore();
         }
     }
 

@@ -8,7 +8,7 @@ import com.lorsara.arms.data.net.NetError;
 
 import contract.Reloadable;
 
-public class BaseSubscriber<T extends BaseResponse> extends iu.c_2 implements Reloadable {
+public class BaseSubscriber<T extends BaseResponse> extends io.reactivex.subscribers.ResourceSubscriber implements Reloadable {
     private static final String TAG="BaseSubscriber";
     protected NetCallback listener;
 

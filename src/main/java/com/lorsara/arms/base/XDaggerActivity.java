@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.lorsara.arms.di.module.ActivityModule;
+import app.injection.module.ActivityModule;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import contract.BundleHandler;

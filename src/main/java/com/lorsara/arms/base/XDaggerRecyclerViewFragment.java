@@ -24,7 +24,7 @@ public abstract  class XDaggerRecyclerViewFragment<T extends BaseQuickAdapter,VH
         recyclerView = (RecyclerView) mRootView.findViewById(R.id.mRecyclerView);
         adapter = createAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         return mRootView;
     }

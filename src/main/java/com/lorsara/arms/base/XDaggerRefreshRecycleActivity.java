@@ -35,7 +35,7 @@ public abstract class XDaggerRefreshRecycleActivity<T extends BaseQuickAdapter,V
         super.onCreate(savedInstanceState);
         recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
         adapter = createAdapter();
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         if(dividerHeight!=-1){
@@ -43,15 +43,15 @@ public abstract class XDaggerRefreshRecycleActivity<T extends BaseQuickAdapter,V
                 XDaggerRefreshRecycleActivity.this, LinearLayoutManager.VERTICAL,dividerHeight, getResources().getColor(R.color.common_orange)));
         }
         refreshLayout=(SmartRefreshLayout)findViewById(R.id.refreshLayout);
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 initSwipeBack();
             }
         });
-        refreshLayout.a(new fv.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 onLoadMoreData();
             }
         });
@@ -89,15 +89,15 @@ public abstract class XDaggerRefreshRecycleActivity<T extends BaseQuickAdapter,V
      * refreshLayout is null before onCreate, so calling this earlier throws.
      */
     public void setRefreshEnabled(boolean enabled) {
-        refreshLayout.a(enabled);
+        refreshLayout.setEnableLoadMore(enabled);
     }
 
     protected void finishRefreshing(){
-        if (refreshLayout.s()) {
-            refreshLayout.o();//结束刷新
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();//结束刷新
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();//结束加载
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();//结束加载
         }
     }
 }

@@ -41,11 +41,11 @@ public abstract class XDaggerRefreshRecycleFragment<T extends BaseQuickAdapter, 
             adapter = createAdapter();
 
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            adapter.a(recyclerView);
+            adapter.bindToRecyclerView(recyclerView);
             recyclerView.setAdapter(adapter);
 
             refreshLayout = (SmartRefreshLayout) mRootView.findViewById(R.id.refreshLayout);
-            refreshLayout.a(new OnRefreshListener() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     // On both refresh and load-more, finishRefreshing runs before the subclass is
@@ -54,9 +54,9 @@ public abstract class XDaggerRefreshRecycleFragment<T extends BaseQuickAdapter, 
                     onRefreshData();
                 }
             });
-            refreshLayout.a(new fv.b_2() {
+            refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
                 @Override
-                public void a(RefreshLayout refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     finishRefreshing();
                     onLoadMoreData();
                 }
@@ -80,38 +80,38 @@ public abstract class XDaggerRefreshRecycleFragment<T extends BaseQuickAdapter, 
     public abstract void onLoadMoreData();
 
     protected void beginRefresh() {
-        refreshLayout.a(true);
-        adapter.D();
+        refreshLayout.setEnableLoadMore(true);
+        adapter.removeAllFooterView();
     }
 
     protected void showEmptyView() {
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         // Inflated with no parent, so layout parameters on the layout's root element are not
         // applied.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_foodview_content, null, false);
-        adapter.D();
-        adapter.d(view);
+        adapter.removeAllFooterView();
+        adapter.addFooterView(view);
     }
 
     public void onDataLoaded(List result) {
         // A null list throws here. A non-empty list is left for the subclass to add to the
         // adapter.
         if (result.isEmpty()) {
-            adapter.k(R.layout.layout_nodata);
+            adapter.setEmptyView(R.layout.layout_nodata);
         }
     }
 
 
     public void setRefreshEnabled(boolean enabled) {
-        refreshLayout.a(enabled);
+        refreshLayout.setEnableLoadMore(enabled);
     }
 
     protected void finishRefreshing() {
-        if (refreshLayout.s()) {
-            refreshLayout.o();//结束刷新
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();//结束刷新
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();//结束加载
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();//结束加载
         }
     }
 

@@ -91,7 +91,7 @@ import com.lorsara.kServiceApp.feature.modle.special_task.body.AuditBody;
 
 import app.constants.ApiUrls;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,578 +121,578 @@ public interface Api {
     static final String baseURL = ApiUrls.apiHost;
 
     @POST("/maapi/cim/taskitem")
-    l_2<InfoResponse<Object>> actionVisited(@Body VisitedActionBody visitedActionBody);
+    Flowable<InfoResponse<Object>> actionVisited(@Body VisitedActionBody visitedActionBody);
 
     //登录
     @FormUrlEncoded
     @POST("/Kaisa/login/login")
-    l_2<InfoResponse<LoginUserEntity>> login(@Field("username") String userName,
+    Flowable<InfoResponse<LoginUserEntity>> login(@Field("username") String userName,
                                              @Field("password") String password);
 
     //获取实际被访者
     @GET("/maapi/cim/taskitems")
-    l_2<InfoResponse<PageData<AlreadyVisitedEntity>>> getAlreadyVisited(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<PageData<AlreadyVisitedEntity>>> getAlreadyVisited(@QueryMap HashMap<String, Object> map);
 
     //获取区域信息
     @GET("/maapi/pbf/groups")
-    l_2<InfoResponse<PageData<GroupEntity>>> getGroupList(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<PageData<GroupEntity>>> getGroupList(@QueryMap HashMap<String, Object> map);
 
     //获取楼栋信息
     @GET("/maapi/pbf/buildings")
-    l_2<InfoResponse<PageData<BuildingEntity>>> getBuildingList(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<PageData<BuildingEntity>>> getBuildingList(@QueryMap HashMap<String, Object> map);
 
     @GET("/maapi/pbf/cmn/houses")
-    l_2<InfoResponse<PageData<HouseEntity>>> getHouseList(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<PageData<HouseEntity>>> getHouseList(@QueryMap HashMap<String, Object> map);
 
     //业主遇到问题上报
     @POST("/maapi/qcs/task")
-    l_2<InfoResponse> welvoVex(@Body WelvoVexBody body);
+    Flowable<InfoResponse> welvoVex(@Body WelvoVexBody body);
 
     //巡检
     @GET("/maapi/qcs/tasks")
-    l_2<InfoResponse<CheckTaskEntity>> getCheckTask(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<CheckTaskEntity>> getCheckTask(@QueryMap HashMap<String, Object> map);
 
     /**
      * No parameters. Returns the list of filter options offered for work items.
      */
     @GET("/maapi/qcs/workitem-ex-searchby")
-    l_2<InfoResponse<List<ScreenConditionsEntity>>> getScreenData();
+    Flowable<InfoResponse<List<ScreenConditionsEntity>>> getScreenData();
 
     /**
      * Returns the sort options for work items. Pairs with getScreenData for the filter side.
      */
     @GET("/maapi/qcs/workitemorderby")
-    l_2<InfoResponse<List<WorkItemSortEntity>>> getSortCondition(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<List<WorkItemSortEntity>>> getSortCondition(@QueryMap HashMap<String, Object> map);
 
     /**
      * The map carries the parent task's identifiers. The response is a single entity, not a
      * PageData page.
      */
     @GET("/maapi/qcs/taskitemdivisioncategories-ex")
-    l_2<InfoResponse<ChildCheckTaskEntity>> getChildCheckTask(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<ChildCheckTaskEntity>> getChildCheckTask(@QueryMap HashMap<String, Object> map);
 
     /**
      * Note the "qas" service segment, unlike the "qcs" calls around it.
      */
     @GET("/maapi/qas/workitems")
-    l_2<InfoResponse<ThirdCheckTaskEntity>> getThirdCheckTask(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<ThirdCheckTaskEntity>> getThirdCheckTask(@QueryMap HashMap<String, Object> map);
 
     /**
      * Same path as both getWorkItemDetailData overloads. Here the id fills the path and the map
      * adds query parameters.
      */
     @GET("/maapi/qcs/workitemdetail/{id}")
-    l_2<InfoResponse<WorkItemDetailDataEntity>> getCheckTaskDetail(@Path("id") String id, @QueryMap Map<String,Object> map);
+    Flowable<InfoResponse<WorkItemDetailDataEntity>> getCheckTaskDetail(@Path("id") String id, @QueryMap Map<String,Object> map);
 
     //提交亮点
     @PUT("/maapi/qas/workitem-ex-bright/{id}")
-    l_2<InfoResponse<String>> brightSpots(@Path("id") String id, @Body BrightSpotsEntity entity);
+    Flowable<InfoResponse<String>> brightSpots(@Path("id") String id, @Body BrightSpotsEntity entity);
 
     // 关闭巡查
     @PUT("/maapi/qcs/workitem/close/{id}")
-    l_2<InfoResponse<String>> closeTaskOperate(@Path("id") String id);
+    Flowable<InfoResponse<String>> closeTaskOperate(@Path("id") String id);
 
     /**
      * The approved, initiated and pending lists all parse into ComplainSheetEntity, so a change to
      * that entity affects all three.
      */
     @GET("/maapi/wfs/workflow/completes")
-    l_2<InfoResponse<ComplainSheetEntity>> getComplainSheetApprovedList(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<ComplainSheetEntity>> getComplainSheetApprovedList(@QueryMap HashMap<String, Object> map);
 
     /**
      * This path has no leading slash, so it resolves relative to the full base URL, path included.
      */
     @GET("maapi/wfs/workflow/records")
-    l_2<InfoResponse<ComplainApprovalProgressEntity>> getComplainSheetApprovalProgress(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<ComplainApprovalProgressEntity>> getComplainSheetApprovalProgress(@QueryMap HashMap<String, Object> map);
 
     /**
      * Workflows started by the current user. Same response type as the approved and pending lists.
      */
     @GET("/maapi/wfs/workflow/applies")
-    l_2<InfoResponse<ComplainSheetEntity>> getComplainSheetInitiatedList(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<ComplainSheetEntity>> getComplainSheetInitiatedList(@QueryMap HashMap<String, Object> map);
 
     /**
      * The workflow to load is picked by query parameters, not by a path id.
      */
     @GET("/maapi/wfs/workflow")
-    l_2<InfoResponse<ComplainSheetDetailsEntity>> getComplainSheetDetails(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<ComplainSheetDetailsEntity>> getComplainSheetDetails(@QueryMap HashMap<String, Object> map);
 
     /**
      * Workflows waiting for the current user's approval.
      */
     @GET("/maapi/wfs/workflow/auditings")
-    l_2<InfoResponse<ComplainSheetEntity>> getComplainSheetPendingApprovalList(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<ComplainSheetEntity>> getComplainSheetPendingApprovalList(@QueryMap HashMap<String, Object> map);
 
     /**
      * Starts a workflow on the same path that getComplainSheetDetails reads with GET.
      */
     @POST("/maapi/wfs/workflow")
-    l_2<InfoResponse<Object>> applicationINvalidComplaint(@Body ApplicationInvalidComplaintBody body);
+    Flowable<InfoResponse<Object>> applicationINvalidComplaint(@Body ApplicationInvalidComplaintBody body);
 
     // 审批无效投诉/审批转单
     @PUT("/maapi/wfs/workflow/auditing")
-    l_2<InfoResponse<ApprovalComplainEntity>> approvalComplainSheet(@Body ComplainSheetApprovalEntity entity);
+    Flowable<InfoResponse<ApprovalComplainEntity>> approvalComplainSheet(@Body ComplainSheetApprovalEntity entity);
 
     /**
      * Paged list of visit tasks. Page size and index travel in the map.
      */
     @GET("/maapi/cim/tasks")
-    l_2<InfoResponse<PageData<TobeVisitedEntity>>> getTobeVisited(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<PageData<TobeVisitedEntity>>> getTobeVisited(@QueryMap HashMap<String, Object> map);
 
     /**
      * The int id is written into the path as its decimal string.
      */
     @GET("/maapi/cim/taskitem/{id}")
-    l_2<InfoResponse<VisitedDetailsEntity>> getVisitedDetails(@Path("id") int id);
+    Flowable<InfoResponse<VisitedDetailsEntity>> getVisitedDetails(@Path("id") int id);
 
 
     /**
      * 工单相关
      */
     @GET("/maapi/was/worksheets")
-    l_2<InfoResponse<WorkSheetEntity>> getWorkSheets(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<WorkSheetEntity>> getWorkSheets(@QueryMap HashMap<String, Object> map);
 
     //工单排序条件
     @GET("/maapi/was/worksheet-ex-orderby")
-    l_2<InfoResponse<List<WorkItemSortEntity>>> wasOrderBy();
+    Flowable<InfoResponse<List<WorkItemSortEntity>>> wasOrderBy();
 
     //工单筛选条件
     @GET("/maapi/was/worksheet-ex-searchby")
-    l_2<InfoResponse<List<ScreenConditionsEntity>>> wasSearchBy();
+    Flowable<InfoResponse<List<ScreenConditionsEntity>>> wasSearchBy();
 
     /**
      * 抢单
      */
     @GET("/maapi/was/grab/worksheet/{id}")
-    l_2<InfoResponse<RobWorkSheetDetailEntity>> robWorkSheetDetail(@Path("id")String id);
+    Flowable<InfoResponse<RobWorkSheetDetailEntity>> robWorkSheetDetail(@Path("id")String id);
 
     /**
      * Takes Map rather than HashMap, so any map implementation may be passed.
      */
     @GET("/maapi/was/worksheet/grab/worksheets")
-    l_2<InfoResponse<PageData<RobWorkSheetEntity>>> robWorkSheetList(@QueryMap Map<String, Object> map);
+    Flowable<InfoResponse<PageData<RobWorkSheetEntity>>> robWorkSheetList(@QueryMap Map<String, Object> map);
 
     @PUT("/maapi/was/grab/worksheet/{id}")
-    l_2<InfoResponse<Object>> robWorkSheet(@Path("id") String id);
+    Flowable<InfoResponse<Object>> robWorkSheet(@Path("id") String id);
     /**
      * 工单概算和工单结束
      */
     @Headers("Content-Type: application/json")
     @PUT("/maapi/was/worksheet/complete/{id}")
-    l_2<InfoResponse<List<MediaEntity>>> setComplete(@Path("id") String id, @Body CompleteItemWorksheetBody body);
+    Flowable<InfoResponse<List<MediaEntity>>> setComplete(@Path("id") String id, @Body CompleteItemWorksheetBody body);
 
     /**
      * 工单延期
      */
     @Headers("Content-Type: application/json")
     @PUT("/maapi/was/worksheet/delay/{id}")
-    l_2<InfoResponse<Object>> setOrderDelay(@Path("id") String id, @Body OrderReportBody body);
+    Flowable<InfoResponse<Object>> setOrderDelay(@Path("id") String id, @Body OrderReportBody body);
 
     /**
      * 工单转单
      */
     @Headers("Content-Type: application/json")
     @PUT("/maapi/was/worksheet/transfer/{id}")
-    l_2<InfoResponse<Object>> setOrderTransfer(@Path("id") String id, @Body OrderReportBody body);
+    Flowable<InfoResponse<Object>> setOrderTransfer(@Path("id") String id, @Body OrderReportBody body);
     /**
      * 工单汇报
      */
     @Headers("Content-Type: application/json")
     @PUT("/maapi/was/worksheet/report/{id}")
-    l_2<InfoResponse<Object>> setOrderReport(@Path("id") String id, @Body OrderReportBody body);
+    Flowable<InfoResponse<Object>> setOrderReport(@Path("id") String id, @Body OrderReportBody body);
 
 
     /**
      * 制单
      */
     @POST("/maapi/was/worksheet")
-    l_2<InfoResponse<WelvoVexResult>> valetMaintenance(@Body ValetMaintenanceBody body);
+    Flowable<InfoResponse<WelvoVexResult>> valetMaintenance(@Body ValetMaintenanceBody body);
 
     /**
      * Same endpoint as getChildProblemCategoryList, parsed into a different entity. Both entities
      * must keep matching the one response shape.
      */
     @GET("/maapi/was/worksheetdivisioncategories")
-    l_2<InfoResponse<PageData<ParentProblemCategoryEntity>>> getParentProblemCategoryList(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<PageData<ParentProblemCategoryEntity>>> getParentProblemCategoryList(@QueryMap HashMap<String, Object> map);
 
     /**
      * Second level of the problem category tree.
      */
     @GET("/maapi/was/worksheetdivisions")
-    l_2<InfoResponse<PageData<SecondChildProblemCategoryEntity>>> getSecondChildProblemCategoryList(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<PageData<SecondChildProblemCategoryEntity>>> getSecondChildProblemCategoryList(@QueryMap HashMap<String, Object> map);
 
     /**
      * Shares its path with getParentProblemCategoryList. Only the query map and the target type
      * differ.
      */
     @GET("/maapi/was/worksheetdivisioncategories")
-    l_2<InfoResponse<PageData<ChildProblemCategoryEntity>>> getChildProblemCategoryList(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<PageData<ChildProblemCategoryEntity>>> getChildProblemCategoryList(@QueryMap HashMap<String, Object> map);
 
     /**
      * Companies and projects both parse into CompanyOrgFramePathEntity.DataBean.
      */
     @GET("/maapi/org/companies")
-    l_2<InfoResponse<List<CompanyOrgFramePathEntity.DataBean>>> getCityList(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<List<CompanyOrgFramePathEntity.DataBean>>> getCityList(@QueryMap HashMap<String, Object> map);
 
     /**
      * Projects under a company chosen through the query map.
      */
     @GET("/maapi/org/projects")
-    l_2<InfoResponse<List<CompanyOrgFramePathEntity.DataBean>>> getCityProjectList(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<List<CompanyOrgFramePathEntity.DataBean>>> getCityProjectList(@QueryMap HashMap<String, Object> map);
 
     /**
      * Paged room lookup. Takes Map rather than HashMap.
      */
     @GET("/maapi/pbf/houseownerviews")
-    l_2<InfoResponse<PageData<SearchRoomNumberEntity>>> searchRoomNumber(@QueryMap Map<String, Object> map);
+    Flowable<InfoResponse<PageData<SearchRoomNumberEntity>>> searchRoomNumber(@QueryMap Map<String, Object> map);
 
     /**
      * Detail view on the "detail" sub-path. getWorkSheetDetail reads the bare worksheet path into
      * the same entity.
      */
     @GET("/maapi/was/worksheet/detail/{id}")
-    l_2<InfoResponse<WorkSheetDetailEntity>> getDispatchWorkSheetDetail(@Path("id") String id);
+    Flowable<InfoResponse<WorkSheetDetailEntity>> getDispatchWorkSheetDetail(@Path("id") String id);
 
     /**
      * Parses into the same entity as getDispatchWorkSheetDetail but reads a different path.
      */
     @GET("/maapi/was/worksheet/{id}")
-    l_2<InfoResponse<WorkSheetDetailEntity>> getWorkSheetDetail(@Path("id") String id);
+    Flowable<InfoResponse<WorkSheetDetailEntity>> getWorkSheetDetail(@Path("id") String id);
 
     /**
      * Overload with no query parameters. It shares its path with the Map-taking overload and with
      * getCheckTaskDetail.
      */
     @GET("/maapi/qcs/workitemdetail/{id}")
-    l_2<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDetailData(@Path("id") String id);
+    Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDetailData(@Path("id") String id);
 
     /**
      * The reminder arrives as a plain String payload.
      */
     @GET("/maapi/was/worksheet/project/remind")
-    l_2<InfoResponse<String>> getProjectRemind(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<String>> getProjectRemind(@QueryMap HashMap<String, Object> map);
 
     /**
      * The String body goes through whichever converter is registered, so its wire form depends on
      * that converter.
      */
     @POST("/maapi/auth/login")
-    l_2<InfoResponse<String>> loginString(@Body String body);
+    Flowable<InfoResponse<String>> loginString(@Body String body);
 
     /**
      * Same login endpoint. Here the map is serialized as the request body, not as query
      * parameters.
      */
     @POST("/maapi/auth/login")
-    l_2<InfoResponse<Object>> loginMap(@Body Map<String, Object> bbb);
+    Flowable<InfoResponse<Object>> loginMap(@Body Map<String, Object> bbb);
 
     /**
      * Same path as getEmployee, which sends no parameters and parses into PositionMessage instead.
      */
     @GET("/maapi/org/employee")
-    l_2<InfoResponse<StaffInfoEntity>> getStaffInfo(@QueryMap Map<String, String> bbb);
+    Flowable<InfoResponse<StaffInfoEntity>> getStaffInfo(@QueryMap Map<String, String> bbb);
 
     /**
      * Equipment dispatch-center, audit-center and full task lists all parse into
      * ZaldaVelItemDataEntity.
      */
     @GET("/maapi/eaf/worksheet-ex-dispatch-center")
-    l_2<InfoResponse<ZaldaVelItemDataEntity>> getEquipmentDispatchCenterTaskList(@QueryMap Map<String, String> map);
+    Flowable<InfoResponse<ZaldaVelItemDataEntity>> getEquipmentDispatchCenterTaskList(@QueryMap Map<String, String> map);
 
     /**
      * Task counts for the equipment menu. Takes no parameters.
      */
     @GET("/maapi/eaf/worksheet-ex-count")
-    l_2<InfoResponse<ZaldaVelEntity>> getZaldaVelCount();
+    Flowable<InfoResponse<ZaldaVelEntity>> getZaldaVelCount();
 
     /**
      * The long id is written into the path as its decimal string. The response type is raw, so its
      * payload is untyped.
      */
     @PUT("/maapi/eaf/worksheet-ex-complete/{id}")
-    l_2<InfoResponse> worksheetComplete(@Path("id")long id, @Body WorksheetCompleteBody worksheetCompleteBody);
+    Flowable<InfoResponse> worksheetComplete(@Path("id")long id, @Body WorksheetCompleteBody worksheetCompleteBody);
 
     /**
      * Audit-center list. Same response type as the dispatch-center and full task lists.
      */
     @GET("/maapi/eaf/worksheet-audit-center")
-    l_2<InfoResponse<ZaldaVelItemDataEntity>> getEquipmentAuditCenterTaskList(@QueryMap Map<String, String> map);
+    Flowable<InfoResponse<ZaldaVelItemDataEntity>> getEquipmentAuditCenterTaskList(@QueryMap Map<String, String> map);
 
     /**
      * Full equipment task list, filtered by the String-valued map.
      */
     @GET("/maapi/eaf/worksheets")
-    l_2<InfoResponse<ZaldaVelItemDataEntity>> getZaldaVelList(@QueryMap Map<String, String> map);
+    Flowable<InfoResponse<ZaldaVelItemDataEntity>> getZaldaVelList(@QueryMap Map<String, String> map);
 
     // 巡检任务审核提交
     @Headers("Content-Type: application/json")
     @PUT("/maapi/qcs/workitem/audit/{id}")
-    l_2<InfoResponse<String>> auditTaskOperate(@Path(value = "id") String id, @Body AuditBody body);
+    Flowable<InfoResponse<String>> auditTaskOperate(@Path(value = "id") String id, @Body AuditBody body);
 
     //巡检任务批量完成工单
     @PUT("/maapi/eaf/worksheet-ex-batch-complete")
-    l_2<InfoResponse<List<BatchCompleteResult>>> worksheetBatchComplete(@Body List<BatckCompleteWorkSheetBody> list);
+    Flowable<InfoResponse<List<BatchCompleteResult>>> worksheetBatchComplete(@Body List<BatckCompleteWorkSheetBody> list);
 
     //巡检任务待分派-我发布的任务
     @GET("/maapi/qcs/workitems-ex-mypub")
-    l_2<InfoResponse<MyPublishTaskEntity>> getMyPublishTaskList(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<MyPublishTaskEntity>> getMyPublishTaskList(@QueryMap HashMap<String, Object> map);
 
     //工单详情
     @GET("/maapi/was/worksheet/project/worksheets")
-    l_2<InfoResponse<OrderDetailsEntity>> getOrderDetails(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<OrderDetailsEntity>> getOrderDetails(@QueryMap HashMap<String, Object> map);
 
     //楼栋业主信息
     @GET("/maapi/pbf/cmn/house/{id}")
-    l_2<InfoResponse<OwnerInformationEntity>> getOwnerInformation(@Path("id") int id);
+    Flowable<InfoResponse<OwnerInformationEntity>> getOwnerInformation(@Path("id") int id);
 
     //客户接待项目工单-我发布的任务
     @GET("/maapi/was/worksheet-ex-mypub")
-    l_2<InfoResponse<PrjOrderTaskEntity>> getPrjOrderTaskList(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<PrjOrderTaskEntity>> getPrjOrderTaskList(@QueryMap HashMap<String, Object> map);
 
     //客户接待项目工单审核
     @PUT("/maapi/was/worksheet-ex-audit/{id}")
     @Headers("Content-Type: application/json")
-    l_2<InfoResponse<String>> approvalProjectWorkOrder(@Path(value = "id") int id,@Body ProjectWorkApprovalEntity projectWorkApprovalEntity);
+    Flowable<InfoResponse<String>> approvalProjectWorkOrder(@Path(value = "id") int id,@Body ProjectWorkApprovalEntity projectWorkApprovalEntity);
 
     //客户接待项目工单延期审核
     @PUT("/maapi/was/worksheet-ex-delay-audit/{id}")
-    l_2<InfoResponse<String>> delayAudit(@Path(value = "id") String id,@Body DelayAuditBody delayAuditBody);
+    Flowable<InfoResponse<String>> delayAudit(@Path(value = "id") String id,@Body DelayAuditBody delayAuditBody);
 
     //项目工单-派单中心
     @GET("/maapi/was/worksheet/project/worksheets")
-    l_2<InfoResponse<ProjectWorkOrderEntity>> getProjectWorkOrderList(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<ProjectWorkOrderEntity>> getProjectWorkOrderList(@QueryMap HashMap<String, Object> map);
 
     //项目工单-派单中心
     @PUT("/maapi/was/worksheet/dispatch/{id}")
-    l_2<InfoResponse<Object>> dispatch(@Path(value = "id") int id,@Body DispatchBody dispatchBody);
+    Flowable<InfoResponse<Object>> dispatch(@Path(value = "id") int id,@Body DispatchBody dispatchBody);
 
     //客户接待派发传单中心
     @GET("/maapi/was/worksheet/dispatchcenter")
-    l_2<InfoResponse<DistributeLeafletsEntity>> getDistributeLeafletsList(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<DistributeLeafletsEntity>> getDistributeLeafletsList(@QueryMap HashMap<String, Object> map);
 
     /**
      * Worksheet history is parsed into VisitedItemEntity pages.
      */
     @GET("/maapi/was/worksheet/history")
-    l_2<InfoResponse<PageData<VisitedItemEntity>>> getHistoryWorkSheet(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<PageData<VisitedItemEntity>>> getHistoryWorkSheet(@QueryMap HashMap<String, Object> map);
 
     // 根据项目获取值班人员
     @GET("/maapi/org/employees")
-    l_2<InfoResponse<PageData<DutyPersonEntity>>> getDutyPerson(@QueryMap Map<String, Object> bodyMap);
+    Flowable<InfoResponse<PageData<DutyPersonEntity>>> getDutyPerson(@QueryMap Map<String, Object> bodyMap);
 
     //根据项目获取值班人员新接口
     @GET("/maapi/org/employee")
-    l_2<InfoResponse<PositionMessage>> getEmployee();
+    Flowable<InfoResponse<PositionMessage>> getEmployee();
 
     //工单任务下载
     @GET("/maapi/was/cache-ex")
-    l_2<InfoResponse<List<EafWorkSheet>>> downLoadWorkSheet(@QueryMap Map<String, String> map);
+    Flowable<InfoResponse<List<EafWorkSheet>>> downLoadWorkSheet(@QueryMap Map<String, String> map);
 
     /**
      * POST on the same path that getCheckStandardRecordData reads with GET.
      */
     @POST("/maapi/qcs/taskitemdivisionadvices")
-    l_2<InfoResponse<Object>> upCheckStandard(@Body UpCheckStandardBody upCheckStandardBody);
+    Flowable<InfoResponse<Object>> upCheckStandard(@Body UpCheckStandardBody upCheckStandardBody);
 
     // 修改密码
     @PUT("/maapi/sec/user/resetpassword/{id}")
-    l_2<InfoResponse<Object>> modifyPassword(@Path(value = "id") String id, @Body ModifyPasswordBody body);
+    Flowable<InfoResponse<Object>> modifyPassword(@Path(value = "id") String id, @Body ModifyPasswordBody body);
 
     /**
      * Unlike every other call here, this path carries a "/zuul/icb" prefix ahead of "maapi".
      */
     @POST("/zuul/icb/maapi/app/feedback")
-    l_2<InfoResponse<Object>> feedBack(@Body FeedBackBody feedBackBody);
+    Flowable<InfoResponse<Object>> feedBack(@Body FeedBackBody feedBackBody);
 
     /**
      * Current user's profile. Filters travel in the query map.
      */
     @GET("/maapi/sec/user")
-    l_2<InfoResponse<PersonCenterEntity>> getPersonData(@QueryMap HashMap<String, Object> map);
+    Flowable<InfoResponse<PersonCenterEntity>> getPersonData(@QueryMap HashMap<String, Object> map);
 
     /**
      * Permission frames for the user. Returns a plain list, not a page.
      */
     @GET("/maapi/sec/sysframes-ex")
-    l_2<InfoResponse<List<JurisdictionEntity>>> getJurisdiction(@QueryMap Map<String, Object> map);
+    Flowable<InfoResponse<List<JurisdictionEntity>>> getJurisdiction(@QueryMap Map<String, Object> map);
 
     /**
      * The owner history calls below take String-valued maps and return PageData pages.
      */
     @GET("/maapi/cim/taskitems-owner")
-    l_2<InfoResponse<PageData<TaskItemOwnerHistoryEntity>>> taskItemsOwnerHistory(@QueryMap Map<String, String> map);
+    Flowable<InfoResponse<PageData<TaskItemOwnerHistoryEntity>>> taskItemsOwnerHistory(@QueryMap Map<String, String> map);
 
     /**
      * Revisit history for an owner.
      */
     @GET("/maapi/cim/revisits-owner")
-    l_2<InfoResponse<PageData<RevisitsOwnerHistoryEntity>>> revisitsOwnerHistory(@QueryMap Map<String, String> map);
+    Flowable<InfoResponse<PageData<RevisitsOwnerHistoryEntity>>> revisitsOwnerHistory(@QueryMap Map<String, String> map);
 
     /**
      * Worksheet history for an owner.
      */
     @GET("/maapi/was/worksheets-owner")
-    l_2<InfoResponse<PageData<WorkSheetOwnerHistoryEntity>>> workSheetOwnerHistory(@QueryMap Map<String, String> map);
+    Flowable<InfoResponse<PageData<WorkSheetOwnerHistoryEntity>>> workSheetOwnerHistory(@QueryMap Map<String, String> map);
 
     //获取自然信息
     @GET("/maapi/srv/surveyanswer-owner")
-    l_2<InfoResponse<PageData<SurveyAnswerOwnerHistoryEntity>>> surveyAnswnerOwnerHistory(@QueryMap Map<String, String> map);
+    Flowable<InfoResponse<PageData<SurveyAnswerOwnerHistoryEntity>>> surveyAnswnerOwnerHistory(@QueryMap Map<String, String> map);
 
     //业主客户标签
     @GET("/maapi/own/residenttag-owner")
-    l_2<InfoResponse<List<ResidentTagOwnerEntity>>> residentTagOwner(@QueryMap Map<String, String> map);
+    Flowable<InfoResponse<List<ResidentTagOwnerEntity>>> residentTagOwner(@QueryMap Map<String, String> map);
 
     /**
      * 满意度调查相关
      */
     @GET("/maapi/srv/surveyMessages")
-    l_2<InfoResponse<PageData<ClientTag>>> surveyMessages(@QueryMap Map<String, String> map);
+    Flowable<InfoResponse<PageData<ClientTag>>> surveyMessages(@QueryMap Map<String, String> map);
 
     /**
      * The int id is written into the path as its decimal string.
      */
     @GET("/maapi/srv/surveyMessage/{id}")
-    l_2<InfoResponse<Detail>> surveyMessagesDetail(@Path(value = "id") int id);
+    Flowable<InfoResponse<Detail>> surveyMessagesDetail(@Path(value = "id") int id);
 
     /**
      * Raw response type, so the payload is not typed.
      */
     @POST("/maapi/srv/surveyMessage/approval")
-    l_2<InfoResponse> approval(@Body ApprovalBody body);
+    Flowable<InfoResponse> approval(@Body ApprovalBody body);
 
     /**
      * 客户标签
      */
     @POST("/maapi/own/residentTag")
-    l_2<InfoResponse<Object>> tagSubmit(@Body CustomerTagBody CustomerTagBody);
+    Flowable<InfoResponse<Object>> tagSubmit(@Body CustomerTagBody CustomerTagBody);
 
     /**
      * Same path as residentTagOwner, parsed into an ArrayList of TagEntity instead.
      */
     @GET("/maapi/own/residenttag-owner")
-    l_2<InfoResponse<ArrayList<TagEntity>>> getCustomerTag(@QueryMap Map<String, String> map);
+    Flowable<InfoResponse<ArrayList<TagEntity>>> getCustomerTag(@QueryMap Map<String, String> map);
 
     /**
      * getZaldaVelMenuList uses this same path. Callers tell the menus apart only by the query
      * map.
      */
     @GET("/maapi/sec/permission/views/app_mst_menu")
-    l_2<InfoResponse<List<MainEntity>>> getMainData(@QueryMap Map<String, String> map);
+    Flowable<InfoResponse<List<MainEntity>>> getMainData(@QueryMap Map<String, String> map);
 
     /**
      * Same endpoint as getMainData. Only the map contents differ.
      */
     @GET("/maapi/sec/permission/views/app_mst_menu")
-    l_2<InfoResponse<List<MainEntity>>> getZaldaVelMenuList(@QueryMap Map<String, String> map);
+    Flowable<InfoResponse<List<MainEntity>>> getZaldaVelMenuList(@QueryMap Map<String, String> map);
 
     /**
      * Same endpoint as getAssignList, which takes Object-valued parameters instead of Strings.
      */
     @GET("/maapi/qcs/workitems")
-    l_2<InfoResponse<WorkItemDataEntity>> getWorkItemData(@QueryMap Map<String, String> map);
+    Flowable<InfoResponse<WorkItemDataEntity>> getWorkItemData(@QueryMap Map<String, String> map);
 
     /**
      * Overload of getWorkItemDetailData that adds query parameters to the path id.
      */
     @GET("/maapi/qcs/workitemdetail/{id}")
-    l_2<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDetailData(@Path("id") String id, @QueryMap Map<String, Object> map);
+    Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDetailData(@Path("id") String id, @QueryMap Map<String, Object> map);
 
     /**
      * Object-valued variant. Values are sent as their string form.
      */
     @GET("/maapi/qcs/workitemmedias")
-    l_2<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(@QueryMap Map<String, Object> map);
+    Flowable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(@QueryMap Map<String, Object> map);
 
     /**
      * String-valued variant of the same media call.
      */
     @GET("/maapi/qcs/workitemmedias")
-    l_2<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaDatas(@QueryMap Map<String, String> map);
+    Flowable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaDatas(@QueryMap Map<String, String> map);
 
     /**
      * Overloaded: this form puts the id in the path, while the other form sends a query map to a
      * different endpoint.
      */
     @GET("/maapi/qcs/getreferstandard/{id}")
-    l_2<InfoResponse<CheckStandardEntity>> getCheckStandardData(@Path(value = "id") String id);
+    Flowable<InfoResponse<CheckStandardEntity>> getCheckStandardData(@Path(value = "id") String id);
 
     /**
      * Category-level check standards, paged.
      */
     @GET("/maapi/qcs/taskitemdivisioncategories")
-    l_2<InfoResponse<PageData<ItemCheckStandardEntity>>> getCheckStandardData(@QueryMap Map<String, Object> map);
+    Flowable<InfoResponse<PageData<ItemCheckStandardEntity>>> getCheckStandardData(@QueryMap Map<String, Object> map);
 
     /**
      * Check standard items within a category, paged.
      */
     @GET("/maapi/qcs/taskitemdivisions")
-    l_2<InfoResponse<PageData<ItemCheckStandardListEntity>>> getCheckStandardListData(@QueryMap Map<String, Object> map);
+    Flowable<InfoResponse<PageData<ItemCheckStandardListEntity>>> getCheckStandardListData(@QueryMap Map<String, Object> map);
 
     /**
      * Media attached to check standards.
      */
     @GET("/maapi/qcs/taskitemdivisionmedias")
-    l_2<InfoResponse<PageData<CommonMediaEntity>>> getCheckStandardMediaData(@QueryMap Map<String, Object> map);
+    Flowable<InfoResponse<PageData<CommonMediaEntity>>> getCheckStandardMediaData(@QueryMap Map<String, Object> map);
 
     /**
      * Reads the records that upCheckStandard posts to this path.
      */
     @GET("/maapi/qcs/taskitemdivisionadvices")
-    l_2<InfoResponse<PageData<ItemCheckStandardRecordEntity>>> getCheckStandardRecordData(@QueryMap Map<String, Object> map);
+    Flowable<InfoResponse<PageData<ItemCheckStandardRecordEntity>>> getCheckStandardRecordData(@QueryMap Map<String, Object> map);
 
     /**
      * Media attached to check standard records.
      */
     @GET("/maapi/qcs/taskitemdivisionadvicemedias")
-    l_2<InfoResponse<PageData<ItemCheckStandardRecordMediaEntity>>> getCheckStandardRecordMediaData(@QueryMap Map<String, Object> map);
+    Flowable<InfoResponse<PageData<ItemCheckStandardRecordMediaEntity>>> getCheckStandardRecordMediaData(@QueryMap Map<String, Object> map);
 
     /**
      * Assignment records parse into the nested DataBean, not the outer OrderScheduleEntity.
      */
     @GET("/maapi/qcs/workitemassignrecords")
-    l_2<InfoResponse<OrderScheduleEntity.DataBean>> getWordRecord(@QueryMap Map<String, Object> map);
+    Flowable<InfoResponse<OrderScheduleEntity.DataBean>> getWordRecord(@QueryMap Map<String, Object> map);
 
     /**
      * Same endpoint as getWorkItemData. Filters select the assignable items.
      */
     @GET("/maapi/qcs/workitems")
-    l_2<InfoResponse<WorkItemDataEntity>> getAssignList(@QueryMap Map<String, Object> map);
+    Flowable<InfoResponse<WorkItemDataEntity>> getAssignList(@QueryMap Map<String, Object> map);
 
     /**
      * POST, not PUT, with the id in the path. The response type is raw.
      */
     @POST("/maapi/qcs/completeworkitem/{id}")
-    l_2<InfoResponse> completeWorkItemData(@Path("id") String id, @Body CompleteItemWorkBody completeItemWorkBody);
+    Flowable<InfoResponse> completeWorkItemData(@Path("id") String id, @Body CompleteItemWorkBody completeItemWorkBody);
 
     /**
      * The whole list goes as one JSON array in a single request.
      */
     @PUT("/maapi/qcs/workitemassign-ex-report")
-    l_2<InfoResponse> taskReport(@Body List<WorkItemAssignBody> body);
+    Flowable<InfoResponse> taskReport(@Body List<WorkItemAssignBody> body);
 
     //任务批量分派
     @POST("/maapi/qcs/workitemassign")
-    l_2<InfoResponse<WorkItemDetailDataEntity>> workitemassign2(@Body List<WorkItemAssignBody> body);
+    Flowable<InfoResponse<WorkItemDetailDataEntity>> workitemassign2(@Body List<WorkItemAssignBody> body);
 
     //巡检任务分配
     @POST("/maapi/qcs/workitemassign")
-    l_2<InfoResponse> workitemassign(@Body List<WorkItemAssignBody> body);
+    Flowable<InfoResponse> workitemassign(@Body List<WorkItemAssignBody> body);
 
     //巡检任务分配-撤销
     @PUT("/maapi/qcs/workitem/close/{id}")
-    l_2<InfoResponse> closeWorkSheet(@Path("id") String id, @Body CloseWorkSheetBody body);
+    Flowable<InfoResponse> closeWorkSheet(@Path("id") String id, @Body CloseWorkSheetBody body);
 
     //远程内网
     //专项任务分配人搜索
     @GET("http://172.16.234.31/maapi/org/employees")
-    l_2<InfoResponse<PageData<AssignUserEntity>>> getWorkitemAssignUser(@QueryMap Map<String, Object> map);
+    Flowable<InfoResponse<PageData<AssignUserEntity>>> getWorkitemAssignUser(@QueryMap Map<String, Object> map);
 
     //专项任务分配部门搜索
     @GET("http://172.16.234.31/maapi/org/departments")
-    l_2<InfoResponse<PageData<AssignDepartEntity>>> getWorkitemAssignDepart(@QueryMap Map<String, Object> map);
+    Flowable<InfoResponse<PageData<AssignDepartEntity>>> getWorkitemAssignDepart(@QueryMap Map<String, Object> map);
 
     //专项任务分派双人接口
     @POST("/maapi/qcs/workitemassign")
-    l_2<InfoResponse> allocationTask(@Body List<AllocationItemBody> allocationItemBodies);
+    Flowable<InfoResponse> allocationTask(@Body List<AllocationItemBody> allocationItemBodies);
 
 }

@@ -3,7 +3,7 @@ package com.lorsara.kServiceApp.feature.modle;
 import com.lorsara.kServiceApp.base.InfoResponse;
 import com.lorsara.kServiceApp.feature.modle.entity.MainEntity;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ import java.util.List;
  */
 public interface CacheApi {
 
-    l_2<InfoResponse<List<MainEntity>>> getMainData(l_2<InfoResponse<List<MainEntity>>> userList);
+    Flowable<InfoResponse<List<MainEntity>>> getMainData(Flowable<InfoResponse<List<MainEntity>>> userList);
 }

@@ -276,8 +276,8 @@ public class DraftUploadManager {
 
 
         //3.开始上传文件
-        uploadService.uploadFileInDraftWithRequestBody(requestBody).subscribeOn(is.b_2.b())
-                .observeOn(hs.a_2.a()).subscribe(fileUpLoadResponseSubscriber);
+        uploadService.uploadFileInDraftWithRequestBody(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(fileUpLoadResponseSubscriber);
     }
 
     /*

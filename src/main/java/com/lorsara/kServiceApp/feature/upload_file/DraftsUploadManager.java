@@ -18,21 +18,21 @@ import com.lorsara.kServiceApp.feature.modle.special_task.body.DraftsSpecialTask
 
 import db.SpUtils;
 
-import dg.StringUtils;
+import util.StringUtils;
 
 import drafts.DraftCallback;
 import drafts.DraftStore;
 
-import hp.Observable;
-import hp.ObservableEmitter;
-import hp.ObservableOnSubscribe;
-import hp.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
-import hs.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import hu.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import is.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -96,7 +96,7 @@ public class DraftsUploadManager implements DraftStore {
                 e.onNext(dbDrafts);
                 e.onComplete();
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<DraftsEntity>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<DraftsEntity>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

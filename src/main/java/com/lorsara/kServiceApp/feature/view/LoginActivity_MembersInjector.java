@@ -4,7 +4,7 @@ import com.lorsara.arms.base.XDaggerActivityInjector;
 
 import workitem.presenter.LoginPresenter;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Gives a LoginActivity its presenter. The presenter is fetched from the provider on every
  * injection call and handed to injectPresenter.
  */
-public final class LoginActivity_MembersInjector implements g_2<LoginActivity> {
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
 
   private final Provider<LoginPresenter> providerProvider;
 
@@ -20,12 +20,12 @@ public final class LoginActivity_MembersInjector implements g_2<LoginActivity> {
     this.providerProvider = providerProvider;
   }
 
-  public static g_2<LoginActivity> create(Provider<LoginPresenter> providerProvider) {
+  public static MembersInjector<LoginActivity> create(Provider<LoginPresenter> providerProvider) {
     return new LoginActivity_MembersInjector(providerProvider);
   }
 
   @Override
-  public void a(LoginActivity instance) {
+  public void injectMembers(LoginActivity instance) {
     XDaggerActivityInjector.injectPresenter(instance,  providerProvider.get());
   }
 }

@@ -20,7 +20,7 @@ import com.lorsara.kServiceApp.feature.view.widget.labellist.view.LabelListView;
 import com.lorsara.kServiceApp.feature.view.widget.titlebar.widget.CommonTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import cz.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import db.SpUtils;
 
@@ -85,8 +85,8 @@ public class PersonCenterActivity extends XDaggerActivity<PersonCenterPresenter>
         // the bound rows exist only once this runs.
         View customView=getLayoutInflater().inflate(R.layout.activity_person_center,null);
         smartRefreshLayout.addView(customView);
-        smartRefreshLayout.a(false);
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(false);
 
 
     }
@@ -126,7 +126,7 @@ public class PersonCenterActivity extends XDaggerActivity<PersonCenterPresenter>
         itemTextWithArrowsSetting.setTag("设置");
         itemTextWithArrowsSetting.setDrawLeft(getResources().getDrawable(R.mipmap.icon_setting));
         // 打开设置
-        registerCallback(o_2.d(itemTextWithArrowsSetting).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> openSettings(o)));
+        registerCallback(RxView.clicks(itemTextWithArrowsSetting).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> openSettings(o)));
     }
 
     // 打开设置

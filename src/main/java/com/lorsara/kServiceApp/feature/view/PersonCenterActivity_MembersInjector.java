@@ -4,7 +4,7 @@ import com.lorsara.arms.base.XDaggerActivityInjector;
 
 import workitem.presenter.PersonCenterPresenter;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Gives a PersonCenterActivity its presenter. The presenter is fetched from the provider on every
  * injection call and handed to injectPresenter, which sets mPresenter.
  */
-public final class PersonCenterActivity_MembersInjector implements g_2<PersonCenterActivity> {
+public final class PersonCenterActivity_MembersInjector implements MembersInjector<PersonCenterActivity> {
 
   private final Provider<PersonCenterPresenter> providerProvider;
 
@@ -20,12 +20,12 @@ public final class PersonCenterActivity_MembersInjector implements g_2<PersonCen
     this.providerProvider = providerProvider;
   }
 
-  public static g_2<PersonCenterActivity> create(Provider<PersonCenterPresenter> providerProvider) {
+  public static MembersInjector<PersonCenterActivity> create(Provider<PersonCenterPresenter> providerProvider) {
     return new PersonCenterActivity_MembersInjector(providerProvider);
   }
 
   @Override
-  public void a(PersonCenterActivity instance) {
+  public void injectMembers(PersonCenterActivity instance) {
     XDaggerActivityInjector.injectPresenter(instance,  providerProvider.get());
   }
 }

@@ -16,7 +16,7 @@ import com.lorsara.kServiceApp.feature.view.widget.labellist.view.LabelListView;
 import com.lorsara.kServiceApp.feature.view.widget.titlebar.widget.CommonTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import r.e_2;
+import butterknife.internal.Utils;
 
 public class PersonCenterActivity_ViewBinding implements Unbinder {
   private PersonCenterActivity target;
@@ -34,20 +34,20 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
     // picked up.
     this.target = target;
 
-    target.titleBar = e_2.b(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.refreshLayout = e_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.imageHead = e_2.b(source, R.id.circularImage_head, "field 'imageHead'", CircularImage.class);
-    target.itemTextDrawViewName = e_2.b(source, R.id.itemTextDrawView_name, "field 'itemTextDrawViewName'", ItemTextDrawView.class);
-    target.itemTextDrawViewPhone = e_2.b(source, R.id.itemTextDrawView_phone, "field 'itemTextDrawViewPhone'", ItemTextDrawView.class);
-    target.itemTextDrawViewPosition = e_2.b(source, R.id.itemTextDrawView_position, "field 'itemTextDrawViewPosition'", ItemTextDrawView.class);
-    target.itemTextDrawViewEstate = e_2.b(source, R.id.itemTextDrawView_estate, "field 'itemTextDrawViewEstate'", ItemTextDrawView.class);
-    target.itemTextDrawViewDuty = e_2.b(source, R.id.itemTextDrawView_duty, "field 'itemTextDrawViewDuty'", ItemTextDrawView.class);
-    target.itemTextWithArrowsSetting = e_2.b(source, R.id.itemTextWithArrows_setting, "field 'itemTextWithArrowsSetting'", ItemTextWithArrowsView.class);
-    target.tvPersonSkill = e_2.b(source, R.id.tv_person_skill, "field 'tvPersonSkill'", TextView.class);
-    target.labelListView = e_2.b(source, R.id.label_list_view, "field 'labelListView'", LabelListView.class);
-    target.tvTip = e_2.b(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.itdwShiftChange = e_2.b(source, R.id.itdw_shift_change, "field 'itdwShiftChange'", ItemTextWithArrowsView.class);
-    target.rlPersonSkill = e_2.b(source, R.id.rl_person_skill, "field 'rlPersonSkill'", RelativeLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.imageHead = Utils.findRequiredViewAsType(source, R.id.circularImage_head, "field 'imageHead'", CircularImage.class);
+    target.itemTextDrawViewName = Utils.findRequiredViewAsType(source, R.id.itemTextDrawView_name, "field 'itemTextDrawViewName'", ItemTextDrawView.class);
+    target.itemTextDrawViewPhone = Utils.findRequiredViewAsType(source, R.id.itemTextDrawView_phone, "field 'itemTextDrawViewPhone'", ItemTextDrawView.class);
+    target.itemTextDrawViewPosition = Utils.findRequiredViewAsType(source, R.id.itemTextDrawView_position, "field 'itemTextDrawViewPosition'", ItemTextDrawView.class);
+    target.itemTextDrawViewEstate = Utils.findRequiredViewAsType(source, R.id.itemTextDrawView_estate, "field 'itemTextDrawViewEstate'", ItemTextDrawView.class);
+    target.itemTextDrawViewDuty = Utils.findRequiredViewAsType(source, R.id.itemTextDrawView_duty, "field 'itemTextDrawViewDuty'", ItemTextDrawView.class);
+    target.itemTextWithArrowsSetting = Utils.findRequiredViewAsType(source, R.id.itemTextWithArrows_setting, "field 'itemTextWithArrowsSetting'", ItemTextWithArrowsView.class);
+    target.tvPersonSkill = Utils.findRequiredViewAsType(source, R.id.tv_person_skill, "field 'tvPersonSkill'", TextView.class);
+    target.labelListView = Utils.findRequiredViewAsType(source, R.id.label_list_view, "field 'labelListView'", LabelListView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.itdwShiftChange = Utils.findRequiredViewAsType(source, R.id.itdw_shift_change, "field 'itdwShiftChange'", ItemTextWithArrowsView.class);
+    target.rlPersonSkill = Utils.findRequiredViewAsType(source, R.id.rl_person_skill, "field 'rlPersonSkill'", RelativeLayout.class);
   }
 
   @Override

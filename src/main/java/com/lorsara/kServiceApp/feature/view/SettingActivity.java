@@ -18,9 +18,9 @@ import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWith
 import com.lorsara.kServiceApp.feature.view.widget.titlebar.widget.CommonTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import cz.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import db.ActivityStack;
+import common.ActivityStack;
 import db.SpUtils;
 
 import app.constants.AppKeys;
@@ -61,8 +61,8 @@ public class SettingActivity extends BaseActivity {
         // refresh layout. The bound rows live in this content.
         View customView=getLayoutInflater().inflate(R.layout.activity_setting,null);
         smartRefreshLayout.addView(customView);
-        smartRefreshLayout.a(false);
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -73,16 +73,16 @@ public class SettingActivity extends BaseActivity {
         itwaFeedback.setTag("意见反馈");
         itwaAboutUs.setTag("关于我们");
         // 退出登陆
-        registerCallback(o_2.d(btnExit).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> logout(o)));
+        registerCallback(RxView.clicks(btnExit).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> logout(o)));
 
         // 打开意见反馈
-        registerCallback(o_2.d(itwaFeedback).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> openFeedback(o)));
+        registerCallback(RxView.clicks(itwaFeedback).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> openFeedback(o)));
 
         // 打开关于我们
-        registerCallback(o_2.d(itwaAboutUs).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> openAboutUs(o)));
+        registerCallback(RxView.clicks(itwaAboutUs).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> openAboutUs(o)));
 
         // 打开修改密码
-        registerCallback(o_2.d(atwaPasswordAmend).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> openModifyPassword(o)));
+        registerCallback(RxView.clicks(atwaPasswordAmend).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> openModifyPassword(o)));
     }
 
     // 退出登陆

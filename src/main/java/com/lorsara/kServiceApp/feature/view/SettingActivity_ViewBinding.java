@@ -12,7 +12,7 @@ import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWith
 import com.lorsara.kServiceApp.feature.view.widget.titlebar.widget.CommonTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import r.e_2;
+import butterknife.internal.Utils;
 
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
@@ -28,12 +28,12 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
     this.target = target;
 
-    target.titleBar = e_2.b(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.refreshLayout = e_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.atwaPasswordAmend = e_2.b(source, R.id.atwa_password_amend, "field 'atwaPasswordAmend'", ItemTextWithArrowsView.class);
-    target.itwaFeedback = e_2.b(source, R.id.itwa_feedback, "field 'itwaFeedback'", ItemTextWithArrowsView.class);
-    target.itwaAboutUs = e_2.b(source, R.id.itwa_about_us, "field 'itwaAboutUs'", ItemTextWithArrowsView.class);
-    target.btnExit = e_2.b(source, R.id.btn_exit, "field 'btnExit'", Button.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.atwaPasswordAmend = Utils.findRequiredViewAsType(source, R.id.atwa_password_amend, "field 'atwaPasswordAmend'", ItemTextWithArrowsView.class);
+    target.itwaFeedback = Utils.findRequiredViewAsType(source, R.id.itwa_feedback, "field 'itwaFeedback'", ItemTextWithArrowsView.class);
+    target.itwaAboutUs = Utils.findRequiredViewAsType(source, R.id.itwa_about_us, "field 'itwaAboutUs'", ItemTextWithArrowsView.class);
+    target.btnExit = Utils.findRequiredViewAsType(source, R.id.btn_exit, "field 'btnExit'", Button.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import db.SpUtils;
 
 import app.constants.AppKeys;
 import app.util.ClauseCallback;
-import util.PermissionUtils;
+import com.lorsara.arms.utils.PermissionUtils;
 import app.util.PrivacyClauseDialog;
 
 import app.statusbar.ImmersiveUtil;

@@ -7,7 +7,7 @@ import android.arch.persistence.room.Query;
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.EafPlanPoint;
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.EafPlanPointResult;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -24,20 +24,20 @@ public interface EafPlanPointDao {
     public void updatePlanPoint(final long worksheetId, final long pointId, final int planPointState);
 
     @Query("SELECT * FROM eaf_plan_point WHERE worksheetId =:workSheetId")
-    l_2<List<EafPlanPoint>> queryPlanPointData(final long workSheetId);
+    Flowable<List<EafPlanPoint>> queryPlanPointData(final long workSheetId);
 
     /**
      * Rows whose planPointState is NULL never satisfy != and are left out as well.
      */
     @Query("SELECT * FROM eaf_plan_point WHERE worksheetId =:workSheetId AND planPointState!=:planPointState")
-    l_2<List<EafPlanPoint>> queryPlanPointData(final long workSheetId, int planPointState);
+    Flowable<List<EafPlanPoint>> queryPlanPointData(final long workSheetId, int planPointState);
 
 
     @Query("SELECT * FROM eaf_plan_point")
     List<EafPlanPoint> queryAllData();
 
     @Query("SELECT * FROM eaf_plan_point")
-    l_2<List<EafPlanPoint>> queryAll();
+    Flowable<List<EafPlanPoint>> queryAll();
 
     /**
      * Gives one row per point of the worksheet. The subquery sums device states per point: states
@@ -66,6 +66,6 @@ public interface EafPlanPointDao {
             " ON d.pointId = c.pointId" +
             "    WHERE d.worksheetId = :workSheetId" +
             " GROUP BY d.pointId ")
-    l_2<List<EafPlanPointResult>> queryPlanPoint(final long workSheetId);
+    Flowable<List<EafPlanPointResult>> queryPlanPoint(final long workSheetId);
 
 }

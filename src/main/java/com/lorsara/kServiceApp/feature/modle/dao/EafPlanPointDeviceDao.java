@@ -9,13 +9,13 @@ import com.lorsara.kServiceApp.feature.modle.entity.eaf.EafMeterReadingDevicesRe
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.EafPointDevice;
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.PointDeviceExCuntResult;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
 /**
  * Room access to the table eaf_plan_point_device. Several queries come in two forms over the same
- * rows: one returns l_2 and the other a plain List.
+ * rows: one returns Flowable and the other a plain List.
  */
 @Dao
 public interface EafPlanPointDeviceDao {
@@ -38,13 +38,13 @@ public interface EafPlanPointDeviceDao {
     void updatePlanPointDevice(long worksheetId, long deviceId, long planPointId, String ext1);
 
     @Query(value = "SELECT * FROM eaf_plan_point_device WHERE worksheetId =:workSheetId AND pointId=:pointId ")
-    l_2<List<EafPointDevice>> queryAllPlanPointDevice(long workSheetId, long pointId);
+    Flowable<List<EafPointDevice>> queryAllPlanPointDevice(long workSheetId, long pointId);
 
     @Query(value = "SELECT * FROM eaf_plan_point_device WHERE worksheetId =:workSheetId AND pointId=:pointId ")
     List<EafPointDevice> queryAllPlanPointDevice1(long workSheetId, long pointId);
 
     @Query(value = "SELECT * FROM eaf_plan_point_device")
-    l_2<List<EafPointDevice>> queryAll();
+    Flowable<List<EafPointDevice>> queryAll();
 
     @Query(value = "SELECT * FROM eaf_plan_point_device")
     List<EafPointDevice> queryAllData();
@@ -53,7 +53,7 @@ public interface EafPlanPointDeviceDao {
      * Returns every row of the worksheet and point except those whose state equals the given one.
      */
     @Query(value = "SELECT * FROM eaf_plan_point_device WHERE worksheetId =:workSheetId AND pointId=:pointId AND state!=:state")
-    l_2<List<EafPointDevice>> queryPlanPointDeviceDone(long workSheetId, long pointId, int state);
+    Flowable<List<EafPointDevice>> queryPlanPointDeviceDone(long workSheetId, long pointId, int state);
 
     /**
      * Columns are aliased to the EafMeterReadingDevicesResult field names, for example deviceId as
@@ -61,7 +61,7 @@ public interface EafPlanPointDeviceDao {
      * 41 to 60.
      */
     @Query(value = "SELECT id, metaCreated,metaUpdated,ext1,ext2,ext3,ext4,deviceType as deviceLedgerType,worksheetId,planPointId,pointId,pointName,deviceId as deviceLedgerId,deviceName as deviceLedgerName,state,description,energyTypeUnit  FROM eaf_plan_point_device WHERE worksheetId=:workSheetId AND pointId=:pointId LIMIT :pageSize OFFSET :pageIndex")
-    l_2<List<EafMeterReadingDevicesResult>> queryPointDevice(long workSheetId, int pageIndex, int pageSize, int pointId);
+    Flowable<List<EafMeterReadingDevicesResult>> queryPointDevice(long workSheetId, int pageIndex, int pageSize, int pointId);
 
     @Query(value = "SELECT device.ext1,device.ext2,device.ext3,device.ext4,device.id,device.metaCreated,device.metaUpdated, " +
             " SUM(CASE WHEN device.state=0 THEN 1 ELSE 0 END) as todo, " +
@@ -69,5 +69,5 @@ public interface EafPlanPointDeviceDao {
             "       SUM(CASE WHEN device.state=2 THEN 1 ELSE 0 END) as error " +
             " FROM eaf_plan_point_device as device " +
             "  WHERE device.worksheetId=:workSheetId ")
-    l_2<PointDeviceExCuntResult> queryPointDeviceExCount(long workSheetId);
+    Flowable<PointDeviceExCuntResult> queryPointDeviceExCount(long workSheetId);
 }

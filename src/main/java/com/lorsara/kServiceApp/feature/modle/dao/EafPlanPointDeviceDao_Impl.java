@@ -11,9 +11,9 @@ import com.lorsara.kServiceApp.feature.modle.entity.eaf.EafMeterReadingDevicesRe
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.EafPointDevice;
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.PointDeviceExCuntResult;
 
-import h.h_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,82 +55,82 @@ public class EafPlanPointDeviceDao_Impl implements EafPlanPointDeviceDao {
       }
 
       @Override
-      public void bind(h_2 stmt, EafPointDevice value) {
+      public void bind(SupportSQLiteStatement stmt, EafPointDevice value) {
         // Positions 1 to 21 must stay in step with the column list in createQuery. Reordering only
         // one side shifts values into the wrong columns without any error.
-        stmt.a(1, value.getId());
-        stmt.a(2, value.getDeviceId());
-        stmt.a(3, value.getWorksheetId());
-        stmt.a(4, value.getPlanPointId());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getDeviceId());
+        stmt.bindLong(3, value.getWorksheetId());
+        stmt.bindLong(4, value.getPlanPointId());
         // Nullable text fields take a separate branch when null. The id, type, state and flag
         // fields go straight through.
         if (value.getPointName() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getPointName());
+          stmt.bindString(5, value.getPointName());
         }
         if (value.getDeviceName() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getDeviceName());
+          stmt.bindString(6, value.getDeviceName());
         }
-        stmt.a(7, value.getDeviceType());
+        stmt.bindLong(7, value.getDeviceType());
         if (value.getDeviceTypeName() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getDeviceTypeName());
+          stmt.bindString(8, value.getDeviceTypeName());
         }
-        stmt.a(9, value.getEnergyTypeId());
+        stmt.bindLong(9, value.getEnergyTypeId());
         if (value.getEnergyTypeName() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getEnergyTypeName());
+          stmt.bindString(10, value.getEnergyTypeName());
         }
         if (value.getEnergyTypeUnit() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getEnergyTypeUnit());
+          stmt.bindString(11, value.getEnergyTypeUnit());
         }
-        stmt.a(12, value.getState());
+        stmt.bindLong(12, value.getState());
         if (value.getDescription() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getDescription());
+          stmt.bindString(13, value.getDescription());
         }
         if (value.getMetaCreated() == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getMetaCreated());
+          stmt.bindString(14, value.getMetaCreated());
         }
         if (value.getMetaUpdated() == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.getMetaUpdated());
+          stmt.bindString(15, value.getMetaUpdated());
         }
-        stmt.a(16, value.getMetaLogicFlag());
+        stmt.bindLong(16, value.getMetaLogicFlag());
         if (value.getExt1() == null) {
-          stmt.a(17);
+          stmt.bindNull(17);
         } else {
-          stmt.a(17, value.getExt1());
+          stmt.bindString(17, value.getExt1());
         }
         if (value.getExt2() == null) {
-          stmt.a(18);
+          stmt.bindNull(18);
         } else {
-          stmt.a(18, value.getExt2());
+          stmt.bindString(18, value.getExt2());
         }
         if (value.getExt3() == null) {
-          stmt.a(19);
+          stmt.bindNull(19);
         } else {
-          stmt.a(19, value.getExt3());
+          stmt.bindString(19, value.getExt3());
         }
         if (value.getExt4() == null) {
-          stmt.a(20);
+          stmt.bindNull(20);
         } else {
-          stmt.a(20, value.getExt4());
+          stmt.bindString(20, value.getExt4());
         }
         // pointId is bound last, at 21, because it is last in the column list even though it is
         // read and set alongside the other ids elsewhere.
-        stmt.a(21, value.getPointId());
+        stmt.bindLong(21, value.getPointId());
       }
     };
     this.__preparedStmtOfUpdate = new SharedSQLiteStatement(__db) {
@@ -168,7 +168,7 @@ public class EafPlanPointDeviceDao_Impl implements EafPlanPointDeviceDao {
   public void update(long worksheetId, long pointId, long deviceId, int state) {
     // Sets state on every row matching the worksheet, device and point. Zero or many rows may
     // match, and no count is returned.
-    final h_2 _stmt = __preparedStmtOfUpdate.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
     __db.beginTransaction();
     try {
       // The positions follow the SQL placeholders, not the parameter list: state goes first and
@@ -176,14 +176,14 @@ public class EafPlanPointDeviceDao_Impl implements EafPlanPointDeviceDao {
       // state=1 where worksheetId=7 AND deviceId=5 AND pointId=3.
       int _argIndex = 1;
       // The int state is widened to long for binding. Any int value fits.
-      _stmt.a(_argIndex, (long) state);
+      _stmt.bindLong(_argIndex, (long) state);
       _argIndex = 2;
-      _stmt.a(_argIndex, worksheetId);
+      _stmt.bindLong(_argIndex, worksheetId);
       _argIndex = 3;
-      _stmt.a(_argIndex, deviceId);
+      _stmt.bindLong(_argIndex, deviceId);
       _argIndex = 4;
-      _stmt.a(_argIndex, pointId);
-      _stmt.b();
+      _stmt.bindLong(_argIndex, pointId);
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       // Both steps are in finally, so a failed execution still ends the transaction and hands the
@@ -201,24 +201,24 @@ public class EafPlanPointDeviceDao_Impl implements EafPlanPointDeviceDao {
    */
   @Override
   public void updatePlanPointDevice(long worksheetId, long deviceId, long planPointId, String ext1) {
-    final h_2 _stmt = __preparedStmtOfUpdatePlanPointDevice.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePlanPointDevice.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
       // A null ext1 takes its own branch, because the two-argument form is used only for a
       // non-null string.
       if (ext1 == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, ext1);
+        _stmt.bindString(_argIndex, ext1);
       }
       _argIndex = 2;
-      _stmt.a(_argIndex, worksheetId);
+      _stmt.bindLong(_argIndex, worksheetId);
       _argIndex = 3;
-      _stmt.a(_argIndex, deviceId);
+      _stmt.bindLong(_argIndex, deviceId);
       _argIndex = 4;
-      _stmt.a(_argIndex, planPointId);
-      _stmt.b();
+      _stmt.bindLong(_argIndex, planPointId);
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -296,17 +296,17 @@ public class EafPlanPointDeviceDao_Impl implements EafPlanPointDeviceDao {
       // The cursor is closed before the statement's cleanup. Both run on every exit, including a
       // throw from getColumnIndexOrThrow or a setter.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
-  public l_2<List<EafPointDevice>> queryAll() {
+  public Flowable<List<EafPointDevice>> queryAll() {
     final String _sql = "SELECT * FROM eaf_plan_point_device";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table array names every table the SQL reads. A query that joins another table needs that
     // table added here as well.
-    return RxRoom.a(__db, new String[]{"eaf_plan_point_device"}, new Callable<List<EafPointDevice>>() {
+    return RxRoom.createFlowable(__db, new String[]{"eaf_plan_point_device"}, new Callable<List<EafPointDevice>>() {
       @Override
       public List<EafPointDevice> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -371,7 +371,7 @@ public class EafPlanPointDeviceDao_Impl implements EafPlanPointDeviceDao {
         // call() runs again with this same bound statement each time the query is repeated, so
         // _statement cannot be handled in call()'s finally. Its cleanup waits until the Callable
         // itself is collected.
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -433,12 +433,12 @@ public class EafPlanPointDeviceDao_Impl implements EafPlanPointDeviceDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
-  public l_2<List<EafMeterReadingDevicesResult>> queryPointDevice(final long worksheetId,
+  public Flowable<List<EafMeterReadingDevicesResult>> queryPointDevice(final long worksheetId,
       final int planPoint, final int pageNo, final int pagesize) {
     // The aliases deviceLedgerType, deviceLedgerId and deviceLedgerName must match the names
     // looked up below. Renaming an alias on only one side makes getColumnIndexOrThrow throw.
@@ -460,7 +460,7 @@ public class EafPlanPointDeviceDao_Impl implements EafPlanPointDeviceDao {
     _statement.bindLong(_argIndex, pageNo);
     // The arguments were bound once, above, so every repeated run of call() uses the same
     // worksheet, point and page. New values need a new call to this method.
-    return RxRoom.a(__db, new String[]{"eaf_plan_point_device"}, new Callable<List<EafMeterReadingDevicesResult>>() {
+    return RxRoom.createFlowable(__db, new String[]{"eaf_plan_point_device"}, new Callable<List<EafMeterReadingDevicesResult>>() {
       @Override
       public List<EafMeterReadingDevicesResult> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -513,18 +513,18 @@ public class EafPlanPointDeviceDao_Impl implements EafPlanPointDeviceDao {
 
       @Override
       protected void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public l_2<PointDeviceExCuntResult> queryPointDeviceExCount(final long worksheetId) {
+  public Flowable<PointDeviceExCuntResult> queryPointDeviceExCount(final long worksheetId) {
     final String _sql = "SELECT device.ext1,device.ext2,device.ext3,device.ext4,device.id,device.metaCreated,device.metaUpdated,  SUM(CASE WHEN device.state=0 THEN 1 ELSE 0 END) as todo,       SUM(CASE WHEN device.state=1 THEN 1 ELSE 0 END) as normal,        SUM(CASE WHEN device.state=2 THEN 1 ELSE 0 END) as error  FROM eaf_plan_point_device as device   WHERE device.worksheetId=? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, worksheetId);
-    return RxRoom.a(__db, new String[]{"eaf_plan_point_device"}, new Callable<PointDeviceExCuntResult>() {
+    return RxRoom.createFlowable(__db, new String[]{"eaf_plan_point_device"}, new Callable<PointDeviceExCuntResult>() {
       @Override
       public PointDeviceExCuntResult call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -566,13 +566,13 @@ public class EafPlanPointDeviceDao_Impl implements EafPlanPointDeviceDao {
 
       @Override
       protected void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public l_2<List<EafPointDevice>> queryPlanPointDeviceDone(final long worksheetId,
+  public Flowable<List<EafPointDevice>> queryPlanPointDeviceDone(final long worksheetId,
       final long pointId, final int state) {
     // state!= keeps every other state. For example, passing 0 returns rows in states 1 and 2. A
     // row whose state is NULL never matches, because a comparison with NULL is not true.
@@ -584,7 +584,7 @@ public class EafPlanPointDeviceDao_Impl implements EafPlanPointDeviceDao {
     _statement.bindLong(_argIndex, pointId);
     _argIndex = 3;
     _statement.bindLong(_argIndex, state);
-    return RxRoom.a(__db, new String[]{"eaf_plan_point_device"}, new Callable<List<EafPointDevice>>() {
+    return RxRoom.createFlowable(__db, new String[]{"eaf_plan_point_device"}, new Callable<List<EafPointDevice>>() {
       @Override
       public List<EafPointDevice> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -645,13 +645,13 @@ public class EafPlanPointDeviceDao_Impl implements EafPlanPointDeviceDao {
 
       @Override
       protected void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public l_2<List<EafPointDevice>> queryAllPlanPointDevice(final long worksheetId,
+  public Flowable<List<EafPointDevice>> queryAllPlanPointDevice(final long worksheetId,
       final long pointId) {
     final String _sql = "SELECT * FROM eaf_plan_point_device WHERE worksheetId =? AND pointId=? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -659,7 +659,7 @@ public class EafPlanPointDeviceDao_Impl implements EafPlanPointDeviceDao {
     _statement.bindLong(_argIndex, worksheetId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, pointId);
-    return RxRoom.a(__db, new String[]{"eaf_plan_point_device"}, new Callable<List<EafPointDevice>>() {
+    return RxRoom.createFlowable(__db, new String[]{"eaf_plan_point_device"}, new Callable<List<EafPointDevice>>() {
       @Override
       public List<EafPointDevice> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -720,7 +720,7 @@ public class EafPlanPointDeviceDao_Impl implements EafPlanPointDeviceDao {
 
       @Override
       protected void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -786,7 +786,7 @@ public class EafPlanPointDeviceDao_Impl implements EafPlanPointDeviceDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

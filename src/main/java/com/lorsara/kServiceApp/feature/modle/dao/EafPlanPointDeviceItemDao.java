@@ -9,7 +9,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.eaf.EafDeviceItemResult;
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.EafPointDeviceItem;
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.PlanPointDeviceItemResult;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public interface EafPlanPointDeviceItemDao {
      * third block of ten.
      */
     @Query(value = "SELECT id,metaCreated,metaUpdated,ext1,ext2,ext3,ext4,worksheetId,deviceId,itemId,dateItemId,dateItemName,type,state,description   from eaf_plan_device_item  WHERE worksheetId=:workSheetId AND pointId=:pointId ORDER BY id DESC limit :pageSize offset:index ")
-    l_2<List<EafDeviceItemResult>> queryPlanPointDeviceItem(long workSheetId, long pointId, int index, int pageSize);
+    Flowable<List<EafDeviceItemResult>> queryPlanPointDeviceItem(long workSheetId, long pointId, int index, int pageSize);
 
     /**
      * Each item of the device is joined to at most one sheet row: the highest-id sheet of this
@@ -51,7 +51,7 @@ public interface EafPlanPointDeviceItemDao {
             " WHERE worksheetId = :workSheetId AND pointId = :pointId AND deviceId=:deviceId) as c " +
             "LEFT " +
             " JOIN(SELECT  sheet.type as sheetType,sheet.deviceId as planPointDeviceId FROM eaf_plan_device_item_sheet as sheet WHERE sheet.state>0 AND sheet.type=1 AND sheet.dateItemId=1000 AND sheet.pointId=:pointId ORDER BY sheet.id DESC LIMIT 1) as t ON c.itemType=t.sheetType")
-    l_2<List<PlanPointDeviceItemResult>> queryPlanPointDeviceItemResult(long workSheetId, long pointId, long deviceId);
+    Flowable<List<PlanPointDeviceItemResult>> queryPlanPointDeviceItemResult(long workSheetId, long pointId, long deviceId);
 
 
 }

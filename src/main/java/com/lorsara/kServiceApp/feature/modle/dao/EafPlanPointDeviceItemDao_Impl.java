@@ -11,9 +11,9 @@ import com.lorsara.kServiceApp.feature.modle.entity.eaf.EafDeviceItemResult;
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.EafPointDeviceItem;
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.PlanPointDeviceItemResult;
 
-import ApprovalRequests.SupportSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Room DAO for the eaf_plan_device_item table. Writes run inside transactions. Reads map result
- * columns by name into entity or result objects. The two reactive queries hand back l_2 values
+ * columns by name into entity or result objects. The two reactive queries hand back Flowable values
  * built around a callable.
  */
 public class EafPlanPointDeviceItemDao_Impl implements EafPlanPointDeviceItemDao {
@@ -252,7 +252,7 @@ public class EafPlanPointDeviceItemDao_Impl implements EafPlanPointDeviceItemDao
     } finally {
       // Closing in finally frees the cursor even when mapping a row throws.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -321,7 +321,7 @@ public class EafPlanPointDeviceItemDao_Impl implements EafPlanPointDeviceItemDao
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -392,7 +392,7 @@ public class EafPlanPointDeviceItemDao_Impl implements EafPlanPointDeviceItemDao
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -400,7 +400,7 @@ public class EafPlanPointDeviceItemDao_Impl implements EafPlanPointDeviceItemDao
    * Paged read of items for one worksheet and point, mapped to EafDeviceItemResult.
    */
   @Override
-  public l_2<List<EafDeviceItemResult>> queryPlanPointDeviceItem(final long worksheetId,
+  public Flowable<List<EafDeviceItemResult>> queryPlanPointDeviceItem(final long worksheetId,
       final long pointId, final int pageSize, final int start) {
     // Rows come back highest id first. LIMIT takes pageSize and OFFSET takes start, which counts
     // rows and is not a page number. With pageSize 20 and start 40, the call yields the 41st to
@@ -420,7 +420,7 @@ public class EafPlanPointDeviceItemDao_Impl implements EafPlanPointDeviceItemDao
     _statement.bindLong(_argIndex, start);
     // The statement is bound once, outside the callable. Every run of call repeats the same query
     // with these arguments.
-    return RxRoom.a(__db, new String[]{"eaf_plan_device_item"}, new Callable<List<EafDeviceItemResult>>() {
+    return RxRoom.createFlowable(__db, new String[]{"eaf_plan_device_item"}, new Callable<List<EafDeviceItemResult>>() {
       @Override
       public List<EafDeviceItemResult> call() throws Exception {
         // The cursor is opened and closed within each run, so no cursor outlives a single call.
@@ -472,7 +472,7 @@ public class EafPlanPointDeviceItemDao_Impl implements EafPlanPointDeviceItemDao
       // statement stays usable for every later run.
       @Override
       protected void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -482,7 +482,7 @@ public class EafPlanPointDeviceItemDao_Impl implements EafPlanPointDeviceItemDao
    * sheet row to supply planPointDeviceId.
    */
   @Override
-  public l_2<List<PlanPointDeviceItemResult>> queryPlanPointDeviceItemResult(
+  public Flowable<List<PlanPointDeviceItemResult>> queryPlanPointDeviceItemResult(
       final long worksheetId, final long pointId, final long deviceId) {
     // The outer select renames the inner itemType back to type. It fills ext2 from metaCreated,
     // giving an empty string when metaCreated is NULL, so the stored ext2 column is never read by
@@ -516,7 +516,7 @@ public class EafPlanPointDeviceItemDao_Impl implements EafPlanPointDeviceItemDao
     _statement.bindLong(_argIndex, pointId);
     // Lists both tables the SQL reads. Keep this in step with the FROM and JOIN clauses if the
     // query changes.
-    return RxRoom.a(__db, new String[]{"eaf_plan_device_item", "eaf_plan_device_item_sheet"}, new Callable<List<PlanPointDeviceItemResult>>() {
+    return RxRoom.createFlowable(__db, new String[]{"eaf_plan_device_item", "eaf_plan_device_item_sheet"}, new Callable<List<PlanPointDeviceItemResult>>() {
       @Override
       public List<PlanPointDeviceItemResult> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -575,7 +575,7 @@ public class EafPlanPointDeviceItemDao_Impl implements EafPlanPointDeviceItemDao
 
       @Override
       protected void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }

@@ -7,7 +7,7 @@ import android.database.Cursor;
 
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.EafPlanPointDeviceItemSheet;
 
-import h.SupportSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.arch.persistence.room.Query;
 
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.EafWorkSheet;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ import java.util.List;
 public interface EafWorkSheetDao {
 
     @Query(value = "SELECT * FROM eaf_work_sheet")
-    l_2<List<EafWorkSheet>> queryAll();
+    Flowable<List<EafWorkSheet>> queryAll();
 
     /**
      * Matches on both id and userId, so a sheet with the same id but another userId is not
      * returned.
      */
     @Query(value = "SELECT * FROM eaf_work_sheet WHERE id =:id AND userId=:userId")
-    l_2<EafWorkSheet> queryWorkSheet(long id, long userId);
+    Flowable<EafWorkSheet> queryWorkSheet(long id, long userId);
 
     /**
      * Filters on the worksheetId column, not id. Every row with that worksheetId is updated.

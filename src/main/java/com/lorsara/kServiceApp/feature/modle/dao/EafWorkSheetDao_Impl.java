@@ -9,9 +9,9 @@ import android.database.Cursor;
 
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.EafWorkSheet;
 
-import h.h_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,154 +56,154 @@ public class EafWorkSheetDao_Impl implements EafWorkSheetDao {
       }
 
       @Override
-      public void bind(h_2 stmt, EafWorkSheet value) {
-        stmt.a(1, value.getId());
-        stmt.a(2, value.getWorksheetId());
+      public void bind(SupportSQLiteStatement stmt, EafWorkSheet value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getWorksheetId());
         // For each nullable field, a null value takes the one-argument form with only the
         // position, and a non-null value takes the two-argument form. Fields bound without a null
         // check are passed as they are returned.
         if (value.getCompanyName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getCompanyName());
+          stmt.bindString(3, value.getCompanyName());
         }
-        stmt.a(4, value.getPropertyProjectId());
+        stmt.bindLong(4, value.getPropertyProjectId());
         if (value.getPropertyProjectName() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getPropertyProjectName());
+          stmt.bindString(5, value.getPropertyProjectName());
         }
         if (value.getAddress() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getAddress());
+          stmt.bindString(6, value.getAddress());
         }
         if (value.getOrderNo() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getOrderNo());
+          stmt.bindString(7, value.getOrderNo());
         }
         if (value.getLevelName() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getLevelName());
+          stmt.bindString(8, value.getLevelName());
         }
         if (value.getCreateByName() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getCreateByName());
+          stmt.bindString(9, value.getCreateByName());
         }
         if (value.getEmployeeName() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getEmployeeName());
+          stmt.bindString(10, value.getEmployeeName());
         }
-        stmt.a(11, value.getPointCount());
+        stmt.bindLong(11, value.getPointCount());
         if (value.getCreatedIn() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getCreatedIn());
+          stmt.bindString(12, value.getCreatedIn());
         }
         if (value.getRequiredTime() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getRequiredTime());
+          stmt.bindString(13, value.getRequiredTime());
         }
         if (value.getCompleteTime() == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getCompleteTime());
+          stmt.bindString(14, value.getCompleteTime());
         }
         // Positions 15 through 17 go straight from the getters with no null check. The same holds
         // for 22 through 24, 26, 29 through 35, 41 and 44.
-        stmt.a(15, value.getOriginType());
-        stmt.a(16, value.getHandTime());
-        stmt.a(17, value.getHandTimeUnit());
+        stmt.bindLong(15, value.getOriginType());
+        stmt.bindDouble(16, value.getHandTime());
+        stmt.bindLong(17, value.getHandTimeUnit());
         if (value.getCode() == null) {
-          stmt.a(18);
+          stmt.bindNull(18);
         } else {
-          stmt.a(18, value.getCode());
+          stmt.bindString(18, value.getCode());
         }
         if (value.getName() == null) {
-          stmt.a(19);
+          stmt.bindNull(19);
         } else {
-          stmt.a(19, value.getName());
+          stmt.bindString(19, value.getName());
         }
         if (value.getDeviceName() == null) {
-          stmt.a(20);
+          stmt.bindNull(20);
         } else {
-          stmt.a(20, value.getDeviceName());
+          stmt.bindString(20, value.getDeviceName());
         }
         if (value.getAreaName() == null) {
-          stmt.a(21);
+          stmt.bindNull(21);
         } else {
-          stmt.a(21, value.getAreaName());
+          stmt.bindString(21, value.getAreaName());
         }
-        stmt.a(22, value.getWorksheetState());
-        stmt.a(23, value.getHandleState());
-        stmt.a(24, value.getState());
+        stmt.bindLong(22, value.getWorksheetState());
+        stmt.bindLong(23, value.getHandleState());
+        stmt.bindLong(24, value.getState());
         if (value.getDescription() == null) {
-          stmt.a(25);
+          stmt.bindNull(25);
         } else {
-          stmt.a(25, value.getDescription());
+          stmt.bindString(25, value.getDescription());
         }
-        stmt.a(26, value.getDeviceId());
+        stmt.bindLong(26, value.getDeviceId());
         if (value.getExt1() == null) {
-          stmt.a(27);
+          stmt.bindNull(27);
         } else {
-          stmt.a(27, value.getExt1());
+          stmt.bindString(27, value.getExt1());
         }
         if (value.getExt2() == null) {
-          stmt.a(28);
+          stmt.bindNull(28);
         } else {
-          stmt.a(28, value.getExt2());
+          stmt.bindString(28, value.getExt2());
         }
-        stmt.a(29, value.getUserId());
-        stmt.a(30, value.getCompanyId());
-        stmt.a(31, value.getWorksheetDivisionId());
-        stmt.a(32, value.getCreateBy());
-        stmt.a(33, value.getEmployeeId());
-        stmt.a(34, value.getCompleterId());
-        stmt.a(35, value.getTransferTimes());
+        stmt.bindLong(29, value.getUserId());
+        stmt.bindLong(30, value.getCompanyId());
+        stmt.bindLong(31, value.getWorksheetDivisionId());
+        stmt.bindLong(32, value.getCreateBy());
+        stmt.bindLong(33, value.getEmployeeId());
+        stmt.bindLong(34, value.getCompleterId());
+        stmt.bindLong(35, value.getTransferTimes());
         if (value.getDelayTime() == null) {
-          stmt.a(36);
+          stmt.bindNull(36);
         } else {
-          stmt.a(36, value.getDelayTime());
+          stmt.bindString(36, value.getDelayTime());
         }
         if (value.getDelayApplyTime() == null) {
-          stmt.a(37);
+          stmt.bindNull(37);
         } else {
-          stmt.a(37, value.getDelayApplyTime());
+          stmt.bindString(37, value.getDelayApplyTime());
         }
         if (value.getDelayDescription() == null) {
-          stmt.a(38);
+          stmt.bindNull(38);
         } else {
-          stmt.a(38, value.getDelayDescription());
+          stmt.bindString(38, value.getDelayDescription());
         }
         if (value.getMetaCreated() == null) {
-          stmt.a(39);
+          stmt.bindNull(39);
         } else {
-          stmt.a(39, value.getMetaCreated());
+          stmt.bindString(39, value.getMetaCreated());
         }
         if (value.getMetaUpdated() == null) {
-          stmt.a(40);
+          stmt.bindNull(40);
         } else {
-          stmt.a(40, value.getMetaUpdated());
+          stmt.bindString(40, value.getMetaUpdated());
         }
-        stmt.a(41, value.getMetaLogicFlag());
+        stmt.bindLong(41, value.getMetaLogicFlag());
         if (value.getExt3() == null) {
-          stmt.a(42);
+          stmt.bindNull(42);
         } else {
-          stmt.a(42, value.getExt3());
+          stmt.bindString(42, value.getExt3());
         }
         if (value.getExt4() == null) {
-          stmt.a(43);
+          stmt.bindNull(43);
         } else {
-          stmt.a(43, value.getExt4());
+          stmt.bindString(43, value.getExt4());
         }
         // This is the last placeholder. The count here must stay equal to the number of ? marks in
         // createQuery().
-        stmt.a(44, value.getUploadType());
+        stmt.bindLong(44, value.getUploadType());
       }
     };
     this.__preparedStmtOfDeleteByWorksheetId = new SharedSQLiteStatement(__db) {
@@ -258,11 +258,11 @@ public class EafWorkSheetDao_Impl implements EafWorkSheetDao {
   public int deleteByWorksheetId(long worksheetId) {
     // The statement is acquired before the transaction starts and released after it ends. Because
     // release sits in the finally block, a failed delete still returns the shared statement.
-    final h_2 _stmt = __preparedStmtOfDeleteByWorksheetId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByWorksheetId.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a(1, worksheetId);
-      final int _result = _stmt.b();
+      _stmt.bindLong(1, worksheetId);
+      final int _result = _stmt.executeUpdateDelete();
       // The result is returned only after the transaction is marked successful, so a thrown
       // execution leaves nothing committed.
       __db.setTransactionSuccessful();
@@ -275,17 +275,17 @@ public class EafWorkSheetDao_Impl implements EafWorkSheetDao {
 
   @Override
   public void updateWorkSheet(long worksheetId, int state) {
-    final h_2 _stmt = __preparedStmtOfUpdateWorkSheet.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateWorkSheet.acquire();
     __db.beginTransaction();
     try {
       // State goes to position 1 and worksheetId to position 2, matching SET state=? WHERE
       // worksheetId=?. Swapping them would write the id into state and filter on the state value,
       // with no error raised.
-      _stmt.a(1, state);
-      _stmt.a(2, worksheetId);
+      _stmt.bindLong(1, state);
+      _stmt.bindLong(2, worksheetId);
       // The value from the execution call is discarded, so callers cannot tell whether any row
       // matched.
-      _stmt.b();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -295,14 +295,14 @@ public class EafWorkSheetDao_Impl implements EafWorkSheetDao {
 
   @Override
   public int deleteWorksheet(long worksheetId, int state) {
-    final h_2 _stmt = __preparedStmtOfDeleteWorksheet.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWorksheet.acquire();
     __db.beginTransaction();
     try {
       // WorksheetId goes to position 1 and state to position 2, matching the WHERE clause order.
       // Reversing them changes which rows are deleted.
-      _stmt.a(1, worksheetId);
-      _stmt.a(2, state);
-      final int _result = _stmt.b();
+      _stmt.bindLong(1, worksheetId);
+      _stmt.bindLong(2, state);
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -315,7 +315,7 @@ public class EafWorkSheetDao_Impl implements EafWorkSheetDao {
    * Reads at most one row keyed on id and userId. The first argument fills the id placeholder.
    */
   @Override
-  public l_2<EafWorkSheet> queryWorkSheet(long worksheetId, long userId) {
+  public Flowable<EafWorkSheet> queryWorkSheet(long worksheetId, long userId) {
     final String _sql = "SELECT * FROM eaf_work_sheet WHERE id =? AND userId=?";
     // The query holds 2 arguments, and both are bound below before the Callable is built, so every
     // run of call() sees the same values.
@@ -325,7 +325,7 @@ public class EafWorkSheetDao_Impl implements EafWorkSheetDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, userId);
     // The Callable is handed over together with the name of the one table it reads.
-    return RxRoom.a(__db, new String[]{"eaf_work_sheet"}, new Callable<EafWorkSheet>() {
+    return RxRoom.createFlowable(__db, new String[]{"eaf_work_sheet"}, new Callable<EafWorkSheet>() {
       @Override
       public EafWorkSheet call() throws Exception {
         // call() may run more than once. Each run opens a fresh cursor on the same bound
@@ -438,21 +438,21 @@ public class EafWorkSheetDao_Impl implements EafWorkSheetDao {
       }
 
       // call() never hands _statement back, so the bound statement is kept for later runs.
-      // _statement.d() is reached only from finalize, once this Callable is no longer referenced.
+      // _statement.release() is reached only from finalize, once this Callable is no longer referenced.
       @Override
       protected void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public l_2<List<EafWorkSheet>> queryAll() {
+  public Flowable<List<EafWorkSheet>> queryAll() {
     // Returns every row for every user, with no filter.
     final String _sql = "SELECT * FROM eaf_work_sheet";
     // The query has no placeholders, so the argument count is 0 and nothing is bound.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.a(__db, new String[]{"eaf_work_sheet"}, new Callable<List<EafWorkSheet>>() {
+    return RxRoom.createFlowable(__db, new String[]{"eaf_work_sheet"}, new Callable<List<EafWorkSheet>>() {
       @Override
       public List<EafWorkSheet> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -563,7 +563,7 @@ public class EafWorkSheetDao_Impl implements EafWorkSheetDao {
 
       @Override
       protected void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -679,10 +679,10 @@ public class EafWorkSheetDao_Impl implements EafWorkSheetDao {
       }
       return _result;
     } finally {
-      // The cursor is closed first, then _statement.d() is called. Both happen on the exception
+      // The cursor is closed first, then _statement.release() is called. Both happen on the exception
       // path as well, because the statement is not reused after this method returns.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

@@ -8,7 +8,7 @@ import android.database.Cursor;
 
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.LocalTask;
 
-import db.SupportSQLiteStatement;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.arch.persistence.room.Room;
 import android.arch.persistence.room.RoomDatabase;
 import android.content.Context;
 
-import db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteDatabase;
 
 import com.lorsara.kServiceApp.feature.modle.dao.DraftsDao;
 import com.lorsara.kServiceApp.feature.modle.dao.EafMaterialDao;
@@ -26,7 +26,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.eaf.EafPointDeviceItem;
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.EafWorkSheet;
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.LocalTask;
 
-import migration.Migration;
+import android.arch.persistence.room.migration.Migration;
 
 /**
  * Every entity listed here must have a matching table. Changing an entity's columns means raising
@@ -44,7 +44,7 @@ public abstract class AppDatabase extends RoomDatabase {
             // Activity. "k_service" is the file name, and changing it opens a different, empty
             // database.
             INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "k_service")
-                    .b()
+                    .fallbackToDestructiveMigration()
                     .build();
         }
 

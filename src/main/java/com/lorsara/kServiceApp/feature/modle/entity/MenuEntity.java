@@ -1,11 +1,11 @@
 package com.lorsara.kServiceApp.feature.modle.entity;
 
-import listadapter.MenuItem;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * Describe: 首页数据
  */
-public class MenuEntity extends MenuItem<MainEntity> {
+public class MenuEntity extends SectionEntity<MainEntity> {
 
     /**
      * Builds a group header row with the given name and no MainEntity.

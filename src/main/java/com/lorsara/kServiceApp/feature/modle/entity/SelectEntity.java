@@ -1,6 +1,6 @@
 package com.lorsara.kServiceApp.feature.modle.entity;
 
-import listadapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.lorsara.kServiceApp.feature.view.ui.common.adapter.SelectHouseEntity;
 
@@ -29,8 +29,8 @@ public class SelectEntity {
      * Returns null rather than an empty list when house is null or empty, so callers must check
      * for null before using the result.
      */
-    public  ArrayList<ListItem> getMultiItemEntitys() {
-        ArrayList<ListItem> list = new ArrayList<>();
+    public  ArrayList<MultiItemEntity> getMultiItemEntitys() {
+        ArrayList<MultiItemEntity> list = new ArrayList<>();
 
             if (house != null && house.size() != 0) {
                 for (SelectHouseEntity houseEntity : house) {

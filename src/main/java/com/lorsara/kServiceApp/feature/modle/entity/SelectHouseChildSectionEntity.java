@@ -1,12 +1,12 @@
 package com.lorsara.kServiceApp.feature.modle.entity;
 
-import listadapter.MenuItem;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import com.lorsara.kServiceApp.feature.view.ui.common.adapter.SelectHouseChildEntity;
 
 import java.io.Serializable;
 
-public class SelectHouseChildSectionEntity extends MenuItem<SelectHouseChildEntity> implements Serializable {
+public class SelectHouseChildSectionEntity extends SectionEntity<SelectHouseChildEntity> implements Serializable {
     /**
      * Set by ScreenCategoryEntity.toSection to the section number 1 to 5 on item rows. Header rows
      * never get it set and read 0.

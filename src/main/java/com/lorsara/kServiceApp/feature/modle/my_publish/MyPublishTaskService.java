@@ -11,7 +11,7 @@ import app.contract.WorkItemDetailContract;
 import app.network.RetryTransformers;
 import storage.RetrofitManager;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ public class MyPublishTaskService implements WorkItemDetailContract.Model {
     }
 
     @Override
-    public l_2<InfoResponse<MyPublishTaskEntity>> getDistributeLeafletsList(String type, int pagesize, int pageindex, int tasktype) {
+    public Flowable<InfoResponse<MyPublishTaskEntity>> getDistributeLeafletsList(String type, int pagesize, int pageindex, int tasktype) {
         // Keys are lower-case and sent as written. The type and page values pass through
         // unchecked, so callers own their ranges.
         HashMap<String, Object> params = new HashMap<>();
@@ -43,20 +43,20 @@ public class MyPublishTaskService implements WorkItemDetailContract.Model {
     }
 
     @Override
-    public l_2<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String taskId) {
+    public Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String taskId) {
         // Uses createService, not the createWithBuiltClient path that the list request uses.
         return mHttpHelper.createService(Api.class).getWorkItemDetailData(taskId).compose(RetryTransformers.defaultRetry());
     }
 
     @Override
-    public l_2<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> ids) {
+    public Flowable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> ids) {
         // The id map is handed to the request unchanged.
         return mHttpHelper.createService(Api.class).getWorkItemDetailMediaDatas(ids).compose(RetryTransformers.defaultRetry());
 
     }
 
     @Override
-    public l_2<InfoResponse<String>> auditTaskOperate(String taskId, AuditBody body) {
+    public Flowable<InfoResponse<String>> auditTaskOperate(String taskId, AuditBody body) {
         return mHttpHelper.createService(Api.class).auditTaskOperate(taskId,body).compose(RetryTransformers.defaultRetry());
     }
 }

@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.modle.my_publish;
 
 import storage.RetrofitManager;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new MyPublishTaskService, taking the RetrofitManager from the provider at
  * that moment, so nothing is cached here.
  */
-public final class MyPublishTaskService_Factory implements e_2<MyPublishTaskService> {
+public final class MyPublishTaskService_Factory implements Factory<MyPublishTaskService> {
     private final Provider<RetrofitManager> httpHelperProvider;
 
     public MyPublishTaskService_Factory(Provider<RetrofitManager> httpHelperProvider) {

@@ -9,7 +9,7 @@ import storage.RetrofitManager;
 
 import app.worksheet.ComplaintDisable;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import javax.inject.Inject;
 
@@ -27,7 +27,7 @@ public class ApplyForDisableService implements ComplaintDisable.Model{
     }
 
     @Override
-    public l_2<InfoResponse<Object>> applyForDisable(ApplicationInvalidComplaintBody applicationInvalidComplaintBody) {
+    public Flowable<InfoResponse<Object>> applyForDisable(ApplicationInvalidComplaintBody applicationInvalidComplaintBody) {
         return mHttpHelper.createWithBuiltClient(Api.class).applicationINvalidComplaint(applicationInvalidComplaintBody).compose(RetryTransformers.defaultRetry());
     }
 }

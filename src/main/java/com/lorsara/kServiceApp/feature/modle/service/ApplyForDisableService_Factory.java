@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.modle.service;
 
 import storage.RetrofitManager;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new ApplyForDisableService, taking the RetrofitManager from the provider at
  * that moment. Nothing is cached.
  */
-public final class ApplyForDisableService_Factory implements e_2<ApplyForDisableService> {
+public final class ApplyForDisableService_Factory implements Factory<ApplyForDisableService> {
     private final Provider<RetrofitManager> httpHelperProvider;
 
     public ApplyForDisableService_Factory(Provider<RetrofitManager> httpHelperProvider) {

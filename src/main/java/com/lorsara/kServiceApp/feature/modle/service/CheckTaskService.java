@@ -13,7 +13,7 @@ import checktask.CheckTaskContract;
 import checktask.ChildCheckTaskContract;
 import checktask.ThirdCheckTaskContract;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public class CheckTaskService implements BrightSpotsContract.BrightSpotsModel, C
 
 
     @Override
-    public l_2<InfoResponse<CheckTaskEntity>> getCheckTask(int type, int pageIndex, int pageSize) {
+    public Flowable<InfoResponse<CheckTaskEntity>> getCheckTask(int type, int pageIndex, int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("pageindex", pageIndex);
@@ -46,7 +46,7 @@ public class CheckTaskService implements BrightSpotsContract.BrightSpotsModel, C
     }
 
     @Override
-    public l_2<InfoResponse<ChildCheckTaskEntity>> getChildCheckTask(int tid, int pid, int pageIndex, int pageSize) {
+    public Flowable<InfoResponse<ChildCheckTaskEntity>> getChildCheckTask(int tid, int pid, int pageIndex, int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("tid", tid);
         params.put("pageindex", pageIndex);
@@ -56,7 +56,7 @@ public class CheckTaskService implements BrightSpotsContract.BrightSpotsModel, C
     }
 
     @Override
-    public l_2<InfoResponse<ThirdCheckTaskEntity>> getThirdCheckTask(String type, int taskType, int tid, int cid, int pid, String orderby, int pageIndex, int pageSize) {
+    public Flowable<InfoResponse<ThirdCheckTaskEntity>> getThirdCheckTask(String type, int taskType, int tid, int cid, int pid, String orderby, int pageIndex, int pageSize) {
         // All eight values are put even when a String is null. Only pagesize is converted to a
         // String.
         HashMap<String, Object> params = new HashMap<>();
@@ -72,7 +72,7 @@ public class CheckTaskService implements BrightSpotsContract.BrightSpotsModel, C
     }
 
     @Override
-    public l_2<InfoResponse<String>> brightSpots(String taskId, BrightSpotsEntity brightSpotsEntity) {
+    public Flowable<InfoResponse<String>> brightSpots(String taskId, BrightSpotsEntity brightSpotsEntity) {
 
         // taskId and the entity are passed on unchanged, with no local validation.
         return mHttpHelper.createWithBuiltClient(Api.class).brightSpots(taskId, brightSpotsEntity).compose(RetryTransformers.defaultRetry());

@@ -9,7 +9,7 @@ import storage.RetrofitManager;
 
 import app.worksheet.ComplaintApprovalProgress;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ public class ComplainApprovalProgressService implements ComplaintApprovalProgres
 
 
     @Override
-    public l_2<InfoResponse<ComplainApprovalProgressEntity>> getComplaintApprovalProgress(int id) {
+    public Flowable<InfoResponse<ComplainApprovalProgressEntity>> getComplaintApprovalProgress(int id) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         return mHttpHelper.createWithBuiltClient(Api.class).

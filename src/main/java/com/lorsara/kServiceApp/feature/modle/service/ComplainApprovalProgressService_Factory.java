@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.modle.service;
 
 import storage.RetrofitManager;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new ComplainApprovalProgressService, reading the RetrofitManager from the
  * provider at that moment. Nothing is cached.
  */
-public final class ComplainApprovalProgressService_Factory implements e_2<ComplainApprovalProgressService> {
+public final class ComplainApprovalProgressService_Factory implements Factory<ComplainApprovalProgressService> {
     private final Provider<RetrofitManager> httpHelperProvider;
 
     public ComplainApprovalProgressService_Factory(Provider<RetrofitManager> httpHelperProvider) {

@@ -11,7 +11,7 @@ import storage.RetrofitManager;
 
 import app.worksheet.ComplaintSheetDetails;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ public class ComplaintSheetDetailsService implements ComplaintSheetDetails.Model
     }
 
     @Override
-    public l_2<InfoResponse<ComplainSheetDetailsEntity>> getComplaintSheetDetails(int complaintId) {
+    public Flowable<InfoResponse<ComplainSheetDetailsEntity>> getComplaintSheetDetails(int complaintId) {
         // The complaint id is sent under the key "id", the same key the progress request uses.
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", complaintId);
@@ -41,7 +41,7 @@ public class ComplaintSheetDetailsService implements ComplaintSheetDetails.Model
     }
 
     @Override
-    public l_2<InfoResponse<ApprovalComplainEntity>> approval(int complaintId, int applyBussinessType, int flowChartId, String content) {
+    public Flowable<InfoResponse<ApprovalComplainEntity>> approval(int complaintId, int applyBussinessType, int flowChartId, String content) {
         // content is not checked here, so null or empty text reaches the entity unchanged.
         ComplainSheetApprovalEntity approvalEntity = new ComplainSheetApprovalEntity();
         approvalEntity.setId(complaintId);

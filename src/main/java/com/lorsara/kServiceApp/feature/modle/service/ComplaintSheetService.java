@@ -9,7 +9,7 @@ import storage.RetrofitManager;
 
 import app.worksheet.ComplaintSheetList;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public class ComplaintSheetService implements ComplaintSheetList.Model {
 
 
     @Override
-    public l_2<InfoResponse<ComplainSheetEntity>> getComplaintSheetList(int projectId, int pageIndex, int pageCount, int listType) {
+    public Flowable<InfoResponse<ComplainSheetEntity>> getComplaintSheetList(int projectId, int pageIndex, int pageCount, int listType) {
         // All three lists share these parameters.
         HashMap<String, Object> params = new HashMap<>();
         params.put("projectId", projectId);

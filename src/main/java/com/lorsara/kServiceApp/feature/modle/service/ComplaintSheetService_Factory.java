@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.modle.service;
 
 import storage.RetrofitManager;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new ComplaintSheetService from the provider's current RetrofitManager.
  * Instances are not shared.
  */
-public final class ComplaintSheetService_Factory implements e_2<ComplaintSheetService> {
+public final class ComplaintSheetService_Factory implements Factory<ComplaintSheetService> {
 
     private final Provider<RetrofitManager> httpHelperProvider;
 

@@ -15,7 +15,7 @@ import storage.RetrofitManager;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class CustomerVisitedService
      * Paging values go into the query map as Integer objects under "pageindex" and "pagesize".
      * getCustomerTag instead converts its value to a string first.
      */
-    public l_2<InfoResponse<PageData<TobeVisitedEntity>>> getTobeVisited(int index,int pageSize){
+    public Flowable<InfoResponse<PageData<TobeVisitedEntity>>> getTobeVisited(int index,int pageSize){
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageindex",index);
@@ -54,7 +54,7 @@ public class CustomerVisitedService
      * Adds "taskid" to limit the results to one task. The overload below leaves that key out
      * entirely.
      */
-    public l_2<InfoResponse<PageData<AlreadyVisitedEntity>>> getAlreadyVisited(int taskId,int index,int pageSize){
+    public Flowable<InfoResponse<PageData<AlreadyVisitedEntity>>> getAlreadyVisited(int taskId,int index,int pageSize){
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageindex",index);
         map.put("taskid",taskId);
@@ -67,7 +67,7 @@ public class CustomerVisitedService
      * The "taskid" key is absent here, not sent as 0, so callers without a task should use this
      * overload.
      */
-    public l_2<InfoResponse<PageData<AlreadyVisitedEntity>>> getAlreadyVisited(int index,int pageSize){
+    public Flowable<InfoResponse<PageData<AlreadyVisitedEntity>>> getAlreadyVisited(int index,int pageSize){
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageindex",index);
         map.put("pagesize",pageSize);
@@ -79,7 +79,7 @@ public class CustomerVisitedService
      * Each call builds a fresh map with resident, task item and paging keys, so nothing carries
      * over between calls.
      */
-    public  l_2<InfoResponse<PageData<VisitedItemEntity>>> getHistoryWorkSheet(int residentId,int taskItemId,int index,int pageSize){
+    public  Flowable<InfoResponse<PageData<VisitedItemEntity>>> getHistoryWorkSheet(int residentId,int taskItemId,int index,int pageSize){
         HashMap<String, Object> map = new HashMap<>();
         map.put("residentid",residentId);
         map.put("taskitemid",taskItemId);
@@ -93,7 +93,7 @@ public class CustomerVisitedService
     /**
      * 客访提交
      */
-    public l_2<InfoResponse<Object>> submit(VisitedActionBody actionBody){
+    public Flowable<InfoResponse<Object>> submit(VisitedActionBody actionBody){
         return mHttpHelper.createWithBuiltClient(Api.class)
                 .actionVisited(actionBody)
                 .compose(RetryTransformers.defaultRetry());
@@ -102,13 +102,13 @@ public class CustomerVisitedService
     /**
      * The id is passed as is; no check is made here for zero or negative values.
      */
-    public l_2<InfoResponse<VisitedDetailsEntity>> geVisitedDetail(int id){
+    public Flowable<InfoResponse<VisitedDetailsEntity>> geVisitedDetail(int id){
 
         return mHttpHelper.createWithBuiltClient(Api.class)
                 .getVisitedDetails(id)
                 .compose(RetryTransformers.defaultRetry());
     }
-    public l_2<InfoResponse<ArrayList<TagEntity>>> getCustomerTag(int houseid){
+    public Flowable<InfoResponse<ArrayList<TagEntity>>> getCustomerTag(int houseid){
 
         Map<String, String> stringMap = new HashMap<>();
         // The house id goes out as its decimal string, so houseid 12 is sent as "12".
@@ -121,7 +121,7 @@ public class CustomerVisitedService
      * Both ids are sent as decimal strings and litigation as "true" or "false". residentType must
      * not be null, because a switch on a null String throws NullPointerException.
      */
-    public l_2<InfoResponse<Object>> tagSubmit(int residentId,int houseId,String tagId,String residentType,
+    public Flowable<InfoResponse<Object>> tagSubmit(int residentId,int houseId,String tagId,String residentType,
                                                       String caregroyValue,String typeOtherValue,String propertyCode,
                                                       String propertyRight,String customerTypeValue,boolean litigation){
 

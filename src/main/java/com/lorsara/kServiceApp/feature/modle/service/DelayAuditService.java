@@ -8,7 +8,7 @@ import storage.RetrofitManager;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import javax.inject.Inject;
 
@@ -29,7 +29,7 @@ public class DelayAuditService
     /**
      * The id and body go through unchanged and the result is passed through the default retry.
      */
-    public l_2<InfoResponse<String>> delayAudit(String id,DelayAuditBody body){
+    public Flowable<InfoResponse<String>> delayAudit(String id,DelayAuditBody body){
 
         return mHttpHelper
                 .createService(Api.class)

@@ -10,7 +10,7 @@ import app.network.RetryTransformers;
 
 import app.worksheet.Dispatch;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import javax.inject.Inject;
 
@@ -27,7 +27,7 @@ public class DispatchService implements Dispatch.Model
     }
 
     @Override
-    public l_2<InfoResponse<Object>> dispatch(int id, DispatchBody body)
+    public Flowable<InfoResponse<Object>> dispatch(int id, DispatchBody body)
     {
 
         // The id and body are forwarded as given, with no check on either.

@@ -12,7 +12,7 @@ import app.worksheet.DistributeLeaflets;
 
 import db.SpUtils;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public class DistributeLeafletsService implements DistributeLeaflets.Model
     }
 
     @Override
-    public l_2<InfoResponse<DistributeLeafletsEntity>> getDistributeLeafletsList(String type, int pageSize, int pageIndex) {
+    public Flowable<InfoResponse<DistributeLeafletsEntity>> getDistributeLeafletsList(String type, int pageSize, int pageIndex) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", type);
         map.put("pagesize", pageSize);

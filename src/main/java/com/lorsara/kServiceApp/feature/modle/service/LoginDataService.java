@@ -9,7 +9,7 @@ import app.contract.LoginContract;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class LoginDataService implements LoginContract.Model
     }
 
     @Override
-    public l_2<InfoResponse<Object>> login(String phone, String passWord) {
+    public Flowable<InfoResponse<Object>> login(String phone, String passWord) {
         Map<String, Object> stringMap = new HashMap<>();
         //手机号
         stringMap.put("account",phone);

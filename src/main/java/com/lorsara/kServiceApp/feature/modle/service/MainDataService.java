@@ -12,7 +12,7 @@ import app.contract.MainContract;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +34,7 @@ public class MainDataService implements MainContract.Model
     }
 
     @Override
-    public l_2<InfoResponse<List<MainEntity>>> getData(Map<String,String> maps) {
+    public Flowable<InfoResponse<List<MainEntity>>> getData(Map<String,String> maps) {
 
         // The caller's maps are forwarded unchanged, so the caller decides the query keys.
         return mHttpHelper
@@ -44,7 +44,7 @@ public class MainDataService implements MainContract.Model
     }
 
     @Override
-    public l_2<InfoResponse<StaffInfoEntity>> getStaffInfo(Map<String, String> map){
+    public Flowable<InfoResponse<StaffInfoEntity>> getStaffInfo(Map<String, String> map){
         return mHttpHelper
                 .createService(Api.class)
                 .getStaffInfo(map)
@@ -52,7 +52,7 @@ public class MainDataService implements MainContract.Model
     }
 
     @Override
-    public l_2<InfoResponse<List<JurisdictionEntity>>> getJurisdiction(Map<String, Object> params){
+    public Flowable<InfoResponse<List<JurisdictionEntity>>> getJurisdiction(Map<String, Object> params){
 
         // Unlike the other two methods, this takes Object values, so the params are not limited to
         // strings.

@@ -10,7 +10,7 @@ import app.contract.OrderScheduleContract;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class OrderScheduleService implements OrderScheduleContract.Model {
     }
 
     @Override
-    public l_2<InfoResponse<OrderScheduleEntity.DataBean>> getData(String id) {
+    public Flowable<InfoResponse<OrderScheduleEntity.DataBean>> getData(String id) {
         Map<String, Object> params = new HashMap<>();
         params.put("wiid", id);
         // Paging values are strings here, while other services put Integer values.

@@ -11,7 +11,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.oderSheet.WorkSheetOwnerHist
 
 import storage.RetrofitManager;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +35,7 @@ public class OwnerHistoryDataService {
     /**
      * 业主标签信息
      */
-    public l_2<InfoResponse<List<ResidentTagOwnerEntity>>> residentTagOwner(long houseId) {
+    public Flowable<InfoResponse<List<ResidentTagOwnerEntity>>> residentTagOwner(long houseId) {
         HashMap<String, String> params = new HashMap<>();
         // The long id is sent as text, so an id such as 1234567890123 is passed with all its
         // digits.
@@ -47,7 +47,7 @@ public class OwnerHistoryDataService {
     /**
      * 业主历史查询工单
      */
-    public l_2<InfoResponse<PageData<WorkSheetOwnerHistoryEntity>>> workSheetOwnerHistory(long houseId) {
+    public Flowable<InfoResponse<PageData<WorkSheetOwnerHistoryEntity>>> workSheetOwnerHistory(long houseId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("houseid", String.valueOf(houseId));
         // These calls are not composed with RetryTransformers.defaultRetry(), so a failed request
@@ -59,7 +59,7 @@ public class OwnerHistoryDataService {
     /**
      * 业主历史工单检查项详情
      */
-    public l_2<InfoResponse<PageData<TaskItemOwnerHistoryEntity>>> taskItemsOwnerHistory(long houseId) {
+    public Flowable<InfoResponse<PageData<TaskItemOwnerHistoryEntity>>> taskItemsOwnerHistory(long houseId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("houseid", String.valueOf(houseId));
         return mHttpHelper.createWithBuiltClient(Api.class)
@@ -69,7 +69,7 @@ public class OwnerHistoryDataService {
     /**
      * 业主历史查询报事
      */
-    public l_2<InfoResponse<PageData<RevisitsOwnerHistoryEntity>>> revisitsOwnerHistory(long houseId) {
+    public Flowable<InfoResponse<PageData<RevisitsOwnerHistoryEntity>>> revisitsOwnerHistory(long houseId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("houseid", String.valueOf(houseId));
         return mHttpHelper.createWithBuiltClient(Api.class)
@@ -79,7 +79,7 @@ public class OwnerHistoryDataService {
     /**
      * 业主历史查询满意度参数
      */
-    public l_2<InfoResponse<PageData<SurveyAnswerOwnerHistoryEntity>>> surveyAnswnerOwnerHistory(long houseId) {
+    public Flowable<InfoResponse<PageData<SurveyAnswerOwnerHistoryEntity>>> surveyAnswnerOwnerHistory(long houseId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("houseid", String.valueOf(houseId));
         return mHttpHelper.createWithBuiltClient(Api.class)

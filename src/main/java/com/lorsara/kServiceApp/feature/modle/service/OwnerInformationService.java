@@ -12,7 +12,7 @@ import storage.RetrofitManager;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ public class OwnerInformationService {
     }
 
     /*获取属组列表数据*/
-    public l_2<InfoResponse<PageData<GroupEntity>>> getGroupData(int propertyProjectId) {
+    public Flowable<InfoResponse<PageData<GroupEntity>>> getGroupData(int propertyProjectId) {
 
         HashMap<String, Object> objectHashMap = new HashMap<>();
         objectHashMap.put("propertyprojectid", propertyProjectId);
@@ -46,7 +46,7 @@ public class OwnerInformationService {
     }
 
     /*获取楼栋列表数据*/
-    public l_2<InfoResponse<PageData<BuildingEntity>>> getBuildingsData(int projectId
+    public Flowable<InfoResponse<PageData<BuildingEntity>>> getBuildingsData(int projectId
             , int groupId) {
 
         HashMap<String, Object> objectHashMap = new HashMap<>();
@@ -63,7 +63,7 @@ public class OwnerInformationService {
     }
 
     /*获取房屋列表数据*/
-    public l_2<InfoResponse<PageData<HouseEntity>>> getHouseData(int buildingId) {
+    public Flowable<InfoResponse<PageData<HouseEntity>>> getHouseData(int buildingId) {
         HashMap<String, Object> objectHashMap = new HashMap<>();
         objectHashMap.put("buildingid", buildingId);
         objectHashMap.put("pageindex", 0);
@@ -75,7 +75,7 @@ public class OwnerInformationService {
     }
 
     /*获取业主信息数据*/
-    public l_2<InfoResponse<OwnerInformationEntity>> getOwnerInformation(int houseId) {
+    public Flowable<InfoResponse<OwnerInformationEntity>> getOwnerInformation(int houseId) {
         // The house id is passed as its own argument, not in a map, and a failure is retried
         // through defaultRetry.
         return mHttpHelper.createService(Api.class)

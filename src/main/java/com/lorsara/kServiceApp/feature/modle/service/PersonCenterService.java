@@ -9,7 +9,7 @@ import storage.RetrofitManager;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import javax.inject.Inject;
 
@@ -28,7 +28,7 @@ public class PersonCenterService {
     /**
      * 反馈问题
      */
-    public l_2<InfoResponse<Object>> feedBack(FeedBackBody body) {
+    public Flowable<InfoResponse<Object>> feedBack(FeedBackBody body) {
         return httpHelper.createService(Api.class)
                 .feedBack(body)
                 .compose(RetryTransformers.defaultRetry());
@@ -37,7 +37,7 @@ public class PersonCenterService {
     /**
      * 修改密码
      */
-    public l_2<InfoResponse<Object>> modifyPassword(String accountId, ModifyPasswordBody body) {
+    public Flowable<InfoResponse<Object>> modifyPassword(String accountId, ModifyPasswordBody body) {
         // The account id is passed next to the body. A retry after a failure sends the same
         // password change again.
         return httpHelper.createService(Api.class)

@@ -10,7 +10,7 @@ import app.contract.PersonCenterContract;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ public class PersonDataService implements PersonCenterContract.Model {
      * through defaultRetry on failure.
      */
     @Override
-    public l_2<InfoResponse<PersonCenterEntity>> getPersonData() {
+    public Flowable<InfoResponse<PersonCenterEntity>> getPersonData() {
         return   mHttpHelper.createService(Api.class)
                 .getPersonData(new HashMap<>())
                 .compose(RetryTransformers.defaultRetry());

@@ -8,7 +8,7 @@ import storage.RetrofitManager;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public class PrjOrderTaskService {
      * @param type      类型
      * @return 任务列表
      */
-    public l_2<InfoResponse<PrjOrderTaskEntity>> getDistributeLeafletsList(String type, int pageSize, int pageIndex, int unRead) {
+    public Flowable<InfoResponse<PrjOrderTaskEntity>> getDistributeLeafletsList(String type, int pageSize, int pageIndex, int unRead) {
         HashMap<String, Object> objectHashMap = new HashMap<>();
         objectHashMap.put("pagesize", pageSize);
         objectHashMap.put("pageindex", pageIndex);
@@ -51,7 +51,7 @@ public class PrjOrderTaskService {
      * The order task id is sent under "id" and the work item id under "workItemId". Both keys are
      * needed to identify one reminder.
      */
-    public l_2<InfoResponse<String>> getProjectRemind(String orderTaskId, String workItemId) {
+    public Flowable<InfoResponse<String>> getProjectRemind(String orderTaskId, String workItemId) {
 
         HashMap<String, Object> param = new HashMap<>();
 

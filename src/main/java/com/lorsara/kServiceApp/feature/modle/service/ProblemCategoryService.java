@@ -13,7 +13,7 @@ import app.welvovex.ProblemCategory;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ public class ProblemCategoryService implements ProblemCategory.Model {
      * "parentid", "pagesize" and "pageindex", and differ only in the endpoint.
      */
     @Override
-    public l_2<InfoResponse<PageData<ParentProblemCategoryEntity>>> getProblemCategoryList(int parentId, int pageIndex, int pageSize, int type) {
+    public Flowable<InfoResponse<PageData<ParentProblemCategoryEntity>>> getProblemCategoryList(int parentId, int pageIndex, int pageSize, int type) {
         HashMap<String, Object> objectHashMap = new HashMap<>();
         objectHashMap.put("parentid", parentId);
         objectHashMap.put("pagesize", pageSize);
@@ -56,7 +56,7 @@ public class ProblemCategoryService implements ProblemCategory.Model {
      * parent list.
      */
     @Override
-    public l_2<InfoResponse<PageData<ChildProblemCategoryEntity>>> getChildProblemCategoryList(int parentId, int pageIndex, int pageSize, int type) {
+    public Flowable<InfoResponse<PageData<ChildProblemCategoryEntity>>> getChildProblemCategoryList(int parentId, int pageIndex, int pageSize, int type) {
         HashMap<String, Object> objectHashMap = new HashMap<>();
         objectHashMap.put("parentid", parentId);
         objectHashMap.put("pagesize", pageSize);
@@ -67,7 +67,7 @@ public class ProblemCategoryService implements ProblemCategory.Model {
     }
 
     @Override
-    public l_2<InfoResponse<PageData<SecondChildProblemCategoryEntity>>> getSecondChildProblemCategoryList(int parentId, int pageIndex, int pageSize, int partsCategory, int assetBrand, int assetCategory) {
+    public Flowable<InfoResponse<PageData<SecondChildProblemCategoryEntity>>> getSecondChildProblemCategoryList(int parentId, int pageIndex, int pageSize, int partsCategory, int assetBrand, int assetCategory) {
         HashMap<String, Object> objectHashMap = new HashMap<>();
         // At the third level the parent id is sent under "cid", not "parentid". Renaming the key
         // would change which category is queried.

@@ -11,7 +11,7 @@ import app.worksheet.ProjectWorkOrder;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public class ProjectWorkOrderService implements ProjectWorkOrder.Model,ProjectWo
     }
 
     @Override
-    public l_2<InfoResponse<ProjectWorkOrderEntity>> getProjectWorkOrderList(String type,int PageIndex,int PageSize) {
+    public Flowable<InfoResponse<ProjectWorkOrderEntity>> getProjectWorkOrderList(String type,int PageIndex,int PageSize) {
         HashMap<String, Object> objectHashMap = new HashMap<>();
         objectHashMap.put("type", type);
         objectHashMap.put("pagesize", PageSize);
@@ -42,7 +42,7 @@ public class ProjectWorkOrderService implements ProjectWorkOrder.Model,ProjectWo
     }
 
     @Override
-    public l_2<InfoResponse<String>> approval(ProjectWorkApprovalEntity projectWorkApprovalEntity) {
+    public Flowable<InfoResponse<String>> approval(ProjectWorkApprovalEntity projectWorkApprovalEntity) {
         // The id is read from the entity and is also passed with the entity itself, so it must be
         // set before calling. A null entity throws NullPointerException here.
         return mHttpHelper.createWithBuiltClient(Api.class)

@@ -10,7 +10,7 @@ import storage.RetrofitManager;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ public class RobWorkSheetService {
      * @param pageSize  分页大小
      * @return 工单列表
      */
-    public l_2<InfoResponse<PageData<RobWorkSheetEntity>>> robWorkSheetList(int pageIndex, int pageSize, String type) {
+    public Flowable<InfoResponse<PageData<RobWorkSheetEntity>>> robWorkSheetList(int pageIndex, int pageSize, String type) {
 
         HashMap<String, Object> stringStringHashMap = new HashMap<>();
         // The paging values are stored as strings, so a page size of 20 is sent as "20".
@@ -55,7 +55,7 @@ public class RobWorkSheetService {
      *
      * @param id 工单Id
      */
-    public l_2<InfoResponse<Object>> robWorkSheet(int id) {
+    public Flowable<InfoResponse<Object>> robWorkSheet(int id) {
         // A retry after a failure sends the claim for the same work order again. The int id is
         // sent as a string.
         return mHttpHelper.createWithBuiltClient(Api.class)
@@ -68,7 +68,7 @@ public class RobWorkSheetService {
      *
      * @param id      工单Id
      */
-    public l_2<InfoResponse<RobWorkSheetDetailEntity>> robWorkSheetDetail(int id) {
+    public Flowable<InfoResponse<RobWorkSheetDetailEntity>> robWorkSheetDetail(int id) {
         return mHttpHelper.createWithBuiltClient(Api.class)
                 .robWorkSheetDetail(String.valueOf(id))
                 .compose(RetryTransformers.defaultRetry());

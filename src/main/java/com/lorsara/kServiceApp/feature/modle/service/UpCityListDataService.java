@@ -10,7 +10,7 @@ import app.contract.OrgFrameContract;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +34,7 @@ public class UpCityListDataService implements OrgFrameContract.Model {
      * 获取城市列表
      */
     @Override
-    public l_2<InfoResponse<List<CompanyOrgFramePathEntity.DataBean>>> getCityList(String orgFramePath) {
+    public Flowable<InfoResponse<List<CompanyOrgFramePathEntity.DataBean>>> getCityList(String orgFramePath) {
         HashMap<String, Object> objectHashMap = new HashMap<>();
         // Cities are looked up by the org frame path string, while projects are looked up by their
         // parent node id, sent as "parentId".
@@ -48,7 +48,7 @@ public class UpCityListDataService implements OrgFrameContract.Model {
      * 获取项目列表
      */
     @Override
-    public l_2<InfoResponse<List<CompanyOrgFramePathEntity.DataBean>>> getCommpayProject(String id) {
+    public Flowable<InfoResponse<List<CompanyOrgFramePathEntity.DataBean>>> getCommpayProject(String id) {
         HashMap<String, Object> objectHashMap = new HashMap<>();
         objectHashMap.put("parentId", id);
         return mHttpHelper.createService(Api.class)

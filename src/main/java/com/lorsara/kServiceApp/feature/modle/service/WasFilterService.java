@@ -7,7 +7,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.worksheet.ScreenConditionsEn
 
 import storage.RetrofitManager;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import app.network.RetryTransformers;
 
@@ -33,12 +33,12 @@ public class WasFilterService {
         this.httpHelper = httpHelper;
     }
 
-    public l_2<InfoResponse<List<WorkItemSortEntity>>> wasOrderBy() {
+    public Flowable<InfoResponse<List<WorkItemSortEntity>>> wasOrderBy() {
 
         return httpHelper.createWithBuiltClient(Api.class).wasOrderBy().compose(RetryTransformers.defaultRetry());
     }
 
-    public l_2<InfoResponse<List<ScreenConditionsEntity>>> wasSearchBy() {
+    public Flowable<InfoResponse<List<ScreenConditionsEntity>>> wasSearchBy() {
 
         return httpHelper.createWithBuiltClient(Api.class).wasSearchBy().compose(RetryTransformers.defaultRetry());
     }

@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.modle.service;
 
 import storage.RetrofitManager;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new WasFilterService on each get(), taking a RetrofitManager from the provider every
  * time. No instance is kept here.
  */
-public final class WasFilterService_Factory implements e_2<WasFilterService> {
+public final class WasFilterService_Factory implements Factory<WasFilterService> {
   private final Provider<RetrofitManager> httpHelperProvider;
 
   public WasFilterService_Factory(Provider<RetrofitManager> httpHelperProvider) {

@@ -19,7 +19,7 @@ import welvovex.WelvoVexContract;
 
 import db.SpUtils;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import storage.RetrofitManager;
 
@@ -49,7 +49,7 @@ public class WelvoVexDataService implements WelvoVexContract.Model {
      * Unlike the WorkItemDataService overload, the caller does not pass type here. It is derived
      * from the role categories in the stored session token.
      */
-    public l_2<InfoResponse<PageData<DutyPersonEntity>>> getDutyPerson(int ppid,String source,int sourceId) {
+    public Flowable<InfoResponse<PageData<DutyPersonEntity>>> getDutyPerson(int ppid,String source,int sourceId) {
         Map<String,Object> map = new HashMap<>();
         // Page size 1000 at page index 0 asks for everything in one page, so only the first 1000
         // duty persons are returned.
@@ -74,12 +74,12 @@ public class WelvoVexDataService implements WelvoVexContract.Model {
         return mHttpHelper.createService(Api.class).getDutyPerson(map).compose(RetryTransformers.defaultRetry());
     }
 
-    public l_2<InfoResponse> welvoVex(WelvoVexBody welvoVexBody) {
+    public Flowable<InfoResponse> welvoVex(WelvoVexBody welvoVexBody) {
         return mHttpHelper.createService(Api.class).welvoVex(welvoVexBody).compose(RetryTransformers.defaultRetry());
     }
 
     @Override
-    public l_2<InfoResponse<PageData<GroupEntity>>> getGroupData(int propertyProjectId) {
+    public Flowable<InfoResponse<PageData<GroupEntity>>> getGroupData(int propertyProjectId) {
         HashMap<String, Object> map = new HashMap<>();
         // This request uses the key "propertyprojectid", but getBuildingsData sends the same id
         // under "projectid". Keep each key as its endpoint expects.
@@ -90,7 +90,7 @@ public class WelvoVexDataService implements WelvoVexContract.Model {
     }
 
     @Override
-    public l_2<InfoResponse<PageData<BuildingEntity>>> getBuildingsData(int propertyProjectId ,int gid) {
+    public Flowable<InfoResponse<PageData<BuildingEntity>>> getBuildingsData(int propertyProjectId ,int gid) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("projectid", propertyProjectId);
         map.put("gid",gid);
@@ -100,7 +100,7 @@ public class WelvoVexDataService implements WelvoVexContract.Model {
     }
 
     @Override
-    public l_2<InfoResponse<PageData<HouseEntity>>> getHouseData(int buildingId) {
+    public Flowable<InfoResponse<PageData<HouseEntity>>> getHouseData(int buildingId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("buildingid", buildingId);
         map.put("pageindex",0);
@@ -109,12 +109,12 @@ public class WelvoVexDataService implements WelvoVexContract.Model {
     }
 
     @Override
-    public l_2<InfoResponse<OwnerInformationEntity>> getOwnerInformation(int roomid) {
+    public Flowable<InfoResponse<OwnerInformationEntity>> getOwnerInformation(int roomid) {
         return mHttpHelper.createService(Api.class).getOwnerInformation(roomid).compose(RetryTransformers.defaultRetry());
     }
 
     @Override
-    public l_2<InfoResponse<WelvoVexResult>> valetMaintenance(ValetMaintenanceBody valetMaintenanceBody) {
+    public Flowable<InfoResponse<WelvoVexResult>> valetMaintenance(ValetMaintenanceBody valetMaintenanceBody) {
         return mHttpHelper.createService(Api.class).valetMaintenance(valetMaintenanceBody).compose(RetryTransformers.defaultRetry());
     }
 
@@ -122,7 +122,7 @@ public class WelvoVexDataService implements WelvoVexContract.Model {
      * Here the paging values are sent as strings and the page size is 100, not the integer 1000
      * used by the other lists. The project id comes from SpUtils, not from a parameter.
      */
-    public l_2<InfoResponse<PageData<SearchRoomNumberEntity>>> searchRoomNumber(String roomName) {
+    public Flowable<InfoResponse<PageData<SearchRoomNumberEntity>>> searchRoomNumber(String roomName) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("roomname",roomName);
         map.put("pageindex",String.valueOf(0));

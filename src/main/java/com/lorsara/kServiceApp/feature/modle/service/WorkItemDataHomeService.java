@@ -9,7 +9,7 @@ import storage.RetrofitManager;
 
 import app.contract.ScreenConditionContract;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import app.network.RetryTransformers;
 
@@ -34,7 +34,7 @@ public class WorkItemDataHomeService  implements ScreenConditionContract.ScreenC
 
 
     @Override
-    public l_2<InfoResponse<List<WorkItemSortEntity>>> getSortCondition() {
+    public Flowable<InfoResponse<List<WorkItemSortEntity>>> getSortCondition() {
 
         // The map stays empty, so the sort request sends no query parameters. The map is only
         // needed because getSortCondition takes one.
@@ -43,7 +43,7 @@ public class WorkItemDataHomeService  implements ScreenConditionContract.ScreenC
     }
 
     @Override
-    public l_2<InfoResponse<List<ScreenConditionsEntity>>> getScreenCoditionData() {
+    public Flowable<InfoResponse<List<ScreenConditionsEntity>>> getScreenCoditionData() {
         return mHttpHelper.createService(Api.class).getScreenData().compose(RetryTransformers.defaultRetry());
     }
 

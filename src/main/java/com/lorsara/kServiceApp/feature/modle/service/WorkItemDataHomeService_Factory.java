@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.modle.service;
 
 import storage.RetrofitManager;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new WorkItemDataHomeService on each get(), taking a RetrofitManager from the provider
  * every time. Nothing is cached.
  */
-public final class WorkItemDataHomeService_Factory implements e_2<WorkItemDataHomeService> {
+public final class WorkItemDataHomeService_Factory implements Factory<WorkItemDataHomeService> {
   private final Provider<RetrofitManager> httpHelperProvider;
 
   public WorkItemDataHomeService_Factory(Provider<RetrofitManager> httpHelperProvider) {

@@ -22,7 +22,7 @@ import app.contract.CheckStandardContract;
 import app.contract.WorkItemOperateContract;
 import app.contract.WorkItemDataContract;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import app.network.RetryTransformers;
 
@@ -46,7 +46,7 @@ public class WorkItemDataService implements CheckStandardContract.Model, WorkIte
     }
 
     @Override
-    public l_2<InfoResponse<WorkItemDataEntity>> getWorkItemData(Map<String, String> map) {
+    public Flowable<InfoResponse<WorkItemDataEntity>> getWorkItemData(Map<String, String> map) {
         return mHttpHelper.createService(Api.class).getWorkItemData(map).compose(RetryTransformers.defaultRetry());
     }
 
@@ -54,24 +54,24 @@ public class WorkItemDataService implements CheckStandardContract.Model, WorkIte
      * The map is passed through unchanged, so callers must supply every query key, including any
      * paging.
      */
-    public l_2<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, Object> map) {
+    public Flowable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, Object> map) {
         return mHttpHelper.createService(Api.class).getWorkItemDetailMediaData(map).compose(RetryTransformers.defaultRetry());
 
     }
 
-    public l_2<InfoResponse<String>> closeTaskOperate(String workItemId) {
+    public Flowable<InfoResponse<String>> closeTaskOperate(String workItemId) {
         return mHttpHelper.createService(Api.class).closeTaskOperate(workItemId).compose(RetryTransformers.defaultRetry());
 
     }
 
-    public l_2<InfoResponse<String>> auditTaskOperate(String workItemId, AuditBody auditBody) {
+    public Flowable<InfoResponse<String>> auditTaskOperate(String workItemId, AuditBody auditBody) {
         return mHttpHelper.createService(Api.class).auditTaskOperate(workItemId, auditBody).compose(RetryTransformers.defaultRetry());
 
     }
 
 
     @Override
-    public l_2<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String workItemId, Map<String, Object> map) {
+    public Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String workItemId, Map<String, Object> map) {
         return mHttpHelper.createService(Api.class).getWorkItemDetailData(workItemId, map).compose(RetryTransformers.defaultRetry());
 
     }
@@ -80,22 +80,22 @@ public class WorkItemDataService implements CheckStandardContract.Model, WorkIte
      * Same shape as getWorkItemDatailData, but it calls the check-task detail endpoint. The two
      * are not interchangeable.
      */
-    public l_2<InfoResponse<WorkItemDetailDataEntity>> getCheckTaskDatailData(String workItemId, Map<String, Object> map) {
+    public Flowable<InfoResponse<WorkItemDetailDataEntity>> getCheckTaskDatailData(String workItemId, Map<String, Object> map) {
         return mHttpHelper.createService(Api.class).getCheckTaskDetail(workItemId, map).compose(RetryTransformers.defaultRetry());
 
     }
 
     @Override
-    public l_2<InfoResponse<CheckStandardEntity>> getCheckStandardData(String checkstandardId) {
+    public Flowable<InfoResponse<CheckStandardEntity>> getCheckStandardData(String checkstandardId) {
         return mHttpHelper.createService(Api.class).getCheckStandardData(checkstandardId).compose(RetryTransformers.defaultRetry());
     }
 
-    public l_2<InfoResponse<PageData<CommonMediaEntity>>> getCheckStandardMediaData(Map<String, Object> map) {
+    public Flowable<InfoResponse<PageData<CommonMediaEntity>>> getCheckStandardMediaData(Map<String, Object> map) {
         return mHttpHelper.createService(Api.class).getCheckStandardMediaData(map).compose(RetryTransformers.defaultRetry());
     }
 
     @Override
-    public l_2<InfoResponse> completeWorkItemData(String workItemId, CompleteItemWorkBody completeItemWorkBody) {
+    public Flowable<InfoResponse> completeWorkItemData(String workItemId, CompleteItemWorkBody completeItemWorkBody) {
         return mHttpHelper.createService(Api.class).completeWorkItemData(workItemId, completeItemWorkBody).compose(RetryTransformers.defaultRetry());
     }
 
@@ -103,20 +103,20 @@ public class WorkItemDataService implements CheckStandardContract.Model, WorkIte
      * workitemAssign and taskReport send the same list type to different endpoints. An empty or
      * null list is passed on unchecked.
      */
-    public l_2<InfoResponse> workitemAssign(List<WorkItemAssignBody> workItemAssignBody) {
+    public Flowable<InfoResponse> workitemAssign(List<WorkItemAssignBody> workItemAssignBody) {
         return mHttpHelper.createService(Api.class).workitemassign(workItemAssignBody).compose(RetryTransformers.defaultRetry());
     }
 
-    public l_2<InfoResponse> taskReport(List<WorkItemAssignBody> list) {
+    public Flowable<InfoResponse> taskReport(List<WorkItemAssignBody> list) {
 
         return mHttpHelper.createService(Api.class).taskReport(list).compose(RetryTransformers.defaultRetry());
     }
 
-    public l_2<InfoResponse<PageData<AssignDepartEntity>>> getWorkitemAssignDepart(Map<String, Object> map) {
+    public Flowable<InfoResponse<PageData<AssignDepartEntity>>> getWorkitemAssignDepart(Map<String, Object> map) {
         return mHttpHelper.createService(Api.class).getWorkitemAssignDepart(map).compose(RetryTransformers.defaultRetry());
     }
 
-    public l_2<InfoResponse<PageData<AssignUserEntity>>> getWorkitemAssignUser(Map<String, Object> map) {
+    public Flowable<InfoResponse<PageData<AssignUserEntity>>> getWorkitemAssignUser(Map<String, Object> map) {
         return mHttpHelper.createService(Api.class).getWorkitemAssignUser(map).compose(RetryTransformers.defaultRetry());
     }
 
@@ -125,7 +125,7 @@ public class WorkItemDataService implements CheckStandardContract.Model, WorkIte
      * session's role categories. Paging is fixed at index 0 and size 1000, so only the first 1000
      * persons come back.
      */
-    public l_2<InfoResponse<PageData<DutyPersonEntity>>> getDutyPerson(int ppid, String source, int sourceid, int type) {
+    public Flowable<InfoResponse<PageData<DutyPersonEntity>>> getDutyPerson(int ppid, String source, int sourceid, int type) {
         Map<String, Object> map = new HashMap<>();
         map.put("pagesize", 1000);
         map.put("pageindex", 0);
@@ -139,7 +139,7 @@ public class WorkItemDataService implements CheckStandardContract.Model, WorkIte
     /**
      * repairId is sent separately from the body, so both must refer to the same work sheet.
      */
-    public l_2<InfoResponse> closeWorkSheet(String repairId, CloseWorkSheetBody closeWorkSheetBody) {
+    public Flowable<InfoResponse> closeWorkSheet(String repairId, CloseWorkSheetBody closeWorkSheetBody) {
         return mHttpHelper.createService(Api.class).closeWorkSheet(repairId, closeWorkSheetBody).compose(RetryTransformers.defaultRetry());
     }
 

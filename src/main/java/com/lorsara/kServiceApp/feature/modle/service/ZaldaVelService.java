@@ -14,7 +14,7 @@ import storage.RetrofitManager;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +39,7 @@ public class ZaldaVelService
     /**
      * 获取设备任务数量统计
      */
-    public l_2<InfoResponse<ZaldaVelEntity>> getZaldaVelCount(){
+    public Flowable<InfoResponse<ZaldaVelEntity>> getZaldaVelCount(){
 
         return mHttpHelper
                 .createWithBuiltClient(Api.class)
@@ -50,7 +50,7 @@ public class ZaldaVelService
     /**
      * 获取待巡检/待保养/待维修列表
      */
-    public l_2<InfoResponse<List<MainEntity>>> getTaskMenuList(Map<String, String> map){
+    public Flowable<InfoResponse<List<MainEntity>>> getTaskMenuList(Map<String, String> map){
 
         return mHttpHelper
                 .createWithBuiltClient(Api.class)
@@ -61,7 +61,7 @@ public class ZaldaVelService
     /**
      * 获取巡检/保养/维修任务列表
      */
-    public l_2<InfoResponse<ZaldaVelItemDataEntity>> getTaskList(Map<String, String> map){
+    public Flowable<InfoResponse<ZaldaVelItemDataEntity>> getTaskList(Map<String, String> map){
 
         return mHttpHelper
                 .createWithBuiltClient(Api.class)
@@ -72,7 +72,7 @@ public class ZaldaVelService
     /**
      * 获取稽查中心 巡检/保养/维修任务列表
      */
-    public l_2<InfoResponse<ZaldaVelItemDataEntity>> getAuditCenterTaskList(Map<String, String> map){
+    public Flowable<InfoResponse<ZaldaVelItemDataEntity>> getAuditCenterTaskList(Map<String, String> map){
 
         return mHttpHelper
                 .createWithBuiltClient(Api.class)
@@ -83,7 +83,7 @@ public class ZaldaVelService
     /**
      * 获取调度中心 巡检/保养/维修任务列表
      */
-    public l_2<InfoResponse<ZaldaVelItemDataEntity>> getDispatchCenterTaskList(Map<String, String> map){
+    public Flowable<InfoResponse<ZaldaVelItemDataEntity>> getDispatchCenterTaskList(Map<String, String> map){
 
         return mHttpHelper
                 .createWithBuiltClient(Api.class)
@@ -94,7 +94,7 @@ public class ZaldaVelService
     /**
      * 工单完成
      */
-    public l_2<InfoResponse> worksheetComplete(long id, WorksheetCompleteBody body){
+    public Flowable<InfoResponse> worksheetComplete(long id, WorksheetCompleteBody body){
 
         return mHttpHelper
                 .createWithBuiltClient(Api.class)
@@ -104,7 +104,7 @@ public class ZaldaVelService
     /**
      * ids travels as one string under "ids", so the caller must join several ids itself.
      */
-    public l_2<InfoResponse<List<EafWorkSheet>>> downLoadWorkSheet(String ids){
+    public Flowable<InfoResponse<List<EafWorkSheet>>> downLoadWorkSheet(String ids){
 
         HashMap<String, String> map = new HashMap<>();
         map.put("ids",ids);
@@ -116,7 +116,7 @@ public class ZaldaVelService
     /**
      * 批量完成工单
      */
-    public l_2<InfoResponse<List<BatchCompleteResult>>> worksheetBatchComplete(List<BatckCompleteWorkSheetBody> body){
+    public Flowable<InfoResponse<List<BatchCompleteResult>>> worksheetBatchComplete(List<BatckCompleteWorkSheetBody> body){
 
         return mHttpHelper
                 .createWithBuiltClient(Api.class)

@@ -10,7 +10,7 @@ import app.network.RetryTransformers;
 
 import storage.RetrofitManager;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public class AlreadyQualifiedFragmentDataService implements WorkItemAssignContra
      * filter key.
      */
     @Override
-    public l_2<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> body) {
+    public Flowable<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> body) {
         return mHttpHelper.createService(Api.class)
                 .getAssignList(body)
                 .compose(RetryTransformers.defaultRetry());

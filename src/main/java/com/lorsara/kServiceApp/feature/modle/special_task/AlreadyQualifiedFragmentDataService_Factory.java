@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.modle.special_task;
 
 import storage.RetrofitManager;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds AlreadyQualifiedFragmentDataService from a provider of RetrofitManager.
  */
 public final class AlreadyQualifiedFragmentDataService_Factory
-    implements e_2<AlreadyQualifiedFragmentDataService> {
+    implements Factory<AlreadyQualifiedFragmentDataService> {
   private final Provider<RetrofitManager> httpHelperProvider;
 
   public AlreadyQualifiedFragmentDataService_Factory(Provider<RetrofitManager> httpHelperProvider) {

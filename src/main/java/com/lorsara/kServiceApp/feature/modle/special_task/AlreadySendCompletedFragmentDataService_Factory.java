@@ -2,14 +2,14 @@ package com.lorsara.kServiceApp.feature.modle.special_task;
 
 import storage.RetrofitManager;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds AlreadySendCompletedFragmentDataService from a provider of RetrofitManager.
  */
-public final class AlreadySendCompletedFragmentDataService_Factory implements e_2<AlreadySendCompletedFragmentDataService> {
+public final class AlreadySendCompletedFragmentDataService_Factory implements Factory<AlreadySendCompletedFragmentDataService> {
   private final Provider<RetrofitManager> httpHelperProvider;
 
   public AlreadySendCompletedFragmentDataService_Factory(Provider<RetrofitManager> httpHelperProvider) {

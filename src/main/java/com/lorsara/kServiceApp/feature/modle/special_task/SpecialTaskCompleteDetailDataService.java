@@ -12,7 +12,7 @@ import app.contract.WorkItemCompleteContract;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -35,14 +35,14 @@ public class SpecialTaskCompleteDetailDataService implements WorkItemCompleteCon
      * workitemid goes to the Api unchanged. Nothing here checks it for null or empty.
      */
     @Override
-    public l_2<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String workitemid) {
+    public Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String workitemid) {
         return mHttpHelper.createService(Api.class)
                 .getWorkItemDetailData(workitemid)
                 .compose(RetryTransformers.defaultRetry());
     }
 
     @Override
-    public l_2<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> body) {
+    public Flowable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> body) {
         return mHttpHelper.createService(Api.class)
                 .getWorkItemDetailMediaDatas(body)
                 .compose(RetryTransformers.defaultRetry());
@@ -53,7 +53,7 @@ public class SpecialTaskCompleteDetailDataService implements WorkItemCompleteCon
      * that policy reaches it too.
      */
     @Override
-    public l_2<InfoResponse> completeWorkItemData(String workItemId, CompleteItemWorkBody body) {
+    public Flowable<InfoResponse> completeWorkItemData(String workItemId, CompleteItemWorkBody body) {
         return mHttpHelper.createService(Api.class)
                 .completeWorkItemData(workItemId , body)
                 .compose(RetryTransformers.defaultRetry());

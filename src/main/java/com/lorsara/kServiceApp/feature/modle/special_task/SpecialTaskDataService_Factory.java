@@ -2,14 +2,14 @@ package com.lorsara.kServiceApp.feature.modle.special_task;
 
 import storage.RetrofitManager;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds SpecialTaskDataService from a provider of RetrofitManager.
  */
-public final class SpecialTaskDataService_Factory implements e_2<SpecialTaskDataService> {
+public final class SpecialTaskDataService_Factory implements Factory<SpecialTaskDataService> {
   private final Provider<RetrofitManager> httpHelperProvider;
 
   public SpecialTaskDataService_Factory(Provider<RetrofitManager> httpHelperProvider) {

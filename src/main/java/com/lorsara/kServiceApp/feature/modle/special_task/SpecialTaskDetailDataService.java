@@ -16,7 +16,7 @@ import app.contract.AllocationContract;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class SpecialTaskDetailDataService implements AllocationContract.Model {
     }
 
     @Override
-    public l_2<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> body) {
+    public Flowable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> body) {
         return mHttpHelper.createService(Api.class)
                 .getWorkItemDetailMediaDatas(body)
                 .compose(RetryTransformers.defaultRetry());
@@ -49,14 +49,14 @@ public class SpecialTaskDetailDataService implements AllocationContract.Model {
      * Takes no input and sends a new empty list to workitemassign2 on every call.
      */
     @Override
-    public l_2<InfoResponse<WorkItemDetailDataEntity>> getWorkItemAssignData() {
+    public Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemAssignData() {
         return mHttpHelper.createService(Api.class)
                 .workitemassign2(new ArrayList<>())
                 .compose(RetryTransformers.defaultRetry());
     }
 
     @Override
-    public l_2<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String workitemid) {
+    public Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String workitemid) {
         return mHttpHelper
                 .createService(Api.class)
                 .getWorkItemDetailData(workitemid)
@@ -68,7 +68,7 @@ public class SpecialTaskDetailDataService implements AllocationContract.Model {
      * the role categories in the saved session token, which is reloaded on each call.
      */
     @Override
-    public l_2<InfoResponse<PageData<DutyPersonEntity>>> getDutyPerson(int ppid, String sourceName,
+    public Flowable<InfoResponse<PageData<DutyPersonEntity>>> getDutyPerson(int ppid, String sourceName,
                                                                               int sourceId) {
         HashMap<String, Object> map = new HashMap<>();
         // Requests page 0 with a size of 1000, so a single call asks for at most the first 1000
@@ -103,7 +103,7 @@ public class SpecialTaskDetailDataService implements AllocationContract.Model {
      * The allocation list is forwarded as is, and an empty list is sent without a check.
      */
     @Override
-    public l_2<InfoResponse> allocationTask(List<AllocationItemBody> body) {
+    public Flowable<InfoResponse> allocationTask(List<AllocationItemBody> body) {
         return mHttpHelper.createService(Api.class)
                 .allocationTask(body)
                 .compose(RetryTransformers.defaultRetry());

@@ -10,7 +10,7 @@ import app.contract.AssignListContract;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public class SpecialTaskFragmentDataService implements AssignListContract.Assign
      * The body map is not altered here, and the request goes through the shared default retry.
      */
     @Override
-    public l_2<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> body) {
+    public Flowable<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> body) {
         return mHttpHelper.createService(Api.class)
                 .getAssignList(body)
                 .compose(RetryTransformers.defaultRetry());

@@ -13,7 +13,7 @@ import app.contract.WorkItemDetailContract2;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -33,14 +33,14 @@ public class SpecialTaskModificationDetailDataService implements WorkItemDetailC
     }
 
     @Override
-    public l_2<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String workItemId) {
+    public Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String workItemId) {
         return mHttpHelper.createService(Api.class)
                 .getWorkItemDetailData(workItemId)
                 .compose(RetryTransformers.defaultRetry());
     }
 
     @Override
-    public l_2<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> body) {
+    public Flowable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> body) {
         return mHttpHelper.createService(Api.class)
                 .getWorkItemDetailMediaDatas(body)
                 .compose(RetryTransformers.defaultRetry());
@@ -51,7 +51,7 @@ public class SpecialTaskModificationDetailDataService implements WorkItemDetailC
      * reads.
      */
     @Override
-    public l_2<InfoResponse> completeWorkItemData(String workItemId, CompleteItemWorkBody body) {
+    public Flowable<InfoResponse> completeWorkItemData(String workItemId, CompleteItemWorkBody body) {
         return mHttpHelper.createService(Api.class)
                 .completeWorkItemData(workItemId, body)
                 .compose(RetryTransformers.defaultRetry());
@@ -62,7 +62,7 @@ public class SpecialTaskModificationDetailDataService implements WorkItemDetailC
      * InfoResponse. Callers read the two differently.
      */
     @Override
-    public l_2<InfoResponse<String>> auditTaskOperate(String workItemId, AuditBody body) {
+    public Flowable<InfoResponse<String>> auditTaskOperate(String workItemId, AuditBody body) {
         return mHttpHelper.createService(Api.class)
                 .auditTaskOperate(workItemId, body)
                 .compose(RetryTransformers.defaultRetry());

@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.modle.special_task;
 
 import storage.RetrofitManager;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds SpecialTaskModificationDetailDataService from a provider of RetrofitManager.
  */
 public final class SpecialTaskModificationDetailDataService_Factory
-    implements e_2<SpecialTaskModificationDetailDataService> {
+    implements Factory<SpecialTaskModificationDetailDataService> {
   private final Provider<RetrofitManager> httpHelperProvider;
 
   public SpecialTaskModificationDetailDataService_Factory(

@@ -12,7 +12,7 @@ import app.contract.WorkItemReadContract;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -32,14 +32,14 @@ public class SpecialTaskNeedModificationDetailDataService implements WorkItemRea
     }
 
     @Override
-    public l_2<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String workItemId) {
+    public Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String workItemId) {
         return mHttpHelper.createService(Api.class)
                 .getWorkItemDetailData(workItemId)
                 .compose(RetryTransformers.defaultRetry());
     }
 
     @Override
-    public l_2<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> body) {
+    public Flowable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> body) {
         return mHttpHelper.createService(Api.class)
                 .getWorkItemDetailMediaDatas(body)
                 .compose(RetryTransformers.defaultRetry());
@@ -49,7 +49,7 @@ public class SpecialTaskNeedModificationDetailDataService implements WorkItemRea
      * Makes the same auditTaskOperate request as SpecialTaskModificationDetailDataService, with
      * workItemId and body passed through unchanged.
      */
-    public l_2<InfoResponse<String>> auditTaskOperate(String workItemId, AuditBody body) {
+    public Flowable<InfoResponse<String>> auditTaskOperate(String workItemId, AuditBody body) {
         return mHttpHelper.createService(Api.class)
                 .auditTaskOperate(workItemId, body)
                 .compose(RetryTransformers.defaultRetry());

@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.modle.special_task;
 
 import storage.RetrofitManager;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds SpecialTaskNeedModificationDetailDataService from a provider of RetrofitManager.
  */
 public final class SpecialTaskNeedModificationDetailDataService_Factory
-    implements e_2<SpecialTaskNeedModificationDetailDataService> {
+    implements Factory<SpecialTaskNeedModificationDetailDataService> {
   private final Provider<RetrofitManager> httpHelperProvider;
 
   public SpecialTaskNeedModificationDetailDataService_Factory(

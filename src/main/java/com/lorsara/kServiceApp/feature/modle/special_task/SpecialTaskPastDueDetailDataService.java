@@ -12,7 +12,7 @@ import app.contract.WorkItemCompleteContract2;
 
 import app.network.RetryTransformers;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -32,14 +32,14 @@ public class SpecialTaskPastDueDetailDataService implements WorkItemCompleteCont
     }
 
     @Override
-    public l_2<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String workItemId) {
+    public Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String workItemId) {
         return mHttpHelper.createService(Api.class)
                 .getWorkItemDetailData(workItemId)
                 .compose(RetryTransformers.defaultRetry());
     }
 
     @Override
-    public l_2<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> body) {
+    public Flowable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, String> body) {
         return mHttpHelper.createService(Api.class)
                 .getWorkItemDetailMediaDatas(body)
                 .compose(RetryTransformers.defaultRetry());
@@ -50,7 +50,7 @@ public class SpecialTaskPastDueDetailDataService implements WorkItemCompleteCont
      * that policy reaches it too.
      */
     @Override
-    public l_2<InfoResponse> completeWorkItemData(String workItemId, CompleteItemWorkBody body) {
+    public Flowable<InfoResponse> completeWorkItemData(String workItemId, CompleteItemWorkBody body) {
         return mHttpHelper.createService(Api.class)
                 .completeWorkItemData(workItemId, body)
                 .compose(RetryTransformers.defaultRetry());

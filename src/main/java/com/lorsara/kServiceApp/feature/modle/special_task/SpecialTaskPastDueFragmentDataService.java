@@ -6,7 +6,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.WorkItemDataEntity;
 
 import app.contract.WorkItemListContract;
 import app.network.RetryTransformers;
-import hp.l_2;
+import io.reactivex.Flowable;
 import storage.RetrofitManager;
 
 import java.util.Map;
@@ -26,7 +26,7 @@ public class SpecialTaskPastDueFragmentDataService implements WorkItemListContra
     }
 
     @Override
-    public l_2<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> bodyParam) {
+    public Flowable<InfoResponse<WorkItemDataEntity>> getAssignList(Map<String, Object> bodyParam) {
         // A new Api service and request are created on every call. The default retry policy is
         // applied before the result is returned, so callers see a failure only after retries run
         // out.

@@ -1,6 +1,6 @@
 package com.lorsara.kServiceApp.feature.modle.special_task;
 
-import hm.Factory;
+import dagger.internal.Factory;
 import storage.RetrofitManager;
 
 import javax.inject.Provider;

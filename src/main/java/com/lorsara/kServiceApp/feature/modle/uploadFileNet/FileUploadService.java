@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.modle.uploadFileNet;
 
 import com.lorsara.kServiceApp.base.InfoResponse;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -25,23 +25,23 @@ public interface FileUploadService {
      * 使用MultipartBody上传
      */
     @POST("/maapi/sys/file/upload?category=Qcs")
-    l_2<InfoResponse<List<String>>> uploadFileWithRequestBody(@Body MultipartBody multipartBody);
+    Flowable<InfoResponse<List<String>>> uploadFileWithRequestBody(@Body MultipartBody multipartBody);
 
     /**
      * 草稿中上传
      */
     @POST("/maapi/sys/file/upload?category=Qcs")
-    l_2<InfoResponse<List<String>>> uploadFileInDraftWithRequestBody(@Body MultipartBody multipartBody);
+    Flowable<InfoResponse<List<String>>> uploadFileInDraftWithRequestBody(@Body MultipartBody multipartBody);
 
     //下载
     @Streaming
     @GET
-    l_2<ResponseBody> downloadFile(@Url String url);
+    Flowable<ResponseBody> downloadFile(@Url String url);
 
     /**
      * 使用MultipartBody.Part上传
      */
     @Multipart
     @POST("/maapi/sys/file/upload?category=Qcs")
-    l_2<InfoResponse<String>> uploadFilesWithParts(@Part List<MultipartBody.Part> multipartBodyPart);
+    Flowable<InfoResponse<String>> uploadFilesWithParts(@Part List<MultipartBody.Part> multipartBodyPart);
 }

@@ -5,7 +5,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.BaseDraftsEntity;
 import com.lorsara.kServiceApp.feature.modle.uploadFileNet.requestbody.UploadFileRequestBody;
 import com.lorsara.kServiceApp.feature.modle.uploadFileNet.responsesubscriber.FileUpLoadSubscriber;
 
-import dc.b_2;
+import util.FileNameUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ public class MultipartBuilder {
         String name;
         for(int i = 0;i < files.size();i++){
             File file = files.get(i);
-            // Only a b_2.b result of exactly "mp4" is sent as video/mp4; every other file is sent
+            // Only a getExtension result of exactly "mp4" is sent as video/mp4; every other file is sent
             // as image/jpg.
-            if (b_2.b(file.getName()).equals("mp4")) {
+            if (FileNameUtils.getExtension(file.getName()).equals("mp4")) {
                 body = RequestBody.create(MediaType.parse("video/mp4"), file);
             } else {
                 body = RequestBody.create(MediaType.parse("image/jpg"), file);
@@ -55,7 +55,7 @@ public class MultipartBuilder {
         RequestBody body ;
         List<MultipartBody.Part> parts = new ArrayList<>(files.size());
         for(File file:files){
-            if (b_2.b(file.getName()).equals("mp4")) {
+            if (FileNameUtils.getExtension(file.getName()).equals("mp4")) {
                 body = RequestBody.create(MediaType.parse("video/mp4"), file);
             } else {
                 body = RequestBody.create(MediaType.parse("image/jpg"), file);

@@ -17,7 +17,7 @@ import app.network.RetryTransformers;
 
 import app.worksheet.contract.AssistingPeopleContracts;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class AssistingPeopleService implements AssistingPeopleContracts.Assistin
     }
 
     @Override
-    public l_2<InfoResponse<PageData<DutyPersonEntity>>> getAssistingPeople(String ppid, String id, int statesId, int type) {
+    public Flowable<InfoResponse<PageData<DutyPersonEntity>>> getAssistingPeople(String ppid, String id, int statesId, int type) {
         // Only the first page is requested, capped at 1000 rows, so anyone beyond that is not
         // loaded.
         Map<String, Object> params = new HashMap<>();

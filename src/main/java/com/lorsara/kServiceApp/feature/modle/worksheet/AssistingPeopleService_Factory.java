@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.modle.worksheet;
 
 import storage.RetrofitManager;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() takes a RetrofitManager from the provider and builds a new service; no instance is
  * kept here.
  */
-public final class AssistingPeopleService_Factory implements e_2<AssistingPeopleService> {
+public final class AssistingPeopleService_Factory implements Factory<AssistingPeopleService> {
   private final Provider<RetrofitManager> httpHelperProvider;
 
   public AssistingPeopleService_Factory(Provider<RetrofitManager> httpHelperProvider) {

@@ -10,7 +10,7 @@ import app.network.RetryTransformers;
 
 import app.worksheet.contract.WorkSheetSummaryContracts;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public class CompleteOrderFragmentDataService implements WorkSheetSummaryContrac
     }
 
     @Override
-    public l_2<InfoResponse<WorkSheetEntity>> getWorkSheets(HashMap<String, Object> param) {
+    public Flowable<InfoResponse<WorkSheetEntity>> getWorkSheets(HashMap<String, Object> param) {
         return mHttpHelper.createService(Api.class)
                 .getWorkSheets(param)
                 .compose(RetryTransformers.defaultRetry());

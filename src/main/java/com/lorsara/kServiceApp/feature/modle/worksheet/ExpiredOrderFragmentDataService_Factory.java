@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.modle.worksheet;
 
 import storage.RetrofitManager;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * wraps the provider and builds no service.
  */
 public final class ExpiredOrderFragmentDataService_Factory
-    implements e_2<ExpiredOrderFragmentDataService> {
+    implements Factory<ExpiredOrderFragmentDataService> {
   private final Provider<RetrofitManager> httpHelperProvider;
 
   public ExpiredOrderFragmentDataService_Factory(Provider<RetrofitManager> httpHelperProvider) {

@@ -10,7 +10,7 @@ import app.network.RetryTransformers;
 
 import app.worksheet.contract.OrderReportContracts;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import javax.inject.Inject;
 
@@ -26,7 +26,7 @@ public class OrderReportDataService implements OrderReportContracts.OrderReportA
     }
 
     @Override
-    public l_2<InfoResponse<Object>> setOrderReport(int requestType, String documentId, OrderReportBody body) {
+    public Flowable<InfoResponse<Object>> setOrderReport(int requestType, String documentId, OrderReportBody body) {
         // requestType 0, 1 and 2 pick the report, transfer and delay endpoints. Any other value
         // falls back to the report endpoint, so an unknown value still posts a report instead of
         // failing.

@@ -12,7 +12,7 @@ import app.network.RetryTransformers;
 
 import app.worksheet.contract.WorkSheetCompleteContracts;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class PendingCompleteDetailDataService implements WorkSheetCompleteContra
     }
 
     @Override
-    public l_2<InfoResponse<WorkSheetDetailEntity>> getWorkSheetDetail(String documentId) {
+    public Flowable<InfoResponse<WorkSheetDetailEntity>> getWorkSheetDetail(String documentId) {
         return mHttpHelper.createService(Api.class)
                 .getWorkSheetDetail(documentId)
                 .compose(RetryTransformers.defaultRetry());
@@ -42,7 +42,7 @@ public class PendingCompleteDetailDataService implements WorkSheetCompleteContra
      * fetch.
      */
     @Override
-    public l_2<InfoResponse<List<MediaEntity>>> setComplete(String documentId,
+    public Flowable<InfoResponse<List<MediaEntity>>> setComplete(String documentId,
         CompleteItemWorksheetBody body) {
         return mHttpHelper.createService(Api.class)
             .setComplete(documentId, body)

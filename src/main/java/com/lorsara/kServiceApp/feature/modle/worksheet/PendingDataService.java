@@ -25,7 +25,7 @@ import app.contract.CheckStandardContract;
 import app.contract.WorkItemOperateContract;
 import app.contract.WorkItemDataContract;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,70 +46,70 @@ public class PendingDataService implements CheckStandardContract.Model, WorkItem
      * values.
      */
     @Override
-    public l_2<InfoResponse<WorkItemDataEntity>> getWorkItemData(Map<String, String> params) {
+    public Flowable<InfoResponse<WorkItemDataEntity>> getWorkItemData(Map<String, String> params) {
         return mHttpHelper.createService(Api.class)
                 .getWorkItemData(params)
                 .compose(RetryTransformers.defaultRetry());
     }
 
-    public l_2<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, Object> params) {
+    public Flowable<InfoResponse<WorkItemMediaEntity>> getWorkItemDetailMediaData(Map<String, Object> params) {
         return mHttpHelper.createService(Api.class)
                 .getWorkItemDetailMediaData(params)
                 .compose(RetryTransformers.defaultRetry());
     }
 
-    public l_2<InfoResponse<String>> closeTaskOperate(String taskId) {
+    public Flowable<InfoResponse<String>> closeTaskOperate(String taskId) {
         return mHttpHelper.createService(Api.class)
                 .closeTaskOperate(taskId)
                 .compose(RetryTransformers.defaultRetry());
     }
 
-    public l_2<InfoResponse<String>> auditTaskOperate(String taskId, AuditBody param) {
+    public Flowable<InfoResponse<String>> auditTaskOperate(String taskId, AuditBody param) {
         return mHttpHelper.createService(Api.class)
                 .auditTaskOperate(taskId,param)
                 .compose(RetryTransformers.defaultRetry());
     }
 
     @Override
-    public l_2<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String id, Map<String, Object> params) {
+    public Flowable<InfoResponse<WorkItemDetailDataEntity>> getWorkItemDatailData(String id, Map<String, Object> params) {
         return mHttpHelper.createService(Api.class)
             .getWorkItemDetailData(id, params)
             .compose(RetryTransformers.defaultRetry());
     }
 
     @Override
-    public l_2<InfoResponse<CheckStandardEntity>> getCheckStandardData(String id) {
+    public Flowable<InfoResponse<CheckStandardEntity>> getCheckStandardData(String id) {
         return mHttpHelper.createService(Api.class)
                 .getCheckStandardData(id)
                 .compose(RetryTransformers.defaultRetry());
     }
 
-    public l_2<InfoResponse<PageData<CommonMediaEntity>>> getCheckStandardMediaData(Map<String, Object> params) {
+    public Flowable<InfoResponse<PageData<CommonMediaEntity>>> getCheckStandardMediaData(Map<String, Object> params) {
         return mHttpHelper.createService(Api.class)
             .getCheckStandardMediaData(params)
             .compose(RetryTransformers.defaultRetry());
     }
 
     @Override
-    public l_2<InfoResponse> completeWorkItemData(String id, CompleteItemWorkBody body) {
+    public Flowable<InfoResponse> completeWorkItemData(String id, CompleteItemWorkBody body) {
         return mHttpHelper.createService(Api.class)
             .completeWorkItemData(id, body)
             .compose(RetryTransformers.defaultRetry());
     }
 
-    public l_2<InfoResponse> workitemAssign(List<WorkItemAssignBody> body) {
+    public Flowable<InfoResponse> workitemAssign(List<WorkItemAssignBody> body) {
         return mHttpHelper.createService(Api.class)
                 .workitemassign(body)
                 .compose(RetryTransformers.defaultRetry());
     }
 
-    public l_2<InfoResponse<PageData<AssignDepartEntity>>> getWorkitemAssignDepart(Map<String, Object> params) {
+    public Flowable<InfoResponse<PageData<AssignDepartEntity>>> getWorkitemAssignDepart(Map<String, Object> params) {
         return mHttpHelper.createService(Api.class)
                 .getWorkitemAssignDepart(params)
                 .compose(RetryTransformers.defaultRetry());
     }
 
-    public l_2<InfoResponse<PageData<AssignUserEntity>>> getWorkitemAssignUser(Map<String, Object> params) {
+    public Flowable<InfoResponse<PageData<AssignUserEntity>>> getWorkitemAssignUser(Map<String, Object> params) {
         return mHttpHelper.createService(Api.class)
                 .getWorkitemAssignUser(params)
                 .compose(RetryTransformers.defaultRetry());
@@ -119,7 +119,7 @@ public class PendingDataService implements CheckStandardContract.Model, WorkItem
      * Returns duty people in one department, first page only, up to 1000 rows. departmentId is
      * sent as ppid, with no source or sourceid, unlike AssistingPeopleService.
      */
-    public l_2<InfoResponse<PageData<DutyPersonEntity>>> getDutyPerson(int departmentId) {
+    public Flowable<InfoResponse<PageData<DutyPersonEntity>>> getDutyPerson(int departmentId) {
         Map<String, Object> params = new HashMap<>();
         params.put("pagesize", 1000);
         params.put("pageindex", 0);

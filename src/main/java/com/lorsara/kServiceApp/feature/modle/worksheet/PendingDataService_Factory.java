@@ -2,14 +2,14 @@ package com.lorsara.kServiceApp.feature.modle.worksheet;
 
 import storage.RetrofitManager;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get() takes a RetrofitManager from the provider and builds a new service; nothing is kept.
  */
-public final class PendingDataService_Factory implements e_2<PendingDataService> {
+public final class PendingDataService_Factory implements Factory<PendingDataService> {
   private final Provider<RetrofitManager> httpHelperProvider;
 
   public PendingDataService_Factory(Provider<RetrofitManager> httpHelperProvider) {

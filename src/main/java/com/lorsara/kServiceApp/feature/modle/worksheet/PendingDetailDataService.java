@@ -12,7 +12,7 @@ import app.network.RetryTransformers;
 
 import app.worksheet.contract.WorkSheetCompleteContracts;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class PendingDetailDataService implements WorkSheetCompleteContracts.Work
     }
 
     @Override
-    public l_2<InfoResponse<WorkSheetDetailEntity>> getWorkSheetDetail(String documentId) {
+    public Flowable<InfoResponse<WorkSheetDetailEntity>> getWorkSheetDetail(String documentId) {
         return mHttpHelper.createService(Api.class)
                 .getWorkSheetDetail(documentId)
                 .compose(RetryTransformers.defaultRetry());
@@ -41,14 +41,14 @@ public class PendingDetailDataService implements WorkSheetCompleteContracts.Work
      * This method is not in WorkSheetCompleteContracts, so callers reach it only through this
      * concrete type. It returns the same entity type as getWorkSheetDetail.
      */
-    public l_2<InfoResponse<WorkSheetDetailEntity>> getDispatchWorkSheetDetail(String documentId) {
+    public Flowable<InfoResponse<WorkSheetDetailEntity>> getDispatchWorkSheetDetail(String documentId) {
         return mHttpHelper.createService(Api.class)
                 .getDispatchWorkSheetDetail(documentId)
                 .compose(RetryTransformers.defaultRetry());
     }
 
     @Override
-    public l_2<InfoResponse<List<MediaEntity>>> setComplete(String documentId,
+    public Flowable<InfoResponse<List<MediaEntity>>> setComplete(String documentId,
         CompleteItemWorksheetBody body) {
         return mHttpHelper.createService(Api.class)
             .setComplete(documentId, body)

@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.modle.worksheet;
 
 import storage.RetrofitManager;
 
-import hm.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() takes a RetrofitManager from the provider and builds a new service; nothing is cached
  * here.
  */
-public final class PendingDetailDataService_Factory implements e_2<PendingDetailDataService> {
+public final class PendingDetailDataService_Factory implements Factory<PendingDetailDataService> {
   private final Provider<RetrofitManager> httpHelperProvider;
 
   public PendingDetailDataService_Factory(Provider<RetrofitManager> httpHelperProvider) {

@@ -10,7 +10,7 @@ import app.network.RetryTransformers;
 
 import app.worksheet.contract.WorkSheetMediaContracts;
 
-import hp.l_2;
+import io.reactivex.Flowable;
 
 import javax.inject.Inject;
 
@@ -30,7 +30,7 @@ public class WorkOrderScheduleDataService implements WorkSheetMediaContracts.Wor
      * 获取工单详情
      */
     @Override
-    public l_2<InfoResponse<WorkSheetDetailEntity>> getWorkSheetDetail(String id) {
+    public Flowable<InfoResponse<WorkSheetDetailEntity>> getWorkSheetDetail(String id) {
         // Creates the Api service on every call and wraps the result with the default retry
         // transformer.
         return mHttpHelper.createService(Api.class).getWorkSheetDetail(id)

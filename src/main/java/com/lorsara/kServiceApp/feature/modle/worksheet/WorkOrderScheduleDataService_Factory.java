@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.modle.worksheet;
 
 import storage.RetrofitManager;
 
-import hm.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

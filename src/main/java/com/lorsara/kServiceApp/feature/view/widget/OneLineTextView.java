@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.AppStyleable;
 
-import db.StringUtils;
+import util.StringUtils;
 
 public class OneLineTextView extends BaseFrameLayout {
 

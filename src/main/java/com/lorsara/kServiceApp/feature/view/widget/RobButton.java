@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.lorsara.kServiceApp.R;
 
-import stringutil.StringUtils;
+import util.StringUtils;
 
 import java.text.SimpleDateFormat;
 

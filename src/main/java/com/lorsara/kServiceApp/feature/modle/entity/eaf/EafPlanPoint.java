@@ -6,7 +6,7 @@ import android.arch.persistence.room.PrimaryKey;
 
 import java.util.List;
 
-import km.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Room table of inspection points. Field names become column names, so renaming a field renames
@@ -14,7 +14,7 @@ import km.d_2;
  */
 @Entity(tableName = "eaf_plan_point")
 public class EafPlanPoint {
-    @d_2
+    @NotNull
     @PrimaryKey
     private long id;
 

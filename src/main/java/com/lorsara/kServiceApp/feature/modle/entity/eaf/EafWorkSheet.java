@@ -7,7 +7,7 @@ import android.arch.persistence.room.PrimaryKey;
 import java.io.Serializable;
 import java.util.List;
 
-import km.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Room table that also implements Serializable. Java serialization writes every field, including
@@ -20,7 +20,7 @@ public class EafWorkSheet implements Serializable {
      * Primary key without autoGenerate. It must be set before insert, and two sheets with the same
      * id clash on the key. worksheetId is stored separately and is not the key.
      */
-    @d_2
+    @NotNull
     @PrimaryKey
     private long id;//巡检工单的唯一标志
     private long worksheetId;//巡检工单的id

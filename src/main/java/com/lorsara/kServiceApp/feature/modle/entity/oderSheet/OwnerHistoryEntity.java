@@ -1,11 +1,11 @@
 package com.lorsara.kServiceApp.feature.modle.entity.oderSheet;
 
-import adapter.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Every instance reports item type 1, whatever its contents.
  */
-public class OwnerHistoryEntity  implements ListItem {
+public class OwnerHistoryEntity  implements MultiItemEntity {
     @Override
     public int getItemType() {
         return 1;

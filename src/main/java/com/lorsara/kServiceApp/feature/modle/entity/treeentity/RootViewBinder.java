@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.lorsara.kServiceApp.R;
 
-import treeview.NodeItemType;
-import treeview.TreeNode;
+import app.tree.node.NodeItemType;
+import app.tree.node.TreeNode;
 
 /**
  * Binds root-level tree rows. The toggle, check and click ids returned below must all exist in the

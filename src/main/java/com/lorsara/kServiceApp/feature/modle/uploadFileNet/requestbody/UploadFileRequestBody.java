@@ -4,14 +4,14 @@ import com.lorsara.kServiceApp.base.InfoResponse;
 import com.lorsara.kServiceApp.feature.modle.entity.BaseDraftsEntity;
 import com.lorsara.kServiceApp.feature.modle.uploadFileNet.responsesubscriber.FileUpLoadSubscriber;
 
-import dc.b_2;
+import util.FileNameUtils;
 
-import hp.ab_2;
-import hp.ai_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import hs.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import hu.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +44,7 @@ public class UploadFileRequestBody extends RequestBody {
     public UploadFileRequestBody(File file, FileUpLoadSubscriber<InfoResponse<List<String>>> subscriber,
                                  BaseDraftsEntity entity) {
 
-        if (b_2.b(file.getName()).equals("mp4")) {
+        if (FileNameUtils.getExtension(file.getName()).equals("mp4")) {
             mRequestBody = RequestBody.create(MediaType.parse("video/mp4"), file);
         } else {
             mRequestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
@@ -111,10 +111,10 @@ public class UploadFileRequestBody extends RequestBody {
             final long length = uploadEntity.getFileLength()*2;
 
             if (fileUploadObserver!=null){
-                // Delivered through observeOn(a_2.a()), not on the writing thread.
-                ab_2.just(length).observeOn(a_2.a()).subscribe(new ai_2<Long>() {
+                // Delivered through observeOn(AndroidSchedulers.mainThread()), not on the writing thread.
+                Observable.just(length).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

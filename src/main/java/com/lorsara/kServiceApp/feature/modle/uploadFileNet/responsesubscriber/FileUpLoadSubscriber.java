@@ -2,12 +2,12 @@ package com.lorsara.kServiceApp.feature.modle.uploadFileNet.responsesubscriber;
 
 import com.lorsara.kServiceApp.feature.modle.entity.BaseDraftsEntity;
 
-import iu.c_2;
+import io.reactivex.subscribers.ResourceSubscriber;
 
 /**
  * 上传回调
  */
-public abstract class FileUpLoadSubscriber<T> extends c_2<T>{
+public abstract class FileUpLoadSubscriber<T> extends ResourceSubscriber<T>{
 
     @Override
     public void onNext(T o) {

@@ -38,12 +38,12 @@ import com.lorsara.lib_ui.widget.recyclerviewlayoutmanage.FlowLayoutManager;
 import com.lorsara.lib_ui.widget.recyclerviewlayoutmanage.SpaceItemDecoration;
 import com.lorsara.lib_ui.widget.wheelpicker.data.DataListEntity;
 
-import binding.RxViewHelper;
+import rxview.RxViewHelper;
 
-import db.AppContextHolder;
+import util.AppContextHolder;
 import db.SpUtils;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import app.di2.DaggerActivityComponent;
 import app.customer.presenter.WelvoVexPresenter;
@@ -738,7 +738,7 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
      */
     @Override
     public void showProgress() {
-        EventBus.a().d(new RefreshEvent("tobevisitedfragment"));
+        EventBus.getDefault().post(new RefreshEvent("tobevisitedfragment"));
         finish();
     }
 

@@ -5,7 +5,7 @@ import app.customer.presenter.WelvoVexPresenter;
 import com.lorsara.arms.base.XDaggerActivityInjector;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

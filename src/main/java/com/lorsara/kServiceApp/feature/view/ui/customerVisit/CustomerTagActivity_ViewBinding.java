@@ -16,8 +16,8 @@ import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemAllTextView;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemEditTextView;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWithArrowsView;
-import viewbinding.ButterKnifeUtils;
-import viewbinding.ClickCallback;
+import binding.ButterKnifeUtils;
+import binding.ClickCallback;
 
 /**
  * Binds the views of a CustomerTagActivity to its fields and wires the room-number click. unbind()

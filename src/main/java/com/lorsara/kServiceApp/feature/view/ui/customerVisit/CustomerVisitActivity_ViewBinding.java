@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.widget.titlebar.widget.CommonTitleBar;
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the title bar and the pager of a CustomerVisitActivity. unbind() clears them and can run

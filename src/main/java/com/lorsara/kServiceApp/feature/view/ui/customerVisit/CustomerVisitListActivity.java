@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import bj.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.lorsara.arms.base.BaseRefreshRecyclerViewActivity;
 import com.lorsara.arms.utils.ToastUtils;
@@ -40,7 +40,7 @@ public class CustomerVisitListActivity extends BaseRefreshRecyclerViewActivity i
     private List<AlreadyVisitedEntity> entities = new ArrayList<>();
 
     @Override
-    public c_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return createAdapter5();
     }
 
@@ -64,13 +64,13 @@ public class CustomerVisitListActivity extends BaseRefreshRecyclerViewActivity i
         mRecyclerView.addItemDecoration(new DividerDecoration(this,
                 1, 20, getResources().getColor(R.color.common_bg)));
 
-        ((AlreadyVisitedAdapter) mAdapter).setOnItemClickListener(new c_2.d_2() {
+        ((AlreadyVisitedAdapter) mAdapter).setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(c_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent(CustomerVisitListActivity.this, VisitedDetailsActivity.class);
                 // Position i indexes the adapter's rows, and that row's id is passed on under
                 // "id".
-                intent.putExtra("id", ((AlreadyVisitedEntity) ((AlreadyVisitedAdapter) mAdapter).q().get(i)).getId());
+                intent.putExtra("id", ((AlreadyVisitedEntity) ((AlreadyVisitedAdapter) mAdapter).getData().get(i)).getId());
                 startActivity(intent);
             }
         });
@@ -105,7 +105,7 @@ public class CustomerVisitListActivity extends BaseRefreshRecyclerViewActivity i
             // Page 0 replaces the list instead of appending to it.
             if (pageIndex == 0) {
                 entities.clear();
-                ((AlreadyVisitedAdapter) mAdapter).k(R.layout.layout_nodata);
+                ((AlreadyVisitedAdapter) mAdapter).setEmptyView(R.layout.layout_nodata);
             }
             entities.addAll(data.getEntities());
             ((AlreadyVisitedAdapter) mAdapter).notifyDataSetChanged();
@@ -114,7 +114,7 @@ public class CustomerVisitListActivity extends BaseRefreshRecyclerViewActivity i
             pageIndex++;
         }
         finishRefresh();
-        ((AlreadyVisitedAdapter) mAdapter).e(((AlreadyVisitedAdapter) mAdapter).q().size() >= data.getTotalRecords() ? false : true);
+        ((AlreadyVisitedAdapter) mAdapter).setEnableLoadMore(((AlreadyVisitedAdapter) mAdapter).getData().size() >= data.getTotalRecords() ? false : true);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.customer.presenter.AlreadyVisitedPresenter;
 
 import com.lorsara.arms.base.XDaggerActivityInjector;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

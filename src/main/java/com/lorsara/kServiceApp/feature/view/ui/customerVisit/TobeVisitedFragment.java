@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import bj.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.lorsara.arms.base.XDaggerRefreshRecycleFragment;
 import com.lorsara.arms.utils.ClickUtils;
@@ -40,7 +40,7 @@ public class TobeVisitedFragment extends XDaggerRefreshRecycleFragment implement
     private List<TobeVisitedEntity> entities = new ArrayList<>(); //待拜访集合数据
 
     @Override
-    public c_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return createAdapter6();
     }
 
@@ -55,7 +55,7 @@ public class TobeVisitedFragment extends XDaggerRefreshRecycleFragment implement
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -79,20 +79,20 @@ public class TobeVisitedFragment extends XDaggerRefreshRecycleFragment implement
         onRefreshData();
         recyclerView.addItemDecoration(new DividerDecoration(mContext,
                 1, 20, getResources().getColor(R.color.common_bg)));
-        ((TobeVisitedAdapter) adapter).setOnItemChildClickListener(new c_2.b_2() {
+        ((TobeVisitedAdapter) adapter).setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // A tap on the row itself opens the visit list only when getCompleteAmount() is
                 // above 0. A tap on any other child view opens VisitingActionActivity.
                 if (view.getId() == R.id.itemView) {
-                    if(((TobeVisitedEntity) ((TobeVisitedAdapter) adapter).q().get(i)).getCompleteAmount() > 0){
-                        startActivity(CustomerVisitListActivity.newIntent(getActivity(), ((TobeVisitedEntity) ((TobeVisitedAdapter) adapter).q().get(i)).getId()));
+                    if(((TobeVisitedEntity) ((TobeVisitedAdapter) adapter).getData().get(i)).getCompleteAmount() > 0){
+                        startActivity(CustomerVisitListActivity.newIntent(getActivity(), ((TobeVisitedEntity) ((TobeVisitedAdapter) adapter).getData().get(i)).getId()));
                     }
                 }else {
                     // Skipped when ClickUtils.isFastClick() reports a fast click, so the visiting
                     // screen is not started twice.
                     if (!ClickUtils.isFastClick()) {
-                        startActivity(VisitingActionActivity.newIntent(getActivity(), ((TobeVisitedEntity) ((TobeVisitedAdapter) adapter).q().get(i)).getId()));
+                        startActivity(VisitingActionActivity.newIntent(getActivity(), ((TobeVisitedEntity) ((TobeVisitedAdapter) adapter).getData().get(i)).getId()));
                     }
                 }
 
@@ -111,7 +111,7 @@ public class TobeVisitedFragment extends XDaggerRefreshRecycleFragment implement
             // Page 0 replaces the list instead of appending to it.
             if (pageIndex == 0) {
                 entities.clear();
-                ((TobeVisitedAdapter) adapter).k(R.layout.layout_nodata);
+                ((TobeVisitedAdapter) adapter).setEmptyView(R.layout.layout_nodata);
             }
             entities.addAll(data.getEntities());
             // Advanced only when entities arrived, so an empty response requests the same page
@@ -122,7 +122,7 @@ public class TobeVisitedFragment extends XDaggerRefreshRecycleFragment implement
         finishRefreshing();
         // Load-more stays enabled while q().size() is below getTotalRecords(). For example, 40 of
         // 45 keeps it on, and 45 of 45 turns it off.
-        refreshLayout.setEnableLoadMore(((TobeVisitedAdapter) adapter).q().size() >= data.getTotalRecords() ? false : true);
+        refreshLayout.setEnableLoadMore(((TobeVisitedAdapter) adapter).getData().size() >= data.getTotalRecords() ? false : true);
     }
 
     /**
@@ -140,7 +140,7 @@ public class TobeVisitedFragment extends XDaggerRefreshRecycleFragment implement
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

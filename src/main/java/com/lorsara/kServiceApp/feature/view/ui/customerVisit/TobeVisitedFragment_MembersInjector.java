@@ -4,7 +4,7 @@ import app.customer.presenter.TobeVisitedPresenter;
 
 import com.lorsara.arms.base.XDaggerFragmentInjector;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.view.ui.customerVisit;
 
 import com.lorsara.arms.base.XDaggerActivityInjector;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import app.customer.presenter.VisitedDetailPresenter;
 /**
  * Sets the presenter on a VisitedDetailsActivity through XDaggerActivityInjector.
  */
-public final class VisitedDetailsActivityMembersInjector implements g_2<VisitedDetailsActivity> {
+public final class VisitedDetailsActivityMembersInjector implements MembersInjector<VisitedDetailsActivity> {
 
     private final Provider<VisitedDetailPresenter> presenterProvider;
 
@@ -19,7 +19,7 @@ public final class VisitedDetailsActivityMembersInjector implements g_2<VisitedD
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<VisitedDetailsActivity> create(final Provider<VisitedDetailPresenter> provider) {
+    public static MembersInjector<VisitedDetailsActivity> create(final Provider<VisitedDetailPresenter> provider) {
         return new VisitedDetailsActivityMembersInjector(provider);
     }
 
@@ -28,7 +28,7 @@ public final class VisitedDetailsActivityMembersInjector implements g_2<VisitedD
      * it is scoped.
      */
     @Override
-    public void a(final VisitedDetailsActivity instance) {
+    public void injectMembers(final VisitedDetailsActivity instance) {
         XDaggerActivityInjector.injectPresenter(instance, this.presenterProvider.get());
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.customer.presenter.AlreadyVisitedPresenter;
 import app.visit.TobeVisitedListContract;
@@ -49,7 +49,7 @@ public class VisitedFragment extends XDaggerRefreshRecycleFragment implements To
      */
     @Override
     public void onRefreshData() {
-        refreshLayout.resetLoadMoreState();
+        refreshLayout.resetNoMoreData();
         pageIndex = 0;
         ((AlreadyVisitedPresenter) presenter).fetchTobeVisited(pageIndex, pageSize);
     }
@@ -103,7 +103,7 @@ public class VisitedFragment extends XDaggerRefreshRecycleFragment implements To
         finishRefreshing();
         // Load-more stays on only while fewer items are shown than totalRecords. For example, 40
         // of 45 keeps it on and 45 of 45 turns it off.
-        refreshLayout.setLoadMoreEnabled(((AlreadyVisitedAdapter)adapter).getData().size() >= entity.getTotalRecords()?false:true);
+        refreshLayout.setEnableLoadMore(((AlreadyVisitedAdapter)adapter).getData().size() >= entity.getTotalRecords()?false:true);
     }
 
     @Override

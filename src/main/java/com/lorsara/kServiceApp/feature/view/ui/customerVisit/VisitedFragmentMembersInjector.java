@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.view.ui.customerVisit;
 
 import com.lorsara.arms.base.XDaggerFragmentInjector;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import app.customer.presenter.AlreadyVisitedPresenter;
 /**
  * Sets the presenter on a VisitedFragment through XDaggerFragmentInjector.
  */
-public final class VisitedFragmentMembersInjector implements g_2<VisitedFragment> {
+public final class VisitedFragmentMembersInjector implements MembersInjector<VisitedFragment> {
 
     private final Provider<AlreadyVisitedPresenter> presenterProvider;
 
@@ -19,7 +19,7 @@ public final class VisitedFragmentMembersInjector implements g_2<VisitedFragment
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<VisitedFragment> create(final Provider<AlreadyVisitedPresenter> provider) {
+    public static MembersInjector<VisitedFragment> create(final Provider<AlreadyVisitedPresenter> provider) {
         return new VisitedFragmentMembersInjector(provider);
     }
 
@@ -28,7 +28,7 @@ public final class VisitedFragmentMembersInjector implements g_2<VisitedFragment
      * it is scoped.
      */
     @Override
-    public void a(final VisitedFragment instance) {
+    public void injectMembers(final VisitedFragment instance) {
         XDaggerFragmentInjector.injectPresenter(instance, this.presenterProvider.get());
     }
 }

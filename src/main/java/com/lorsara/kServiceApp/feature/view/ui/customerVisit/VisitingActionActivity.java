@@ -1,6 +1,6 @@
 package com.lorsara.kServiceApp.feature.view.ui.customerVisit;
 
-import listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -56,13 +56,13 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import binding.RxViewHelper;
+import rxview.RxViewHelper;
 
-import util.SpUtils;
+import db.SpUtils;
 import util.AppContextHolder;
 
-import builder.TimePickerBuilder;
-import text.StringUtils;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import util.StringUtils;
 import date.DateFormatUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import org.greenrobot.eventbus.EventBus;
@@ -204,7 +204,7 @@ public class VisitingActionActivity extends XDaggerActivity<OwnerVisitPresenter>
         });
         questionAdapter = new VisitedItemAdapter(this, R.layout.item_history_work_sheet, questionItems);
         rvQuestionList.setLayoutManager(new LinearLayoutManager(this));
-        questionAdapter.attachToRecyclerView(rvQuestionList);
+        questionAdapter.bindToRecyclerView(rvQuestionList);
         rvQuestionList.setAdapter(questionAdapter);
         rvQuestionList.addItemDecoration(new DividerDecoration(this, 1, 1, getResources().getColor(R.color.common_bg)));
         itwdpvVisitedDescribe.setCustomClickListener(new OnAddClickListener() {
@@ -441,7 +441,7 @@ public class VisitingActionActivity extends XDaggerActivity<OwnerVisitPresenter>
                 iolsrsvVisitedActionTime.setContent(DateFormatUtils.format(date));
             }
         }).setType(new boolean[]{true, true, true, true, true, false})
-                .setRangeDate(startDate, endDate).build().show();
+                .setRangDate(startDate, endDate).build().show();
     }
 
     @OnClick(R.id.itv_owner_room_number)

@@ -4,7 +4,7 @@ import com.lorsara.arms.base.XDaggerActivityInjector;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import app.customer.presenter.OwnerVisitPresenter;
 /**
  * Fills three things on a VisitingActionActivity: the presenter, RxPermissions and RxErrorHandler.
  */
-public final class VisitingActionActivityMembersInjector implements g_2<VisitingActionActivity> {
+public final class VisitingActionActivityMembersInjector implements MembersInjector<VisitingActionActivity> {
 
     private final Provider<OwnerVisitPresenter> presenterProvider;
 
@@ -29,7 +29,7 @@ public final class VisitingActionActivityMembersInjector implements g_2<Visiting
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     }
 
-    public static g_2<VisitingActionActivity> create(final Provider<OwnerVisitPresenter> provider, final Provider<RxPermissions> provider2, final Provider<RxErrorHandler> provider3) {
+    public static MembersInjector<VisitingActionActivity> create(final Provider<OwnerVisitPresenter> provider, final Provider<RxPermissions> provider2, final Provider<RxErrorHandler> provider3) {
         return new VisitingActionActivityMembersInjector(provider, provider2, provider3);
     }
 
@@ -37,7 +37,7 @@ public final class VisitingActionActivityMembersInjector implements g_2<Visiting
      * The presenter is set first, then the two fields. Each provider is asked once per call.
      */
     @Override
-    public void a(final VisitingActionActivity instance) {
+    public void injectMembers(final VisitingActionActivity instance) {
         XDaggerActivityInjector.injectPresenter(instance, this.presenterProvider.get());
         injectRxPermissions(instance, this.rxPermissionsProvider.get());
         injectRxErrorHandler(instance, this.rxErrorHandlerProvider.get());

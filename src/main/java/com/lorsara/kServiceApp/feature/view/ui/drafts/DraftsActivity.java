@@ -36,10 +36,10 @@ import app.di.ComponentFactory;
 
 import app.dialog.TipDialog;
 
-import hp.ab_2;
-import hp.ad_2;
-import hp.ae_2;
-import hp.ai_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class DraftsActivity extends BaseRefreshRecyclerViewActivity implements D
     private List<BaseDraftsEntity> drafts = new ArrayList<>();
 
     @Override
-    public bj.c_2 createAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         return buildAdapter();
     }
 
@@ -85,7 +85,7 @@ public class DraftsActivity extends BaseRefreshRecyclerViewActivity implements D
     @Override
     public void refreshData() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.s();
+            mRefreshLayout.isRefreshing();
         }
         // Cleared first so that addAll in loadDrafts does not append a second copy of every draft.
         drafts.clear();
@@ -188,9 +188,9 @@ public class DraftsActivity extends BaseRefreshRecyclerViewActivity implements D
             public void onClick(DialogInterface dialogInterface, int which) {
                 // Only which == 2 deletes; any other value does nothing here.
                 if (which == 2) {
-                    ab_2.create(new ae_2<String>() {
+                    Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
-                        public void subscribe(ad_2<String> e) throws Exception {
+                        public void subscribe(ObservableEmitter<String> e) throws Exception {
                             // position is the index clicked before the dialog opened, so the list
                             // must not change meanwhile. The list entry is removed last because
                             // the two steps before it read drafts.get(position).
@@ -199,15 +199,15 @@ public class DraftsActivity extends BaseRefreshRecyclerViewActivity implements D
                                     .delete(new DraftsEntity(drafts.get(position).getKeyId()));
                             uploadManager.discard(drafts.get(position));
                             drafts.remove(position);
-                            e.a("");
-                            e.L_();
+                            e.onNext("");
+                            e.onComplete();
                         }
                     })
-                            .subscribeOn(is.b_2.b())
-                            .observeOn(hs.a_2.a())
-                            .subscribe(new ai_2<String>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<String>() {
                                 @Override
-                                public void onSubscribe(hu.c_2 d) {
+                                public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                                 }
 
@@ -241,10 +241,10 @@ public class DraftsActivity extends BaseRefreshRecyclerViewActivity implements D
     protected void onStart() {
         // The listeners are set in every onStart, so mAdapter must exist by then.
         super.onStart();
-        ((DraftsAdapter) mAdapter).setOnItemChildClickListener(new bj.c_2.b_2() {
+        ((DraftsAdapter) mAdapter).setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(bj.c_2 adapter, View view, int position) {
-                final BaseDraftsEntity entity = (BaseDraftsEntity) ((DraftsAdapter) DraftsActivity.this.mAdapter).q().get(position);
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                final BaseDraftsEntity entity = (BaseDraftsEntity) ((DraftsAdapter) DraftsActivity.this.mAdapter).getData().get(position);
                 switch (view.getId()) {
                     case R.id.button_delete:
                         confirmDelete(position);
@@ -263,45 +263,45 @@ public class DraftsActivity extends BaseRefreshRecyclerViewActivity implements D
                 }
             }
         });
-        ((DraftsAdapter) mAdapter).setOnItemClickListener(new bj.c_2.d_2() {
+        ((DraftsAdapter) mAdapter).setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(bj.c_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The item type picks the edit screen: 6 and 7 open special-task screens, 4
                 // dispatch, 3 work-item detail, and 1 or 2 WelvoVex. Other types are ignored.
                 // Each cast must match the type, or a ClassCastException follows.
-                switch (((BaseDraftsEntity) ((DraftsAdapter) mAdapter).q().get(position)).getItemType()) {
+                switch (((BaseDraftsEntity) ((DraftsAdapter) mAdapter).getData().get(position)).getItemType()) {
                     case 6:
                         Intent intent5 = new Intent(DraftsActivity.this, SpecialTaskModificationActivity.class);
                         intent5.putExtra("from_drafts", true);
-                        intent5.putExtra("task_id", ((DraftsAuditBody) ((DraftsAdapter) mAdapter).q().get(position)).getTaskId());
-                        intent5.putExtra("data_key", (DraftsAuditBody) ((DraftsAdapter) mAdapter).q().get(position));
+                        intent5.putExtra("task_id", ((DraftsAuditBody) ((DraftsAdapter) mAdapter).getData().get(position)).getTaskId());
+                        intent5.putExtra("data_key", (DraftsAuditBody) ((DraftsAdapter) mAdapter).getData().get(position));
                         startActivity(intent5);
                         break;
                     case 7:
                         Intent intent6 = new Intent(DraftsActivity.this, SpecialTaskCompleteActivity.class);
-                        intent6.putExtra("/qcs/workitem", (DraftsSpecialTaskItemDetailBody) ((DraftsAdapter) mAdapter).q().get(position));
+                        intent6.putExtra("/qcs/workitem", (DraftsSpecialTaskItemDetailBody) ((DraftsAdapter) mAdapter).getData().get(position));
                         intent6.putExtra("from_drafts", true);
-                        intent6.putExtra("pageNumber", ((DraftsSpecialTaskItemDetailBody) ((DraftsAdapter) mAdapter).q().get(position)).getPageNumber());
-                        intent6.putExtra("task_id", ((DraftsSpecialTaskItemDetailBody) ((DraftsAdapter) mAdapter).q().get(position)).getTaskId());
+                        intent6.putExtra("pageNumber", ((DraftsSpecialTaskItemDetailBody) ((DraftsAdapter) mAdapter).getData().get(position)).getPageNumber());
+                        intent6.putExtra("task_id", ((DraftsSpecialTaskItemDetailBody) ((DraftsAdapter) mAdapter).getData().get(position)).getTaskId());
                         startActivity(intent6);
                         break;
                     case 4:
                         Intent intent = new Intent(DraftsActivity.this, WorkItemDispatchActivity.class);
                         intent.putExtra("from_drafts", true);
-                        intent.putExtra("data_key", (DraftsWorkItemAssignBody) ((DraftsAdapter) mAdapter).q().get(position));
-                        intent.putExtra("type", ((DraftsWorkItemAssignBody) ((DraftsAdapter) mAdapter).q().get(position)).getTaskType());
+                        intent.putExtra("data_key", (DraftsWorkItemAssignBody) ((DraftsAdapter) mAdapter).getData().get(position));
+                        intent.putExtra("type", ((DraftsWorkItemAssignBody) ((DraftsAdapter) mAdapter).getData().get(position)).getTaskType());
                         intent.putExtra("from_drafts", true);
                         startActivity(intent);
                         break;
                     case 3:
                         Intent intent2 = new Intent(DraftsActivity.this, WorkItemDetailActivity.class);
-                        intent2.putExtra("/qcs/workitem", (DraftsWorkItemDetailBody) ((DraftsAdapter) mAdapter).q().get(position));
+                        intent2.putExtra("/qcs/workitem", (DraftsWorkItemDetailBody) ((DraftsAdapter) mAdapter).getData().get(position));
                         intent2.putExtra("from_drafts", true);
-                        intent2.putExtra("pageNumber", ((DraftsWorkItemDetailBody) ((DraftsAdapter) mAdapter).q().get(position)).getPageNumber());
-                        intent2.putExtra("task_id", ((DraftsWorkItemDetailBody) ((DraftsAdapter) mAdapter).q().get(position)).getTaskId());
+                        intent2.putExtra("pageNumber", ((DraftsWorkItemDetailBody) ((DraftsAdapter) mAdapter).getData().get(position)).getPageNumber());
+                        intent2.putExtra("task_id", ((DraftsWorkItemDetailBody) ((DraftsAdapter) mAdapter).getData().get(position)).getTaskId());
                         // In this case data_key holds the task type, and the draft itself travels
                         // under "/qcs/workitem".
-                        intent2.putExtra("data_key", ((DraftsWorkItemDetailBody) ((DraftsAdapter) mAdapter).q().get(position)).getTaskType());
+                        intent2.putExtra("data_key", ((DraftsWorkItemDetailBody) ((DraftsAdapter) mAdapter).getData().get(position)).getTaskType());
                         startActivity(intent2);
                         break;
                     case 1:
@@ -310,10 +310,10 @@ public class DraftsActivity extends BaseRefreshRecyclerViewActivity implements D
                         // select_type is 1 for item type 1 and 0 for type 2. The draft is sent as
                         // the body class that matches that type.
                         intent3.putExtra("type", 4);
-                        intent3.putExtra("select_type", ((BaseDraftsEntity) ((DraftsAdapter) mAdapter).q().get(position)).getItemType() == 1 ? 1 : 0);
-                        intent3.putExtra("data_key", ((BaseDraftsEntity) ((DraftsAdapter) mAdapter).q().get(position)).getItemType() == 1
-                                ? (Parcelable) (DraftsWelvoVexBody) ((DraftsAdapter) mAdapter).q().get(position)
-                                : (Parcelable) (DraftsValetMaintenanceBody) ((DraftsAdapter) mAdapter).q().get(position));
+                        intent3.putExtra("select_type", ((BaseDraftsEntity) ((DraftsAdapter) mAdapter).getData().get(position)).getItemType() == 1 ? 1 : 0);
+                        intent3.putExtra("data_key", ((BaseDraftsEntity) ((DraftsAdapter) mAdapter).getData().get(position)).getItemType() == 1
+                                ? (Parcelable) (DraftsWelvoVexBody) ((DraftsAdapter) mAdapter).getData().get(position)
+                                : (Parcelable) (DraftsValetMaintenanceBody) ((DraftsAdapter) mAdapter).getData().get(position));
                         startActivity(intent3);
                         break;
                     default:
@@ -321,7 +321,7 @@ public class DraftsActivity extends BaseRefreshRecyclerViewActivity implements D
                 }
             }
         });
-        ((DraftsAdapter) mAdapter).k(R.layout.layout_nodata);
+        ((DraftsAdapter) mAdapter).setEmptyView(R.layout.layout_nodata);
     }
 
     /**
@@ -339,7 +339,7 @@ public class DraftsActivity extends BaseRefreshRecyclerViewActivity implements D
             titleBar.getRightTextView().setText(getResources().getString(R.string.upload_all));
         }
         if (mRefreshLayout != null) {
-            mRefreshLayout.o();
+            mRefreshLayout.finishRefresh();
         }
 
     }

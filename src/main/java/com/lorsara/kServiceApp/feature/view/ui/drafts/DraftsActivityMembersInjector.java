@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.view.ui.drafts;
 
 import com.lorsara.arms.base.XDaggerActivityInjector;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import workitem.presenter.DraftsPresenter;
  * Sets the DraftsPresenter on a DraftsActivity through XDaggerActivityInjector. The provider is
  * asked once per call.
  */
-public final class DraftsActivityMembersInjector implements g_2<DraftsActivity> {
+public final class DraftsActivityMembersInjector implements MembersInjector<DraftsActivity> {
 
     private final Provider<DraftsPresenter> presenterProvider;
 
@@ -20,12 +20,12 @@ public final class DraftsActivityMembersInjector implements g_2<DraftsActivity> 
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<DraftsActivity> create(final Provider<DraftsPresenter> provider) {
+    public static MembersInjector<DraftsActivity> create(final Provider<DraftsPresenter> provider) {
         return new DraftsActivityMembersInjector(provider);
     }
 
     @Override
-    public void a(final DraftsActivity instance) {
+    public void injectMembers(final DraftsActivity instance) {
         XDaggerActivityInjector.injectPresenter(instance, this.presenterProvider.get());
     }
 }

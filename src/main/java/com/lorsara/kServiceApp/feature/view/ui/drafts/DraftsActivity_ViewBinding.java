@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.widget.titlebar.widget.CommonTitleBar;
 
-import r.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds titleBar from the layout. unbind clears it and may run only once.
@@ -28,7 +28,7 @@ public class DraftsActivity_ViewBinding implements Unbinder {
     public DraftsActivity_ViewBinding(final DraftsActivity activity, final View view) {
         this.target = activity;
 
-        activity.titleBar = e_2.b(view, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+        activity.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
     }
 
     @Override

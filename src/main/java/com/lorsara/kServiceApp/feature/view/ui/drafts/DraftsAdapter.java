@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * One row per draft: its description, a photo grid, and upload controls chosen by upload status.
  */
-public class DraftsAdapter extends bj.c_2<BaseDraftsEntity, bj.f_2> {
+public class DraftsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BaseDraftsEntity, com.chad.library.adapter.base.BaseViewHolder> {
 
     // 上下文
     private Context context;
@@ -33,18 +33,18 @@ public class DraftsAdapter extends bj.c_2<BaseDraftsEntity, bj.f_2> {
      * progress bar as it was.
      */
     @Override
-    protected void a(bj.f_2 helper, BaseDraftsEntity item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, BaseDraftsEntity item) {
         // The description is shown prefixed with the drafts_des string.
-        helper.a(R.id.textView_reportedReason, context.getResources().getString(R.string.drafts_des) + item.getDescribe());
-        final ShowAllGridView gridView = (ShowAllGridView) helper.b(R.id.showAllGridView);
-        final TextView textViewLength = (TextView) helper.b(R.id.textView_file_length);
-        final TextView speedText = (TextView) helper.b(R.id.textView_speed);
-        final ProgressBar progressBar = (ProgressBar) helper.b(R.id.my_progress);
-        final RelativeLayout speedRelativeLayout = (RelativeLayout) helper.b(R.id.relativeLayout_speed);
-        final Button cancelUploading = (Button) helper.b(R.id.button_cancel_uploading);
-        final RelativeLayout deleteRelativeLayout = (RelativeLayout) helper.b(R.id.relativeLayout_uploading_delete);
-        final Button uploadingButton = (Button) helper.b(R.id.button_uploading);
-        final Button deleteButton = (Button) helper.b(R.id.button_delete);
+        helper.setText(R.id.textView_reportedReason, context.getResources().getString(R.string.drafts_des) + item.getDescribe());
+        final ShowAllGridView gridView = (ShowAllGridView) helper.getView(R.id.showAllGridView);
+        final TextView textViewLength = (TextView) helper.getView(R.id.textView_file_length);
+        final TextView speedText = (TextView) helper.getView(R.id.textView_speed);
+        final ProgressBar progressBar = (ProgressBar) helper.getView(R.id.my_progress);
+        final RelativeLayout speedRelativeLayout = (RelativeLayout) helper.getView(R.id.relativeLayout_speed);
+        final Button cancelUploading = (Button) helper.getView(R.id.button_cancel_uploading);
+        final RelativeLayout deleteRelativeLayout = (RelativeLayout) helper.getView(R.id.relativeLayout_uploading_delete);
+        final Button uploadingButton = (Button) helper.getView(R.id.button_uploading);
+        final Button deleteButton = (Button) helper.getView(R.id.button_delete);
         // The grid is shown only when the draft has files. Each bind creates a new photo adapter
         // with the video overlay off.
         if (item.getDraftsFile().size() > 0) {
@@ -67,10 +67,10 @@ public class DraftsAdapter extends bj.c_2<BaseDraftsEntity, bj.f_2> {
         }
         // These three buttons are registered for child clicks, which DraftsActivity handles in its
         // item-child listener.
-        helper.a(
+        helper.addOnClickListener(
                 R.id.button_uploading)
-                .a(R.id.button_delete)
-                .a(R.id.button_cancel_uploading);
+                .addOnClickListener(R.id.button_delete)
+                .addOnClickListener(R.id.button_cancel_uploading);
         // The grid is made non-interactive; opening a draft is handled by the item-click listener
         // in DraftsActivity.
         gridView.setClickable(false);

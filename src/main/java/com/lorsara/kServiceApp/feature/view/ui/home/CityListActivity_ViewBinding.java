@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lorsara.kServiceApp.R;
 
-import r.e_2;
+import butterknife.internal.Utils;
 
 public class CityListActivity_ViewBinding implements Unbinder {
     private CityListActivity target;
@@ -26,11 +26,11 @@ public class CityListActivity_ViewBinding implements Unbinder {
     public CityListActivity_ViewBinding(CityListActivity target, View source) {
         this.target = target;
 
-        target.listViewControlledCompany = e_2.b(source, R.id.listView_controlled_company, "field 'listViewControlledCompany'", ListView.class);
-        target.listViewParentCompany = e_2.b(source, R.id.listView_parent_company, "field 'listViewParentCompany'", ListView.class);
-        target.listViewEstate = e_2.b(source, R.id.listView_estate, "field 'listViewEstate'", ListView.class);
-        target.linearLayoutParentCompany = e_2.b(source, R.id.linearLayout_parent_company, "field 'linearLayoutParentCompany'", LinearLayout.class);
-        target.nodataView= e_2.a(source, R.id.nodata_view, "field 'nodataView'");
+        target.listViewControlledCompany = Utils.findRequiredViewAsType(source, R.id.listView_controlled_company, "field 'listViewControlledCompany'", ListView.class);
+        target.listViewParentCompany = Utils.findRequiredViewAsType(source, R.id.listView_parent_company, "field 'listViewParentCompany'", ListView.class);
+        target.listViewEstate = Utils.findRequiredViewAsType(source, R.id.listView_estate, "field 'listViewEstate'", ListView.class);
+        target.linearLayoutParentCompany = Utils.findRequiredViewAsType(source, R.id.linearLayout_parent_company, "field 'linearLayoutParentCompany'", LinearLayout.class);
+        target.nodataView= Utils.findRequiredView(source, R.id.nodata_view, "field 'nodataView'");
     }
 
     @Override

@@ -81,15 +81,15 @@ import app.injection.module.RxPermissionsModule;
 import app.statusbar.ImmersiveUtil;
 import app.util.ListUtils;
 
-import db.AppContextHolder;
+import util.AppContextHolder;
 import db.SpUtils;
 
-import strings.StringUtils;
+import util.StringUtils;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -287,7 +287,7 @@ public class MainActivity extends XDaggerActivity<MainPresenter> implements View
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         rxPermissions = new RxPermissions(this);
         // The token defaults to null here and is passed to the presenter as it is.
         token = SpUtils.getInstance().getString("k-saas-token", null);
@@ -320,13 +320,13 @@ public class MainActivity extends XDaggerActivity<MainPresenter> implements View
         ellipseImages = new ImageView[]{tvSmallEllipse, tvMiddleEllipse, imageViewBigEllipse};
         // Pulling to refresh also reloads permissions, and it clears refreshing. The load-more
         // path reloads only menus and staff, and it sets refreshing.
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 initSwipeBack();
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshing = true;
@@ -334,7 +334,7 @@ public class MainActivity extends XDaggerActivity<MainPresenter> implements View
                 presenter.loadStaffInfo(token);
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         setSwipeBackEnable(false);
         // The menu grid has three columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivityContext(), 3, GridLayoutManager.VERTICAL, false);
@@ -551,11 +551,11 @@ public class MainActivity extends XDaggerActivity<MainPresenter> implements View
     }
 
     private void stopRefreshing() {
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -638,11 +638,11 @@ public class MainActivity extends XDaggerActivity<MainPresenter> implements View
 
     @Override
     public void showStaffError(String message) {
-        if(refreshLayout.s()) {
-            refreshLayout.o();
+        if(refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if(refreshLayout.t()) {
-            refreshLayout.p();
+        if(refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         ToastUtils.show(message);
     }
@@ -911,7 +911,7 @@ public class MainActivity extends XDaggerActivity<MainPresenter> implements View
         if (scheduler != null && !scheduler.isShutdown()) {
             scheduler.shutdown();
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Pending bind-dialog and toast messages are dropped, so none are handled after the
         // activity is gone.
         messageHandler.removeCallbacksAndMessages(null);

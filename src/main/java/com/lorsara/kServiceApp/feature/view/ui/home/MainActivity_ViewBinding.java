@@ -16,8 +16,8 @@ import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.widget.circleImage.CircularImage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import r.a_2;
-import r.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
@@ -35,100 +35,100 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     // Views with a click handler are also kept in the private fields below. The target's fields
     // are nulled in unbind, but the listeners still have to be removed.
-    view = e_2.a(source, R.id.textView_title, "field 'textViewTitle' and method 'testOnArouter'");
-    target.textViewTitle = e_2.c(view, R.id.textView_title, "field 'textViewTitle'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.textView_title, "field 'textViewTitle' and method 'testOnArouter'");
+    target.textViewTitle = Utils.castView(view, R.id.textView_title, "field 'textViewTitle'", AppCompatTextView.class);
     titleClickView = view;
     // The listener captures target. unbind detaches it so that no later click reaches the
     // activity.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // Title, header, right arrow and position all share testOnArouter, and clickedView tells
         // them apart.
         target.testOnArouter(clickedView);
       }
     });
-    view = e_2.a(source, R.id.textView_standard_in, "field 'textViewStandardIn' and method 'onStandardViewClicked'");
-    target.textViewStandardIn = e_2.c(view, R.id.textView_standard_in, "field 'textViewStandardIn'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.textView_standard_in, "field 'textViewStandardIn' and method 'onStandardViewClicked'");
+    target.textViewStandardIn = Utils.castView(view, R.id.textView_standard_in, "field 'textViewStandardIn'", AppCompatTextView.class);
     standardInClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onStandardViewClicked();
       }
     });
-    view = e_2.a(source, R.id.civ_header, "field 'civHeader' and method 'testOnArouter'");
-    target.civHeader = e_2.c(view, R.id.civ_header, "field 'civHeader'", CircularImage.class);
+    view = Utils.findRequiredView(source, R.id.civ_header, "field 'civHeader' and method 'testOnArouter'");
+    target.civHeader = Utils.castView(view, R.id.civ_header, "field 'civHeader'", CircularImage.class);
     headerClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.testOnArouter(clickedView);
       }
     });
-    view = e_2.a(source, R.id.iv_arrows_right, "field 'ivArrowsRight' and method 'testOnArouter'");
-    target.ivArrowsRight = e_2.c(view, R.id.iv_arrows_right, "field 'ivArrowsRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_arrows_right, "field 'ivArrowsRight' and method 'testOnArouter'");
+    target.ivArrowsRight = Utils.castView(view, R.id.iv_arrows_right, "field 'ivArrowsRight'", ImageView.class);
     arrowRightClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.testOnArouter(clickedView);
       }
     });
-    view = e_2.a(source, R.id.tv_name, "field 'tvName' and method 'onClick'");
-    target.tvName = e_2.c(view, R.id.tv_name, "field 'tvName'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onClick'");
+    target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", AppCompatTextView.class);
     nameClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     // These views only get fields and no listener, so unbind has nothing to detach for them.
-    target.imageViewBigEllipse = e_2.b(source, R.id.imageView_big_ellipse, "field 'imageViewBigEllipse'", ImageView.class);
-    target.tvMiddleEllipse = e_2.b(source, R.id.tv_middle_ellipse, "field 'tvMiddleEllipse'", ImageView.class);
-    target.tvSmallEllipse = e_2.b(source, R.id.tv_small_ellipse, "field 'tvSmallEllipse'", ImageView.class);
-    view = e_2.a(source, R.id.rl_point, "field 'rlPoint' and method 'onClick'");
-    target.rlPoint = e_2.c(view, R.id.rl_point, "field 'rlPoint'", RelativeLayout.class);
+    target.imageViewBigEllipse = Utils.findRequiredViewAsType(source, R.id.imageView_big_ellipse, "field 'imageViewBigEllipse'", ImageView.class);
+    target.tvMiddleEllipse = Utils.findRequiredViewAsType(source, R.id.tv_middle_ellipse, "field 'tvMiddleEllipse'", ImageView.class);
+    target.tvSmallEllipse = Utils.findRequiredViewAsType(source, R.id.tv_small_ellipse, "field 'tvSmallEllipse'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_point, "field 'rlPoint' and method 'onClick'");
+    target.rlPoint = Utils.castView(view, R.id.rl_point, "field 'rlPoint'", RelativeLayout.class);
     pointClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     // This view has two handlers.
-    view = e_2.a(source, R.id.tv_position, "field 'tvPosition', method 'onClick', and method 'testOnArouter'");
-    target.tvPosition = e_2.c(view, R.id.tv_position, "field 'tvPosition'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_position, "field 'tvPosition', method 'onClick', and method 'testOnArouter'");
+    target.tvPosition = Utils.castView(view, R.id.tv_position, "field 'tvPosition'", AppCompatTextView.class);
     positionClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // Every tap runs onClick first, then testOnArouter.
         target.onClick(clickedView);
         target.testOnArouter(clickedView);
       }
     });
-    target.linearLayoutOne = e_2.b(source, R.id.linearLayout_one, "field 'linearLayoutOne'", LinearLayout.class);
-    target.tvPhoto = e_2.b(source, R.id.tv_photo, "field 'tvPhoto'", AppCompatTextView.class);
-    target.tvPhotoNum = e_2.b(source, R.id.tv_photoNum, "field 'tvPhotoNum'", AppCompatTextView.class);
-    target.tvAlreadyComplete = e_2.b(source, R.id.tv_already_complete, "field 'tvAlreadyComplete'", AppCompatTextView.class);
-    target.tvNoAlreadyComplete = e_2.b(source, R.id.tv_no_already_complete, "field 'tvNoAlreadyComplete'", AppCompatTextView.class);
-    target.pbMyTask = e_2.b(source, R.id.pb_my_task, "field 'pbMyTask'", ProgressBar.class);
-    target.rlProgressbar = e_2.b(source, R.id.rl_progressbar, "field 'rlProgressbar'", RelativeLayout.class);
-    target.relativeLayoutScanCode = e_2.b(source, R.id.relativeLayout_scan_code, "field 'relativeLayoutScanCode'", RelativeLayout.class);
-    view = e_2.a(source, R.id.relativeLayout_photo, "field 'relativeLayoutPhoto' and method 'Paizhao'");
-    target.relativeLayoutPhoto = e_2.c(view, R.id.relativeLayout_photo, "field 'relativeLayoutPhoto'", RelativeLayout.class);
+    target.linearLayoutOne = Utils.findRequiredViewAsType(source, R.id.linearLayout_one, "field 'linearLayoutOne'", LinearLayout.class);
+    target.tvPhoto = Utils.findRequiredViewAsType(source, R.id.tv_photo, "field 'tvPhoto'", AppCompatTextView.class);
+    target.tvPhotoNum = Utils.findRequiredViewAsType(source, R.id.tv_photoNum, "field 'tvPhotoNum'", AppCompatTextView.class);
+    target.tvAlreadyComplete = Utils.findRequiredViewAsType(source, R.id.tv_already_complete, "field 'tvAlreadyComplete'", AppCompatTextView.class);
+    target.tvNoAlreadyComplete = Utils.findRequiredViewAsType(source, R.id.tv_no_already_complete, "field 'tvNoAlreadyComplete'", AppCompatTextView.class);
+    target.pbMyTask = Utils.findRequiredViewAsType(source, R.id.pb_my_task, "field 'pbMyTask'", ProgressBar.class);
+    target.rlProgressbar = Utils.findRequiredViewAsType(source, R.id.rl_progressbar, "field 'rlProgressbar'", RelativeLayout.class);
+    target.relativeLayoutScanCode = Utils.findRequiredViewAsType(source, R.id.relativeLayout_scan_code, "field 'relativeLayoutScanCode'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.relativeLayout_photo, "field 'relativeLayoutPhoto' and method 'Paizhao'");
+    target.relativeLayoutPhoto = Utils.castView(view, R.id.relativeLayout_photo, "field 'relativeLayoutPhoto'", RelativeLayout.class);
     photoClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.Paizhao(clickedView);
       }
     });
-    target.recyclerview = e_2.b(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.refreshLayout = e_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.rlMianTop = e_2.b(source, R.id.rl_mian_top, "field 'rlMianTop'", RelativeLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rlMianTop = Utils.findRequiredViewAsType(source, R.id.rl_mian_top, "field 'rlMianTop'", RelativeLayout.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.lorsara.kServiceApp.feature.view.ui.home;
 
-import listener.OnTimeSelectListener;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -73,9 +73,9 @@ import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWrit
 import com.lorsara.kServiceApp.feature.view.widget.titlebar.widget.CommonTitleBar;
 import com.lorsara.lib_ui.widget.wheelpicker.data.DataListEntity;
 
-import rx.RxViewHelper;
+import rxview.RxViewHelper;
 
-import db.ActivityStack;
+import common.ActivityStack;
 import db.SpUtils;
 
 import util.StringUtils;
@@ -659,7 +659,7 @@ public class WelvoVexActivity extends XDaggerActivity<WelvoVexPresenter> impleme
                 }
             }
         }).setType(new boolean[]{true, true, true, true, true,
-                false}).setRange(startDate, endDate).build().show();
+                false}).setRangDate(startDate, endDate).build().show();
     }
 
 

@@ -15,12 +15,12 @@ import com.lorsara.kServiceApp.feature.modle.event.ApplyDisableEvent;
 import com.lorsara.kServiceApp.feature.view.ui.orderSheet.PendingOrder.PendingCompleteDetailsActivity;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribePhotoView;
 
-import views.RxViewHelper;
+import rxview.RxViewHelper;
 
-import util.ActivityStack;
-import util.SpUtils;
+import common.ActivityStack;
+import db.SpUtils;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import app.ui.TitleBarUtils;
 import app.di.ComponentFactory;

@@ -15,7 +15,7 @@ import app.ui.TitleBarUtils;
 import app.worksheet.ComplaintApprovalProgress;
 import presenter.ComplainApprovalProgressPresenter;
 
-import recycler.RecyclerListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class ComplainApprovalProgressActivity extends BaseRefreshRecyclerViewAct
      * 创建Adapter对象
      */
     @Override
-    public RecyclerListAdapter createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return createAdapter20();
     }
 
@@ -101,7 +101,7 @@ public class ComplainApprovalProgressActivity extends BaseRefreshRecyclerViewAct
     public void refreshData() {
         // The load state is reset before each request, so a previous load-more state does not
         // carry over.
-        mRefreshLayout.resetLoadState();
+        mRefreshLayout.resetNoMoreData();
         ((ComplainApprovalProgressPresenter) presenter).loadApprovalProgress(workOrderId);
     }
 

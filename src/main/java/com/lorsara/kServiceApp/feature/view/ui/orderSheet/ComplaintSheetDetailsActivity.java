@@ -35,7 +35,7 @@ import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemOneLineS
 import com.lorsara.kServiceApp.feature.view.widget.OneLineTextView;
 import com.lorsara.kServiceApp.feature.view.widget.titlebar.widget.CommonTitleBar;
 
-import common.SpUtils;
+import db.SpUtils;
 import app.worksheet.ComplaintSheetDetails;
 import app.di.ComponentFactory;
 import org.greenrobot.eventbus.EventBus;

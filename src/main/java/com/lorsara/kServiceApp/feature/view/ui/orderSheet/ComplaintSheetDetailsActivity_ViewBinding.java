@@ -14,8 +14,8 @@ import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemOneLineS
 import com.lorsara.kServiceApp.feature.view.widget.OneLineTextView;
 import com.lorsara.kServiceApp.feature.view.widget.titlebar.widget.CommonTitleBar;
 
-import viewbinding.ButterKnifeUtils;
-import viewbinding.ClickCallback;
+import binding.ButterKnifeUtils;
+import binding.ClickCallback;
 
 /**
  * Binds the activity's view fields and click listeners, and clears them again in unbind.

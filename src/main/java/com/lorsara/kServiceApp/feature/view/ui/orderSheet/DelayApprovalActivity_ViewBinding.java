@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribeNoPhotoView;
 
-import viewbinding.ButterKnifeUtils;
-import viewbinding.ClickCallback;
+import binding.ButterKnifeUtils;
+import binding.ClickCallback;
 
 /**
  * Binds the reason field and the submit button, and clears both in unbind.

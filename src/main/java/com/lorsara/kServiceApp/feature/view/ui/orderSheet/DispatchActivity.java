@@ -43,7 +43,7 @@ import com.lorsara.lib_ui.widget.wheelpicker.data.DataListEntity;
 
 import app.adapter.complain.SceneMediaAdapter;
 import app.worksheet.Dispatch;
-import datetime.DateFormatUtils;
+import date.DateFormatUtils;
 import db.SpUtils;
 import app.di.ComponentFactory;
 import app.util.LabelText;

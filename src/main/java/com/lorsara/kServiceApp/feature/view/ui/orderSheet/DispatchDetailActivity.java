@@ -35,7 +35,7 @@ import app.di.ComponentFactory;
 import app.ui.TitleBarUtils;
 import app.util.LabelText;
 import app.worksheet.OrderDetails;
-import text.TextUtil;
+import util.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 import presenter.ProjectWorkSheetDetailPresenter;
 
@@ -215,7 +215,7 @@ public class DispatchDetailActivity extends XDaggerActivity<ProjectWorkSheetDeta
         iTextViewTaskType.setContent(LabelText.getServiceTypeName(detail.getOriginType()));
         // Prefers the second-level category and falls back to the top one when the second is
         // empty.
-        iTextViewQuestionClassify.setContent(TextUtil.isEmpty(detail.getSecondCategory()) ?
+        iTextViewQuestionClassify.setContent(StringUtils.isEmpty(detail.getSecondCategory()) ?
                 detail.getTopCategory() : detail.getSecondCategory());
         iTextViewBelongToArea.setContent(LabelText.getCategoryName(detail.getRangeType()));
         iTextViewRequiteUploading.setContent(LabelText.getUploadTypeName(detail.getRequiredUploadMediaType()));

@@ -23,12 +23,12 @@ import app.ui.DisplayUtils;
 import app.ui.TitleBarUtils;
 import app.worksheet.ProjectWorkOrder;
 import common.ActivityStack;
-import common.StringUtils;
+import util.StringUtils;
 import date.DateFormatUtils;
 import org.greenrobot.eventbus.EventBus;
 import presenter.ProjectWorkApprovalPresenter;
-import pickerbuilder.TimePickerBuilder;
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -145,7 +145,7 @@ public class NeedAbarbeitungActivity extends XDaggerActivity<ProjectWorkApproval
             }
         })
                 .setType(new boolean[]{true, true, true, true, true, false})
-                .setRangeDate(startDate, endDate)
+                .setRangDate(startDate, endDate)
                 .build()
                 .show();
     }

@@ -23,7 +23,7 @@ import com.lorsara.kServiceApp.feature.view.widget.OneLineTextView;
 import com.lorsara.kServiceApp.feature.view.widget.RobButton;
 
 import app.adapter.complain.SceneMediaAdapter;
-import common.StringUtils;
+import util.StringUtils;
 import contract.RobWorkSheetDetailContract;
 import app.di.ComponentFactory;
 import app.dialog.TipDialog;
@@ -197,11 +197,11 @@ public class RobWorkSheetDetailActivity extends XDaggerActivity<RobWorkSheetDeta
                        // 1: first button closes the dialog, 2: second button leaves the screen
                        switch (which) {
                            case 1:
-                               EventBus.getDefault().d(new RefreshEvent("rob"));
+                               EventBus.getDefault().post(new RefreshEvent("rob"));
                                dialog.dismiss();
                                break;
                            case 2:
-                               EventBus.getDefault().d(new RefreshEvent("rob"));
+                               EventBus.getDefault().post(new RefreshEvent("rob"));
                                finish();
                                break;
                            default:
@@ -223,7 +223,7 @@ public class RobWorkSheetDetailActivity extends XDaggerActivity<RobWorkSheetDeta
         dialog.setSingleButton(R.string.rob_again,new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                EventBus.getDefault().d(new RefreshEvent("rob"));
+                EventBus.getDefault().post(new RefreshEvent("rob"));
                 finish();
             }
         });

@@ -43,44 +43,44 @@ public class TodoDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iapAddressPhoto = r.e_2.b(source, R.id.ipa_address_photo, "field 'iapAddressPhoto'", ItemAddressPhotoView.class);
-    target.iTextViewSender = r.e_2.b(source, R.id.iTextView_sender, "field 'iTextViewSender'", ItemAllTextView.class);
-    target.iTextViewSendTime = r.e_2.b(source, R.id.iTextView_send_time, "field 'iTextViewSendTime'", ItemAllTextView.class);
-    target.iTextViewTaskType = r.e_2.b(source, R.id.iTextView_task_type, "field 'iTextViewTaskType'", ItemAllTextView.class);
-    target.iTextViewQuestionClassify = r.e_2.b(source, R.id.iTextView_question_classify, "field 'iTextViewQuestionClassify'", ItemAllTextView.class);
-    target.iTextViewBelongToArea = r.e_2.b(source, R.id.iTextView_belong_to_area, "field 'iTextViewBelongToArea'", ItemAllTextView.class);
-    target.iTextView_requite_uploading = r.e_2.b(source, R.id.iTextView_requite_uploading, "field 'iTextView_requite_uploading'", ItemAllTextView.class);
-    target.iTextViewOwnerName = r.e_2.b(source, R.id.iTextView_owner_name, "field 'iTextViewOwnerName'", ItemAllTextView.class);
-    target.iTextViewOwnerPhone = r.e_2.b(source, R.id.iTextView_owner_phone, "field 'iTextViewOwnerPhone'", ItemAllTextView.class);
-    target.iTextViewSubscribeTime = r.e_2.b(source, R.id.iTextView_subscribe_time, "field 'iTextViewSubscribeTime'", OneLineTextView.class);
-    target.iTextViewComplaintPeople = r.e_2.b(source, R.id.iTextView_complaint_people, "field 'iTextViewComplaintPeople'", OneLineTextView.class);
+    target.iapAddressPhoto = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ipa_address_photo, "field 'iapAddressPhoto'", ItemAddressPhotoView.class);
+    target.iTextViewSender = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_sender, "field 'iTextViewSender'", ItemAllTextView.class);
+    target.iTextViewSendTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_send_time, "field 'iTextViewSendTime'", ItemAllTextView.class);
+    target.iTextViewTaskType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_task_type, "field 'iTextViewTaskType'", ItemAllTextView.class);
+    target.iTextViewQuestionClassify = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_question_classify, "field 'iTextViewQuestionClassify'", ItemAllTextView.class);
+    target.iTextViewBelongToArea = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_belong_to_area, "field 'iTextViewBelongToArea'", ItemAllTextView.class);
+    target.iTextView_requite_uploading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_requite_uploading, "field 'iTextView_requite_uploading'", ItemAllTextView.class);
+    target.iTextViewOwnerName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_owner_name, "field 'iTextViewOwnerName'", ItemAllTextView.class);
+    target.iTextViewOwnerPhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_owner_phone, "field 'iTextViewOwnerPhone'", ItemAllTextView.class);
+    target.iTextViewSubscribeTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_subscribe_time, "field 'iTextViewSubscribeTime'", OneLineTextView.class);
+    target.iTextViewComplaintPeople = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_complaint_people, "field 'iTextViewComplaintPeople'", OneLineTextView.class);
     // The same view receives both the field and the click listener, so it is looked up once and
     // reused for both steps.
-    view = r.e_2.a(source, R.id.iTextView_assist_people, "field 'iTextViewAssistPeople' and method 'onClick'");
-    target.iTextViewAssistPeople = r.e_2.c(view, R.id.iTextView_assist_people, "field 'iTextViewAssistPeople'", ItemOneLineShowRightSideView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.iTextView_assist_people, "field 'iTextViewAssistPeople' and method 'onClick'");
+    target.iTextViewAssistPeople = butterknife.internal.Utils.castView(view, R.id.iTextView_assist_people, "field 'iTextViewAssistPeople'", ItemOneLineShowRightSideView.class);
     assistPeopleView = view;
     // Both clickable rows call the same target.onClick, which has to tell them apart by the view
     // passed in.
-    view.setOnClickListener(new r.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = r.e_2.a(source, R.id.iTextView_work_plan, "field 'iTextViewWorkPlan' and method 'onClick'");
-    target.iTextViewWorkPlan = r.e_2.c(view, R.id.iTextView_work_plan, "field 'iTextViewWorkPlan'", ItemOneLineShowRightSideView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.iTextView_work_plan, "field 'iTextViewWorkPlan' and method 'onClick'");
+    target.iTextViewWorkPlan = butterknife.internal.Utils.castView(view, R.id.iTextView_work_plan, "field 'iTextViewWorkPlan'", ItemOneLineShowRightSideView.class);
     workPlanView = view;
-    view.setOnClickListener(new r.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.iTextViewRequiteSatisfaction = r.e_2.b(source, R.id.iTextView_requite_satisfaction, "field 'iTextViewRequiteSatisfaction'", ItemSelectView.class);
-    target.iTextViewEndTime = r.e_2.b(source, R.id.iTextView_end_time, "field 'iTextViewEndTime'", ItemAllTextView.class);
-    target.itwdCompleteDescribe = r.e_2.b(source, R.id.itwd_complete_describe, "field 'itwdCompleteDescribe'", ItemTextWriteDescribePhotoView.class);
-    target.textViewReported = r.e_2.b(source, R.id.textView_reported, "field 'textViewReported'", TextView.class);
-    target.titleBar = r.e_2.b(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.iTextViewRequiteSatisfaction = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_requite_satisfaction, "field 'iTextViewRequiteSatisfaction'", ItemSelectView.class);
+    target.iTextViewEndTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_end_time, "field 'iTextViewEndTime'", ItemAllTextView.class);
+    target.itwdCompleteDescribe = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.itwd_complete_describe, "field 'itwdCompleteDescribe'", ItemTextWriteDescribePhotoView.class);
+    target.textViewReported = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView_reported, "field 'textViewReported'", TextView.class);
+    target.titleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
   }
 
   @Override

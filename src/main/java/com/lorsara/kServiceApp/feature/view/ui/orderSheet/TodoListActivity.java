@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lorsara.arms.base.BaseActivity;
 import com.lorsara.arms.base.TopTabFragment;
 import com.lorsara.arms.data.net.NetError;
-import com.lorsara.arms.di.module.ActivityModule;
+import app.injection.module.ActivityModule;
 import com.lorsara.arms.utils.ToastUtils;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.base.InfoResponse;
@@ -156,7 +156,7 @@ public class TodoListActivity extends BaseActivity
     private void loadSortOptions() {
         // Subscribed through bindUntilEvent, so the request is tied to the activity lifecycle.
         // Sort items are appended to sortItems, which the dialog shows as its first list.
-        wasFilterService.wasOrderBy().compose(this.<List<WorkItemSortEntity>>bindUntilEvent(ga.a_2.DESTROY))
+        wasFilterService.wasOrderBy().compose(this.<List<WorkItemSortEntity>>bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber(new LoadingSubscriber<List<WorkItemSortEntity>>() {
                     @Override
                     public void onSuccess(List<WorkItemSortEntity> entities) {
@@ -183,7 +183,7 @@ public class TodoListActivity extends BaseActivity
     private void loadScreenConditions() {
         // Flattened sections are appended to screenConditions, which the dialog shows as its
         // second list.
-        wasFilterService.wasSearchBy().compose(this.<List<ScreenConditionsEntity>>bindUntilEvent(ga.a_2.DESTROY))
+        wasFilterService.wasSearchBy().compose(this.<List<ScreenConditionsEntity>>bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber(new LoadingSubscriber<List<ScreenConditionsEntity>>() {
                     @Override
                     public void onSuccess(List<ScreenConditionsEntity> entities) {

@@ -26,8 +26,8 @@ public class TodoListActivity_ViewBinding implements Unbinder {
   public TodoListActivity_ViewBinding(TodoListActivity target, View source) {
     this.target = target;
 
-    target.titleBar = r.e_2.b(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.viewPager = r.e_2.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.titleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -32,7 +32,7 @@ import com.lorsara.kServiceApp.feature.view.widget.OneLineTextView;
 import com.lorsara.kServiceApp.feature.view.widget.titlebar.widget.CommonTitleBar;
 
 import app.adapter.complain.SceneMediaAdapter;
-import common.StringUtils;
+import util.StringUtils;
 import app.di.ComponentFactory;
 import app.ui.TitleBarUtils;
 import app.util.LabelText;

@@ -107,8 +107,8 @@ public class MyPublishDetailActivity extends XDaggerActivity<MyPublishTaskPresen
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         View view = getLayoutInflater().inflate(R.layout.activity_public_detail, null);
         refreshLayout.addView(view);
-        refreshLayout.a(false);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     /**
@@ -227,7 +227,7 @@ public class MyPublishDetailActivity extends XDaggerActivity<MyPublishTaskPresen
     public void showSubmitSuccess(String content) {
         ToastUtils.showToast(content);
         // Screens listening for RefreshEvent with this tag can reload before this screen closes.
-        EventBus.getDefault().d(new RefreshEvent("REFRESH_COMPLAIN"));
+        EventBus.getDefault().post(new RefreshEvent("REFRESH_COMPLAIN"));
         finish();
     }
 

@@ -17,7 +17,7 @@ import app.di.ComponentFactory
 import kotlinx.android.synthetic.main.activity_satisfaction_survey_detail.*
 import app.util.ListUtils
 import org.greenrobot.eventbus.EventBus
-import stringutil.StringUtils
+import util.StringUtils
 import app.ui.TitleBarUtils
 
 class SatisfactionSurveyAppealDetailActivity : XDaggerActivity<SafisfactionSurveryDetailPresenter>(),

@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.activity_satisfaction_survey_detail.*
 import app.lookup.LabelFormatter
 import app.util.ListUtils
 import org.greenrobot.eventbus.EventBus
-import strings.StringUtils
+import util.StringUtils
 import app.ui.TitleBarUtils
 
 class SatisfactionSurveyDetailActivity : XDaggerActivity<SafisfactionSurveryDetailPresenter>(), View.OnClickListener, ISatisfactionSurveryDetailContract.IView {
@@ -227,7 +227,7 @@ class SatisfactionSurveyDetailActivity : XDaggerActivity<SafisfactionSurveryDeta
      */
     override fun approvalSuccess(data: Any?) {
         requestDetail()
-        EventBus.a().d(SatisfactionSurveryEvent("event_satisfaction_survery"))
+        EventBus.getDefault().post(SatisfactionSurveryEvent("event_satisfaction_survery"))
     }
 
     /**

@@ -22,9 +22,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import butterknife.BindView;
 
@@ -250,15 +250,15 @@ public class ShareWebViewActivity extends BaseActivity {
             mainHandler.post(() -> {
                 try {
                     Glide.with((Activity) mActivity)
-                            .g()
-                            .b(goods.getImageUrl())
-                            .a(new ImageTarget() {
+                            .asBitmap()
+                            .load(goods.getImageUrl())
+                            .into(new SimpleTarget() {
                                 @Override
-                                public void onResourceReady(@NonNull Object resource, @Nullable ImageTransition transition) {
+                                public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                                     showBitmap((Bitmap) resource, transition);
                                 }
 
-                                public void showBitmap(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                                public void showBitmap(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     dialog.bindGoods(goods, resource);
                                     dialog.display();
                                 }

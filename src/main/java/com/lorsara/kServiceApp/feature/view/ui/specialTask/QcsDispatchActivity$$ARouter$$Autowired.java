@@ -3,7 +3,7 @@ package com.lorsara.kServiceApp.feature.view.ui.specialTask;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import launcher.CrashReportInit;
+import routing.CrashReportInit;
 
 public class QcsDispatchActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

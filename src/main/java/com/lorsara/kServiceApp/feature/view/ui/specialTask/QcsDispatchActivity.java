@@ -31,19 +31,19 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import rxview.RxViewHelper;
 
-import db.ActivityStack;
+import common.ActivityStack;
 import db.SpUtils;
 
-import textutil.StringUtils;
+import util.StringUtils;
 
 import app.contract.WorkItemAssignContract2;
 import app.di.ComponentFactory;
 import app.network.RetryTransformers;
 import app.ui.TitleBarUtils;
 import app.wheel.LinkedWheelDialog;
-import presenter.WorkItemAssignPresenter;
+import workitem.presenter.WorkItemAssignPresenter;
 
-import launcher.CrashReportInit;
+import routing.CrashReportInit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -99,8 +99,8 @@ public class QcsDispatchActivity extends XDaggerActivity<WorkItemAssignPresenter
     protected void initView() {
         SmartRefreshLayout refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.addView(getLayoutInflater().inflate(R.layout.activity_qcs_dispatch, null));
-        refreshLayout.a(false);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Autowired
@@ -218,7 +218,7 @@ public class QcsDispatchActivity extends XDaggerActivity<WorkItemAssignPresenter
     @Override
     public void showAssignResult(Object response) {
         Toast.makeText(this, "成功", Toast.LENGTH_LONG).show();
-        EventBus.a().d(new ItemListEvent());
+        EventBus.getDefault().post(new ItemListEvent());
         ActivityStack.getInstance().finishActivity(SpecialTaskCompleteActivity.class);
         finish();
     }

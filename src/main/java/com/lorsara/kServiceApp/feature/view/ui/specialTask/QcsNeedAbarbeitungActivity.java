@@ -21,14 +21,14 @@ import com.lorsara.kServiceApp.feature.view.ui.publishTask.MyPublishDetailActivi
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemOneLineShowRightSideView;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribeNoPhotoView;
 
-import pickerbuilder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import app.contract.WorkItemDetailContract;
 import app.di.ComponentFactory;
 import app.ui.DisplayUtils;
 import app.ui.TitleBarUtils;
-import commonutils.ActivityStack;
-import commonutils.StringUtils;
-import dateutils.DateFormatUtils;
+import common.ActivityStack;
+import util.StringUtils;
+import date.DateFormatUtils;
 import org.greenrobot.eventbus.EventBus;
 import presenter.task.MyPublishTaskPresenter;
 
@@ -135,7 +135,7 @@ public class QcsNeedAbarbeitungActivity extends XDaggerActivity<MyPublishTaskPre
             // always match.
             requiredTime = DateFormatUtils.formatDate(date);
             iolsSelectAbarbeitungTime.setContent(requiredTime);
-        }).setType(new boolean[]{true, true, true, true, true, false}).setRange(startDate, endDate).build().show();
+        }).setType(new boolean[]{true, true, true, true, true, false}).setRangDate(startDate, endDate).build().show();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class QcsNeedAbarbeitungActivity extends XDaggerActivity<MyPublishTaskPre
     @Override
     public void showSubmitSuccess(String message) {
         //通知列表刷新，并关闭发布详情页
-        EventBus.a().d(new RefreshEvent("NeedAbarbeitung"));
+        EventBus.getDefault().post(new RefreshEvent("NeedAbarbeitung"));
         // The refresh event is posted first, then MyPublishDetailActivity and this screen are
         // closed.
         ToastUtils.show(message);

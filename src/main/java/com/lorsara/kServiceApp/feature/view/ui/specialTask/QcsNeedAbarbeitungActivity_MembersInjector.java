@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import com.lorsara.arms.base.XDaggerActivityInjector;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 /**
  * Puts a MyPublishTaskPresenter from the provider into the activity through
  * XDaggerActivityInjector.
  */
 public final class QcsNeedAbarbeitungActivity_MembersInjector
-    implements g_2<QcsNeedAbarbeitungActivity> {
+    implements MembersInjector<QcsNeedAbarbeitungActivity> {
   private final Provider<MyPublishTaskPresenter> presenterProvider;
 
   public QcsNeedAbarbeitungActivity_MembersInjector(
@@ -21,13 +21,13 @@ public final class QcsNeedAbarbeitungActivity_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<QcsNeedAbarbeitungActivity> create(
+  public static MembersInjector<QcsNeedAbarbeitungActivity> create(
       Provider<MyPublishTaskPresenter> presenterProvider) {
     return new QcsNeedAbarbeitungActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(QcsNeedAbarbeitungActivity instance) {
+  public void injectMembers(QcsNeedAbarbeitungActivity instance) {
     // The provider is asked once for each injected instance.
     XDaggerActivityInjector.injectPresenter(instance, presenterProvider.get());
   }

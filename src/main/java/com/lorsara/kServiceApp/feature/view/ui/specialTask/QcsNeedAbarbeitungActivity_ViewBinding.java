@@ -11,8 +11,8 @@ import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemOneLineShowRightSideView;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribeNoPhotoView;
 
-import viewbinding.ButterKnifeUtils;
-import viewbinding.ClickCallback;
+import binding.ButterKnifeUtils;
+import binding.ClickCallback;
 
 /**
  * Binds three views and sends clicks on the time row and the confirm button to the activity's

@@ -28,8 +28,8 @@ import com.lorsara.kServiceApp.feature.view.widget.titlebar.widget.TitileCustomT
 import app.contract.SortFilterContract;
 import app.di.ComponentFactory;
 import app.ui.TitleBarUtils;
-import annotations.ContentView;
-import adapter.CommonAdapter;
+import annotation.ContentView;
+import listadapter.CommonAdapter;
 import workitem.presenter.WorkItemDataHomePresenter;
 
 import java.util.ArrayList;

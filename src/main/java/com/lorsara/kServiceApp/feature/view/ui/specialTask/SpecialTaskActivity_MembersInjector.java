@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import com.lorsara.arms.base.XDaggerActivityInjector;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 /**
  * Puts a WorkItemDataHomePresenter from the provider into the activity through
  * XDaggerActivityInjector.
  */
 public final class SpecialTaskActivity_MembersInjector
-    implements g_2<SpecialTaskActivity> {
+    implements MembersInjector<SpecialTaskActivity> {
   private final Provider<WorkItemDataHomePresenter> presenterProvider;
 
   public SpecialTaskActivity_MembersInjector(
@@ -21,13 +21,13 @@ public final class SpecialTaskActivity_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<SpecialTaskActivity> create(
+  public static MembersInjector<SpecialTaskActivity> create(
       Provider<WorkItemDataHomePresenter> presenterProvider) {
     return new SpecialTaskActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(SpecialTaskActivity instance) {
+  public void injectMembers(SpecialTaskActivity instance) {
     // The provider is asked once for each injected instance.
     XDaggerActivityInjector.injectPresenter(instance, presenterProvider.get());
   }

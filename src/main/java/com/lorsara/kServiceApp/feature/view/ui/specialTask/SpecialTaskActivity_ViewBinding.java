@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.widget.titlebar.widget.CommonTitleBar;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds only the title bar and the pager; with no click listeners, unbind just clears the fields.

@@ -53,12 +53,12 @@ import app.lookup.MediaTypeNames;
 import app.network.RetryTransformers;
 import app.ui.TitleBarUtils;
 import app.util.LabelText;
-import rx.RxViewHelper;
-import prefs.SpUtils;
-import text.StringUtils;
+import rxview.RxViewHelper;
+import db.SpUtils;
+import util.StringUtils;
 import drafts.DraftStore;
 import org.greenrobot.eventbus.EventBus;
-import router.AppRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import workitem.presenter.SpecialTaskCompletePresenter;
 
 import java.io.File;
@@ -147,7 +147,7 @@ public class SpecialTaskCompleteActivity extends XDaggerActivity<SpecialTaskComp
     @SuppressLint("WrongViewCast")
     @Override
     public void initView(Bundle savedInstanceState) {
-        AppRouter.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         fromDrafts = getIntent().getBooleanExtra("from_drafts", false);
         uploadService = UploadService.getDraftStore(this);
         btnSave.setText(getResources().getString(R.string.save));
@@ -274,7 +274,7 @@ public class SpecialTaskCompleteActivity extends XDaggerActivity<SpecialTaskComp
         addDisposable(RxViewHelper.clicks(btnDispatch)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
-                    AppRouter.getInstance().build("/workItem/" + QcsDispatchActivity.class.getSimpleName())
+                    ARouter.getInstance().build("/workItem/" + QcsDispatchActivity.class.getSimpleName())
                             .withString("taskType", getResources().getString(R.string.quality_inspection))
                             .withString("taskDes", workItemDetail.getTaskDescription())
                             .withInt("taskId", workItemDetail.getId())
@@ -289,7 +289,7 @@ public class SpecialTaskCompleteActivity extends XDaggerActivity<SpecialTaskComp
         addDisposable(RxViewHelper.clicks(tvReport)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
-                    AppRouter.getInstance().build("/workItem/" + WorkItemDispatchActivity.class.getSimpleName())
+                    ARouter.getInstance().build("/workItem/" + WorkItemDispatchActivity.class.getSimpleName())
                             .withString("taskType", getResources().getString(R.string.quality_inspection))
                             .withString("taskDes", workItemDetail.getTaskDescription())
                             .withString("WORK_SHEET_NAME", workItemDetail.getName())

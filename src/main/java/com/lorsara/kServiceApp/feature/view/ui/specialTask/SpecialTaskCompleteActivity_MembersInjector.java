@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import com.lorsara.arms.base.XDaggerActivityInjector;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 /**
  * Puts a SpecialTaskCompletePresenter from the provider into the activity through
  * XDaggerActivityInjector.
  */
 public final class SpecialTaskCompleteActivity_MembersInjector
-    implements g_2<SpecialTaskCompleteActivity> {
+    implements MembersInjector<SpecialTaskCompleteActivity> {
   private final Provider<SpecialTaskCompletePresenter> presenterProvider;
 
   public SpecialTaskCompleteActivity_MembersInjector(
@@ -21,13 +21,13 @@ public final class SpecialTaskCompleteActivity_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<SpecialTaskCompleteActivity> create(
+  public static MembersInjector<SpecialTaskCompleteActivity> create(
       Provider<SpecialTaskCompletePresenter> presenterProvider) {
     return new SpecialTaskCompleteActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(SpecialTaskCompleteActivity instance) {
+  public void injectMembers(SpecialTaskCompleteActivity instance) {
     // The provider is asked once for each injected instance, never cached here.
     XDaggerActivityInjector.injectPresenter(instance, presenterProvider.get());
   }

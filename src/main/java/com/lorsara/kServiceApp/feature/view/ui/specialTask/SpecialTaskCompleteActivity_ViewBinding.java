@@ -16,8 +16,8 @@ import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemPhotoVie
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemSelectView;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribePhotoView;
 
-import viewbinding.ButterKnifeUtils;
-import viewbinding.ClickCallback;
+import binding.ButterKnifeUtils;
+import binding.ClickCallback;
 
 /**
  * Fills the activity's view fields from the layout and wires the details-plan click to

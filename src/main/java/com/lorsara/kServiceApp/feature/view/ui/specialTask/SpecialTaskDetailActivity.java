@@ -33,12 +33,12 @@ import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWith
 import com.lorsara.lib_ui.widget.wheelpicker.data.DataListEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import picker.TimePickerBuilder;
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import rxview.RxViewHelper;
 import db.SpUtils;
-import stringutil.StringUtils;
-import dateutil.DateFormatUtils;
+import util.StringUtils;
+import date.DateFormatUtils;
 import app.di.ComponentFactory;
 import app.lookup.MediaTypeNames;
 import app.lookup.TaskCategoryNames;
@@ -47,8 +47,8 @@ import workitem.presenter.SpecialTaskDetailPresenterImpl;
 import app.contract.AllocationContract;
 import app.ui.TitleBarUtils;
 import app.wheel.LinkedWheelDialog;
-import crash.CrashReportInit;
-import route.Route;
+import routing.CrashReportInit;
+import annotation.BindEventBus;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows one work item's detail and collects a relevant standard, a required completion time and a
  * person on duty, then submits them as one allocation.
  */
-@Route
+@BindEventBus
 public class SpecialTaskDetailActivity extends XDaggerActivity<SpecialTaskDetailPresenterImpl> implements AllocationContract.View2 {
 
     @BindView(R.id.iTextView_task_name)
@@ -155,8 +155,8 @@ public class SpecialTaskDetailActivity extends XDaggerActivity<SpecialTaskDetail
         View view = getLayoutInflater().inflate(R.layout.activity_await_allocation_detail, null);
         rl.addView(view);
 
-        rl.a(false);
-        rl.b(false);
+        rl.setEnableLoadMore(false);
+        rl.setEnableRefresh(false);
 
 
     }

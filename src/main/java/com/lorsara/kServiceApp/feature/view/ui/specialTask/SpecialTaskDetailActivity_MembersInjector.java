@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import com.lorsara.arms.base.XDaggerActivityInjector;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 /**
  * Puts a SpecialTaskDetailPresenterImpl from the provider into the activity through
  * XDaggerActivityInjector.
  */
 public final class SpecialTaskDetailActivity_MembersInjector
-    implements g_2<SpecialTaskDetailActivity> {
+    implements MembersInjector<SpecialTaskDetailActivity> {
   private final Provider<SpecialTaskDetailPresenterImpl> presenterProvider;
 
   public SpecialTaskDetailActivity_MembersInjector(
@@ -21,13 +21,13 @@ public final class SpecialTaskDetailActivity_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<SpecialTaskDetailActivity> create(
+  public static MembersInjector<SpecialTaskDetailActivity> create(
       Provider<SpecialTaskDetailPresenterImpl> presenterProvider) {
     return new SpecialTaskDetailActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(SpecialTaskDetailActivity instance) {
+  public void injectMembers(SpecialTaskDetailActivity instance) {
     // The provider is asked once for each injected instance, never cached here.
     XDaggerActivityInjector.injectPresenter(instance, presenterProvider.get());
   }

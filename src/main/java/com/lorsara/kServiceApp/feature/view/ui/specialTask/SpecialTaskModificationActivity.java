@@ -38,16 +38,16 @@ import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemRadioSel
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWithArrowsView;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribePhotoView;
 
-import contract.WorkItemDetailContract;
-import crash.CrashReportInit;
-import dateformat.DateFormatUtils;
+import app.contract.WorkItemDetailContract2;
+import routing.CrashReportInit;
+import date.DateFormatUtils;
 import app.dialog.TipDialog;
 import app.di.ComponentFactory;
 import app.network.RetryTransformers;
-import prefs.SpUtils;
+import db.SpUtils;
 import workitem.presenter.ModificationDetailPresenterImpl;
 import drafts.DraftStore;
-import text.StringUtils;
+import util.StringUtils;
 import app.ui.TitleBarUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,7 +66,7 @@ import okhttp3.MultipartBody;
  * completion time and a required upload media type. It can be opened from a saved draft, and its
  * input can be saved back as a draft.
  */
-public class SpecialTaskModificationActivity extends XDaggerActivity<ModificationDetailPresenterImpl> implements WorkItemDetailContract.WorkItemDetailView
+public class SpecialTaskModificationActivity extends XDaggerActivity<ModificationDetailPresenterImpl> implements WorkItemDetailContract2.WorkItemDetailView
 {
 	private int requiredUploadMediaType;
     private List<WorkItemMediaEntity.MediaEntity> mediaList = new ArrayList<>();

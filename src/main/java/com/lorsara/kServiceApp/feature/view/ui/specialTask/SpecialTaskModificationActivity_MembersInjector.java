@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import com.lorsara.arms.base.XDaggerActivityInjector;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 /**
  * Puts a ModificationDetailPresenterImpl from the provider into the activity through
  * XDaggerActivityInjector.
  */
 public final class SpecialTaskModificationActivity_MembersInjector
-    implements g_2<SpecialTaskModificationActivity> {
+    implements MembersInjector<SpecialTaskModificationActivity> {
   private final Provider<ModificationDetailPresenterImpl> presenterProvider;
 
   public SpecialTaskModificationActivity_MembersInjector(
@@ -21,13 +21,13 @@ public final class SpecialTaskModificationActivity_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<SpecialTaskModificationActivity> create(
+  public static MembersInjector<SpecialTaskModificationActivity> create(
       Provider<ModificationDetailPresenterImpl> presenterProvider) {
     return new SpecialTaskModificationActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(SpecialTaskModificationActivity instance) {
+  public void injectMembers(SpecialTaskModificationActivity instance) {
     // The provider is asked once for each injected instance, never cached here.
     XDaggerActivityInjector.injectPresenter(instance, presenterProvider.get());
   }

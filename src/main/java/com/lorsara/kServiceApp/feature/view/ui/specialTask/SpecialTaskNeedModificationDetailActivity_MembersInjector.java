@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import com.lorsara.arms.base.XDaggerActivityInjector;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 /**
  * Puts a SpecialTaskModificationDetailPresenter from the provider into the activity through
  * XDaggerActivityInjector.
  */
 public final class SpecialTaskNeedModificationDetailActivity_MembersInjector
-    implements g_2<SpecialTaskNeedModificationDetailActivity> {
+    implements MembersInjector<SpecialTaskNeedModificationDetailActivity> {
   private final Provider<SpecialTaskModificationDetailPresenter> presenterProvider;
 
   public SpecialTaskNeedModificationDetailActivity_MembersInjector(
@@ -21,13 +21,13 @@ public final class SpecialTaskNeedModificationDetailActivity_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<SpecialTaskNeedModificationDetailActivity> create(
+  public static MembersInjector<SpecialTaskNeedModificationDetailActivity> create(
       Provider<SpecialTaskModificationDetailPresenter> presenterProvider) {
     return new SpecialTaskNeedModificationDetailActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(SpecialTaskNeedModificationDetailActivity instance) {
+  public void injectMembers(SpecialTaskNeedModificationDetailActivity instance) {
     // The provider is asked once for each injected instance, never cached here.
     XDaggerActivityInjector.injectPresenter(instance, presenterProvider.get());
   }

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import com.lorsara.arms.base.XDaggerActivityInjector;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 /**
  * Puts a SpecialTaskPastDueDetailPresenter from the provider into the activity through
  * XDaggerActivityInjector.
  */
 public final class SpecialTaskPastDueDetailActivity_MembersInjector
-    implements g_2<SpecialTaskPastDueDetailActivity> {
+    implements MembersInjector<SpecialTaskPastDueDetailActivity> {
   private final Provider<SpecialTaskPastDueDetailPresenter> presenterProvider;
 
   public SpecialTaskPastDueDetailActivity_MembersInjector(
@@ -21,13 +21,13 @@ public final class SpecialTaskPastDueDetailActivity_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<SpecialTaskPastDueDetailActivity> create(
+  public static MembersInjector<SpecialTaskPastDueDetailActivity> create(
       Provider<SpecialTaskPastDueDetailPresenter> presenterProvider) {
     return new SpecialTaskPastDueDetailActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(SpecialTaskPastDueDetailActivity instance) {
+  public void injectMembers(SpecialTaskPastDueDetailActivity instance) {
     // The provider is asked once for each injected instance, never cached here.
     XDaggerActivityInjector.injectPresenter(instance, presenterProvider.get());
   }

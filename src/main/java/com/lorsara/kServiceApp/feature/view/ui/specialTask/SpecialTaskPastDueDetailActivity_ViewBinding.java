@@ -37,31 +37,31 @@ public class SpecialTaskPastDueDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refreshLayout = r.e_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.iTextViewTaskName = r.e_2.b(source, R.id.iTextView_task_name, "field 'iTextViewTaskName'", ItemAllTextView.class);
-    target.iTextViewTaskSource = r.e_2.b(source, R.id.iTextView_task_source, "field 'iTextViewTaskSource'", ItemAllTextView.class);
-    target.iTextViewReportName = r.e_2.b(source, R.id.iTextView_report_name, "field 'iTextViewReportName'", ItemAllTextView.class);
-    target.iTextViewReportTime = r.e_2.b(source, R.id.iTextView_report_time, "field 'iTextViewReportTime'", ItemAllTextView.class);
-    target.iTextViewRelevanceStandard = r.e_2.b(source, R.id.iTextView_relevance_standard, "field 'iTextViewRelevanceStandard'", ItemOneLineSelectTextView.class);
-    target.itemSelectViewRequiteUploading = r.e_2.b(source, R.id.itemSelectView_requite_uploading, "field 'itemSelectViewRequiteUploading'", ItemSelectView.class);
-    target.iTextView_stipulate_complete_time = r.e_2.b(source, R.id.iTextView_stipulate_complete_time, "field 'iTextView_stipulate_complete_time'", ItemAllTextView.class);
-    target.iTextViewTaskType = r.e_2.b(source, R.id.iTextView_task_type, "field 'iTextViewTaskType'", ItemAllTextView.class);
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.iTextViewTaskName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_task_name, "field 'iTextViewTaskName'", ItemAllTextView.class);
+    target.iTextViewTaskSource = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_task_source, "field 'iTextViewTaskSource'", ItemAllTextView.class);
+    target.iTextViewReportName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_report_name, "field 'iTextViewReportName'", ItemAllTextView.class);
+    target.iTextViewReportTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_report_time, "field 'iTextViewReportTime'", ItemAllTextView.class);
+    target.iTextViewRelevanceStandard = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_relevance_standard, "field 'iTextViewRelevanceStandard'", ItemOneLineSelectTextView.class);
+    target.itemSelectViewRequiteUploading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.itemSelectView_requite_uploading, "field 'itemSelectViewRequiteUploading'", ItemSelectView.class);
+    target.iTextView_stipulate_complete_time = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_stipulate_complete_time, "field 'iTextView_stipulate_complete_time'", ItemAllTextView.class);
+    target.iTextViewTaskType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_task_type, "field 'iTextViewTaskType'", ItemAllTextView.class);
     // This view serves as both a bound field and a click target. It is looked up once and reused
     // for both.
-    view = r.e_2.a(source, R.id.iTextView_details_plan, "field 'iTextViewDetailsPlan' and method 'onViewClicked'");
-    target.iTextViewDetailsPlan = r.e_2.c(view, R.id.iTextView_details_plan, "field 'iTextViewDetailsPlan'", ItemOneLineSelectTextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.iTextView_details_plan, "field 'iTextViewDetailsPlan' and method 'onViewClicked'");
+    target.iTextViewDetailsPlan = butterknife.internal.Utils.castView(view, R.id.iTextView_details_plan, "field 'iTextViewDetailsPlan'", ItemOneLineSelectTextView.class);
     // The view is kept here only so unbind() can detach its listener.
     detailsPlanView = view;
     // The listener captures the constructor's target, not this.target. It keeps calling into the
     // activity until it is removed in unbind().
-    view.setOnClickListener(new r.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked();
       }
     });
-    target.ipvCompleteMedia = r.e_2.b(source, R.id.ipv_complete_media, "field 'ipvCompleteMedia'", ItemPhotoView.class);
-    target.ipvCompleteMediaPhotoView = r.e_2.b(source, R.id.ipv_complete_media_photo_view, "field 'ipvCompleteMediaPhotoView'", ItemPhotoView.class);
+    target.ipvCompleteMedia = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ipv_complete_media, "field 'ipvCompleteMedia'", ItemPhotoView.class);
+    target.ipvCompleteMediaPhotoView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ipv_complete_media_photo_view, "field 'ipvCompleteMediaPhotoView'", ItemPhotoView.class);
   }
 
   @Override

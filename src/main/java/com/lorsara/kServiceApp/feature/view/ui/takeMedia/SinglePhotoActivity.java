@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import logger.Logger;
+import log.Logger;
 
 /**
  * 单张拍照

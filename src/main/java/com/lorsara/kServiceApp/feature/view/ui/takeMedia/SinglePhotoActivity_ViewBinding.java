@@ -15,7 +15,7 @@ import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.widget.camera.DrawImageView;
 import com.lorsara.kServiceApp.feature.view.widget.camera.SinglePhotoPreview;
 
-import binding.ViewBindUtils;
+import binding.ButterKnifeUtils;
 import binding.ClickCallback;
 
 /**
@@ -51,11 +51,11 @@ public class SinglePhotoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSurfaceView = ViewBindUtils.findViewAsType(source, R.id.surfaceView, "field 'mSurfaceView'", SinglePhotoPreview.class);
-    target.drawImageView = ViewBindUtils.findViewAsType(source, R.id.drawImageView, "field 'drawImageView'", DrawImageView.class);
-    target.linearLayoutBottomContent = ViewBindUtils.findViewAsType(source, R.id.linearLayout_bottom_content, "field 'linearLayoutBottomContent'", RelativeLayout.class);
-    view = ViewBindUtils.findView(source, R.id.imageView_camera_light, "field 'imageViewCameraLight' and method 'onClick'");
-    target.imageViewCameraLight = ViewBindUtils.castView(view, R.id.imageView_camera_light, "field 'imageViewCameraLight'", RelativeLayout.class);
+    target.mSurfaceView = ButterKnifeUtils.findViewAsType(source, R.id.surfaceView, "field 'mSurfaceView'", SinglePhotoPreview.class);
+    target.drawImageView = ButterKnifeUtils.findViewAsType(source, R.id.drawImageView, "field 'drawImageView'", DrawImageView.class);
+    target.linearLayoutBottomContent = ButterKnifeUtils.findViewAsType(source, R.id.linearLayout_bottom_content, "field 'linearLayoutBottomContent'", RelativeLayout.class);
+    view = ButterKnifeUtils.findView(source, R.id.imageView_camera_light, "field 'imageViewCameraLight' and method 'onClick'");
+    target.imageViewCameraLight = ButterKnifeUtils.castView(view, R.id.imageView_camera_light, "field 'imageViewCameraLight'", RelativeLayout.class);
     // Each clickable view is also kept here so unbind can remove its listener later.
     cameraLightView = view;
     // All listeners forward to the same target.onClick, which tells the buttons apart by view id.
@@ -65,8 +65,8 @@ public class SinglePhotoActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = ViewBindUtils.findView(source, R.id.relativeLayout_rotate, "field 'relativeLayoutRotate' and method 'onClick'");
-    target.relativeLayoutRotate = ViewBindUtils.castView(view, R.id.relativeLayout_rotate, "field 'relativeLayoutRotate'", RelativeLayout.class);
+    view = ButterKnifeUtils.findView(source, R.id.relativeLayout_rotate, "field 'relativeLayoutRotate' and method 'onClick'");
+    target.relativeLayoutRotate = ButterKnifeUtils.castView(view, R.id.relativeLayout_rotate, "field 'relativeLayoutRotate'", RelativeLayout.class);
     rotateView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -74,13 +74,13 @@ public class SinglePhotoActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.textViewPhoto = ViewBindUtils.findViewAsType(source, R.id.textView_photo, "field 'textViewPhoto'", TextView.class);
-    target.textViewVideo = ViewBindUtils.findViewAsType(source, R.id.textView_video, "field 'textViewVideo'", TextView.class);
-    target.viewBackgroudTop = ViewBindUtils.findViewAsType(source, R.id.layout_camera_top, "field 'viewBackgroudTop'", RelativeLayout.class);
-    target.layoutCameraBottom = ViewBindUtils.findViewAsType(source, R.id.layout_camera_bottom, "field 'layoutCameraBottom'", LinearLayout.class);
-    target.layoutCameraMiddle = ViewBindUtils.findViewAsType(source, R.id.layout_camera_middle, "field 'layoutCameraMiddle'", LinearLayout.class);
-    view = ViewBindUtils.findView(source, R.id.imageView_shoot, "field 'imageViewShoot' and method 'onClick'");
-    target.imageViewShoot = ViewBindUtils.castView(view, R.id.imageView_shoot, "field 'imageViewShoot'", ImageView.class);
+    target.textViewPhoto = ButterKnifeUtils.findViewAsType(source, R.id.textView_photo, "field 'textViewPhoto'", TextView.class);
+    target.textViewVideo = ButterKnifeUtils.findViewAsType(source, R.id.textView_video, "field 'textViewVideo'", TextView.class);
+    target.viewBackgroudTop = ButterKnifeUtils.findViewAsType(source, R.id.layout_camera_top, "field 'viewBackgroudTop'", RelativeLayout.class);
+    target.layoutCameraBottom = ButterKnifeUtils.findViewAsType(source, R.id.layout_camera_bottom, "field 'layoutCameraBottom'", LinearLayout.class);
+    target.layoutCameraMiddle = ButterKnifeUtils.findViewAsType(source, R.id.layout_camera_middle, "field 'layoutCameraMiddle'", LinearLayout.class);
+    view = ButterKnifeUtils.findView(source, R.id.imageView_shoot, "field 'imageViewShoot' and method 'onClick'");
+    target.imageViewShoot = ButterKnifeUtils.castView(view, R.id.imageView_shoot, "field 'imageViewShoot'", ImageView.class);
     shootView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -88,9 +88,9 @@ public class SinglePhotoActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.textViewTime = ViewBindUtils.findViewAsType(source, R.id.textView_time, "field 'textViewTime'", TextView.class);
-    view = ViewBindUtils.findView(source, R.id.textView_camera_cancel, "field 'textViewCancel' and method 'onClick'");
-    target.textViewCancel = ViewBindUtils.castView(view, R.id.textView_camera_cancel, "field 'textViewCancel'", TextView.class);
+    target.textViewTime = ButterKnifeUtils.findViewAsType(source, R.id.textView_time, "field 'textViewTime'", TextView.class);
+    view = ButterKnifeUtils.findView(source, R.id.textView_camera_cancel, "field 'textViewCancel' and method 'onClick'");
+    target.textViewCancel = ButterKnifeUtils.castView(view, R.id.textView_camera_cancel, "field 'textViewCancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -98,8 +98,8 @@ public class SinglePhotoActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = ViewBindUtils.findView(source, R.id.textView_user_photo, "field 'textViewUserPhoto' and method 'onClick'");
-    target.textViewUserPhoto = ViewBindUtils.castView(view, R.id.textView_user_photo, "field 'textViewUserPhoto'", TextView.class);
+    view = ButterKnifeUtils.findView(source, R.id.textView_user_photo, "field 'textViewUserPhoto' and method 'onClick'");
+    target.textViewUserPhoto = ButterKnifeUtils.castView(view, R.id.textView_user_photo, "field 'textViewUserPhoto'", TextView.class);
     userPhotoView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -107,9 +107,9 @@ public class SinglePhotoActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.seekbarZoom = ViewBindUtils.findViewAsType(source, R.id.seekbar_zoom, "field 'seekbarZoom'", SeekBar.class);
-    view = ViewBindUtils.findView(source, R.id.textView_minus, "field 'textViewMinus' and method 'onClick'");
-    target.textViewMinus = ViewBindUtils.castView(view, R.id.textView_minus, "field 'textViewMinus'", TextView.class);
+    target.seekbarZoom = ButterKnifeUtils.findViewAsType(source, R.id.seekbar_zoom, "field 'seekbarZoom'", SeekBar.class);
+    view = ButterKnifeUtils.findView(source, R.id.textView_minus, "field 'textViewMinus' and method 'onClick'");
+    target.textViewMinus = ButterKnifeUtils.castView(view, R.id.textView_minus, "field 'textViewMinus'", TextView.class);
     minusView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -117,8 +117,8 @@ public class SinglePhotoActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = ViewBindUtils.findView(source, R.id.textView_plus_sign, "field 'textViewPlusSign' and method 'onClick'");
-    target.textViewPlusSign = ViewBindUtils.castView(view, R.id.textView_plus_sign, "field 'textViewPlusSign'", TextView.class);
+    view = ButterKnifeUtils.findView(source, R.id.textView_plus_sign, "field 'textViewPlusSign' and method 'onClick'");
+    target.textViewPlusSign = ButterKnifeUtils.castView(view, R.id.textView_plus_sign, "field 'textViewPlusSign'", TextView.class);
     plusView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -126,8 +126,8 @@ public class SinglePhotoActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.layoutSeekbar = ViewBindUtils.findViewAsType(source, R.id.layout_seekbar, "field 'layoutSeekbar'", LinearLayout.class);
-    target.imageViewLight = ViewBindUtils.findViewAsType(source, R.id.imageView_light, "field 'imageViewLight'", ImageView.class);
+    target.layoutSeekbar = ButterKnifeUtils.findViewAsType(source, R.id.layout_seekbar, "field 'layoutSeekbar'", LinearLayout.class);
+    target.imageViewLight = ButterKnifeUtils.findViewAsType(source, R.id.imageView_light, "field 'imageViewLight'", ImageView.class);
   }
 
   @Override

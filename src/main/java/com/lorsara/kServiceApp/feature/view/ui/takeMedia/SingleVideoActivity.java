@@ -27,7 +27,7 @@ import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.widget.camera.SingleVideoPreview;
 
 import app.imaging.BitmapUtils;
-import logging.Logger;
+import log.Logger;
 
 import java.io.File;
 import java.io.IOException;

@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import logging.Logger;
+import log.Logger;
 
 @SuppressWarnings("ALL")
 public class TakePhotoActivity extends BaseActivity implements

@@ -15,8 +15,8 @@ import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.widget.camera.CameraPreview;
 import com.lorsara.kServiceApp.feature.view.widget.camera.DrawImageView;
 
-import viewbinding.ClickCallback;
-import viewbinding.ButterKnifeUtils;
+import binding.ClickCallback;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the activity's views and click handlers to its fields, and unbind() reverses this once.

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.contract.CheckStandardContract;
 import app.di.ComponentFactory;
-import app.manager.ActivityStack;
+import common.ActivityStack;
 import app.ui.TitleBarUtils;
 import org.greenrobot.eventbus.EventBus;
 import workitem.presenter.CheckStandardPresenter;
@@ -65,8 +65,8 @@ public class CheckStandardActivity extends XDaggerActivity<CheckStandardPresente
         // supplies.
         SmartRefreshLayout smartRefreshLayout=findViewById(R.id.refreshLayout);
         smartRefreshLayout.addView(getLayoutInflater().inflate(R.layout.activity_check_standard,null));
-        smartRefreshLayout.a(false);
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class CheckStandardActivity extends XDaggerActivity<CheckStandardPresente
         //回到关联页面
         ActivityStack.getInstance().finishUntil(RelateCheckStandardActivity.class);
         //eventbus把标准传过去
-        EventBus.a().d(standardEntity);
+        EventBus.getDefault().post(standardEntity);
         finish();
     }
 }

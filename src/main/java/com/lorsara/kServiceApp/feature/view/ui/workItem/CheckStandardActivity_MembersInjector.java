@@ -1,6 +1,6 @@
 package com.lorsara.kServiceApp.feature.view.ui.workItem;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import com.lorsara.arms.base.XDaggerActivityInjector;
 import workitem.presenter.CheckStandardPresenter;

@@ -34,27 +34,27 @@ public class CheckStandardActivity_ViewBinding implements Unbinder {
   public CheckStandardActivity_ViewBinding(final CheckStandardActivity target, View source) {
     this.target = target;
 
-    target.titleBar = r.e_2.b(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.refreshLayout = r.e_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.itvProfession = r.e_2.b(source, R.id.itv_profession, "field 'itvProfession'", ItemAllTextView.class);
-    target.itvCategory = r.e_2.b(source, R.id.itv_category, "field 'itvCategory'", ItemAllTextView.class);
-    target.ipvMedia = r.e_2.b(source, R.id.ipv_standard, "field 'ipvMedia'", ItemPhotoView.class);
-    target.itvWordStandard = r.e_2.b(source, R.id.itv_word_standard, "field 'itvWordStandard'", ItemAllTextView.class);
-    target.itvChechStandard = r.e_2.b(source, R.id.itv_chech_standard, "field 'itvChechStandard'", ItemAllTextView.class);
-    target.itvStandardCategories = r.e_2.b(source, R.id.itv_standard_categories, "field 'itvStandardCategories'", ItemAllTextView.class);
+    target.titleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.itvProfession = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.itv_profession, "field 'itvProfession'", ItemAllTextView.class);
+    target.itvCategory = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.itv_category, "field 'itvCategory'", ItemAllTextView.class);
+    target.ipvMedia = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ipv_standard, "field 'ipvMedia'", ItemPhotoView.class);
+    target.itvWordStandard = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.itv_word_standard, "field 'itvWordStandard'", ItemAllTextView.class);
+    target.itvChechStandard = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.itv_chech_standard, "field 'itvChechStandard'", ItemAllTextView.class);
+    target.itvStandardCategories = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.itv_standard_categories, "field 'itvStandardCategories'", ItemAllTextView.class);
     View view;
     // The confirm button is fetched as a plain View first so the click listener can be attached to
     // it. It is kept in confirmView so unbind can detach the listener.
-    view = r.e_2.a(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onBtnConfirmViewClicked'");
-    target.btnConfirm = r.e_2.c(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onBtnConfirmViewClicked'");
+    target.btnConfirm = butterknife.internal.Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     confirmView = view;
-    view.setOnClickListener(new r.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onBtnConfirmViewClicked();
       }
     });
-    target.rlBtnConfrim = r.e_2.b(source, R.id.rl_btn_confrim, "field 'rlBtnConfrim'", RelativeLayout.class);
+    target.rlBtnConfrim = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_btn_confrim, "field 'rlBtnConfrim'", RelativeLayout.class);
   }
 
   @Override

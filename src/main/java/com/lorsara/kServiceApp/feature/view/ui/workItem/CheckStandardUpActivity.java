@@ -27,12 +27,12 @@ import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWrit
 import com.lorsara.kServiceApp.feature.view.widget.titlebar.widget.CommonTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.annotation.BindEventBus;
+import annotation.BindEventBus;
 import app.dialog.TipDialog;
 import app.network.RetryTransformers;
 import app.ui.TitleBarUtils;
 import cache.LruMemoryCache;
-import cz.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import storage.RetrofitManager;
 import storage.ServiceProvider;
 
@@ -91,8 +91,8 @@ public class CheckStandardUpActivity extends XDaggerActivity {
     protected void initView() {
         SmartRefreshLayout smartRefreshLayout=findViewById(R.id.refreshLayout);
         smartRefreshLayout.addView(getLayoutInflater().inflate(R.layout.activity_check_standard_up,null));
-        smartRefreshLayout.a(false);
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -131,14 +131,14 @@ public class CheckStandardUpActivity extends XDaggerActivity {
         CheckStandardUpActivity activity = this;
 
         //因为人为因素可能快速点击两次,取第一次的
-        addDisposable(o_2
-                .d(itvKind)
+        addDisposable(RxView
+                .clicks(itvKind)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> activity.openRelateActivity(o)));
 
         // The same one-second throttle keeps a double tap from opening two confirmation dialogs.
-        addDisposable(o_2
-                .d(btnCommitConfirm)
+        addDisposable(RxView
+                .clicks(btnCommitConfirm)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> activity.onCommitClick(o)));
     }

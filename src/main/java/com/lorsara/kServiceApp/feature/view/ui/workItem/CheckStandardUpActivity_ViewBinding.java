@@ -31,12 +31,12 @@ public class CheckStandardUpActivity_ViewBinding implements Unbinder {
   public CheckStandardUpActivity_ViewBinding(CheckStandardUpActivity target, View source) {
     this.target = target;
 
-    target.titleBar = r.e_2.b(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.refreshLayout = r.e_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.itvKind = r.e_2.b(source, R.id.itv_kind, "field 'itvKind'", ItemAllTextView.class);
-    target.ipuvMideo = r.e_2.b(source, R.id.ipuv_mideo, "field 'ipuvMideo'", ItemPhotoUpView.class);
-    target.itwdDes = r.e_2.b(source, R.id.itwd_des, "field 'itwdDes'", ItemTextWriteDescribeView.class);
-    target.btnCommitConfirm = r.e_2.b(source, R.id.btn_commit_confirm, "field 'btnCommitConfirm'", Button.class);
+    target.titleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.itvKind = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.itv_kind, "field 'itvKind'", ItemAllTextView.class);
+    target.ipuvMideo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ipuv_mideo, "field 'ipuvMideo'", ItemPhotoUpView.class);
+    target.itwdDes = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.itwd_des, "field 'itwdDes'", ItemTextWriteDescribeView.class);
+    target.btnCommitConfirm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_commit_confirm, "field 'btnCommitConfirm'", Button.class);
   }
 
   @Override

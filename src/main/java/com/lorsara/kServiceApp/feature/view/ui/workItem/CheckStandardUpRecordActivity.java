@@ -28,12 +28,12 @@ import app.network.RetryTransformers;
 import app.ui.TitleBarUtils;
 import cache.LruMemoryCache;
 import divider.DividerDecoration;
-import fv.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import recycler.EmptyAwareAdapter;
 import recycler.ItemHolder;
 import storage.RetrofitManager;
 import storage.ServiceProvider;
-import util.ScreenUtil;
+import display.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,8 +80,8 @@ public class CheckStandardUpRecordActivity extends BaseActivity {
         // layout_recycleview.
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.addView(getLayoutInflater().inflate(R.layout.layout_recycleview, null));
-        refreshLayout.a(true);//是否启用下拉刷新功能
-        refreshLayout.b(true);//是否启用上拉加载功能
+        refreshLayout.setEnableLoadMore(true);//是否启用下拉刷新功能
+        refreshLayout.setEnableRefresh(true);//是否启用上拉加载功能
     }
 
     @Override
@@ -97,7 +97,7 @@ public class CheckStandardUpRecordActivity extends BaseActivity {
     private void initSwipeBack() {
         TitleBarUtils.enableBackNavigation(this);
         TitleBarUtils.setCenterText(this, "标准建议记录");
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Set before loadRecords so the request asks for page 0 and its result clears the
@@ -107,9 +107,9 @@ public class CheckStandardUpRecordActivity extends BaseActivity {
                 loadRecords();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // pageIndex is kept, so this request asks for the next page and its rows are
                 // appended to the list instead of replacing it.
                 refreshing = false;
@@ -237,11 +237,11 @@ public class CheckStandardUpRecordActivity extends BaseActivity {
                         }
                         // These two checks run before the empty-page return, so they happen even
                         // when no records come back.
-                        if (refreshLayout.s()) {
-                            refreshLayout.o();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.t()) {
-                            refreshLayout.p();
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore();
                         }
                         // A null or empty page returns here without notifying the adapter or
                         // advancing pageIndex, so the next request asks for the same page again.

@@ -49,7 +49,7 @@ public class OrderScheduleActivity extends XDaggerActivity<OrderSchedulePresente
         if (workItemId != null && !workItemId.isEmpty()) {
             presenter.requestOrderSchedule(workItemId);
         }
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Unlike the first request, this call has no null or empty check and passes
@@ -57,7 +57,7 @@ public class OrderScheduleActivity extends XDaggerActivity<OrderSchedulePresente
                 presenter.requestOrderSchedule(workItemId);
             }
         });
-        refreshLayout.s();
+        refreshLayout.isRefreshing();
     }
 
     @Override
@@ -69,13 +69,13 @@ public class OrderScheduleActivity extends XDaggerActivity<OrderSchedulePresente
         }
         // Called on success and on error alike, so every response ends with the same refreshLayout
         // call.
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showError(String msg) {
         ToastUtils.showError(msg);
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
     }
 
     @Override

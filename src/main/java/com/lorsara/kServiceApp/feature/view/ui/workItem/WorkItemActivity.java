@@ -29,7 +29,7 @@ import app.contract.ScreenConditionContract;
 import app.di.ComponentFactory;
 import app.ui.TitleBarUtils;
 
-import adapter.CommonAdapter;
+import listadapter.CommonAdapter;
 
 import workitem.presenter.WorkItemHomePresenter;
 

@@ -27,13 +27,13 @@ import app.network.RetryTransformers;
 import app.ui.TitleBarUtils;
 import app.worksheet.contract.CloseWorkSheetContracts;
 
-import manager.ActivityStack;
+import common.ActivityStack;
 
 import util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import presentation.CloseWorkSheetPresenter;
+import workitem.presenter.CloseWorkSheetPresenter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class WorkItemCloseActivity extends XDaggerActivity<CloseWorkSheetPresent
         // Finishes the detail screen in both activity stacks and the special-task completion
         // screen, so going back does not land on the closed item.
         ActivityStack.getSecondaryInstance().finishActivity(WorkItemDetailActivity.class);
-        EventBus.getDefault().d(new ItemListEvent());
+        EventBus.getDefault().post(new ItemListEvent());
         ActivityStack.getInstance().finishActivity(WorkItemDetailActivity.class);
         ActivityStack.getInstance().finishActivity(SpecialTaskCompleteActivity.class);
         finish();

@@ -50,11 +50,11 @@ import app.di.ComponentFactory;
 import app.dialog.TipDialog;
 import drafts.DraftStore;
 import app.network.RetryTransformers;
-import prefs.SpUtils;
+import db.SpUtils;
 import workitem.presenter.WorkItemDataPresenter;
-import route.Route;
+import annotation.BindEventBus;
 import rxview.RxViewHelper;
-import text.StringUtils;
+import util.StringUtils;
 import app.ui.TitleBarUtils;
 
 import java.io.File;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@Route
+@BindEventBus
 public class WorkItemDetailActivity extends XDaggerActivity<WorkItemDataPresenter> implements WorkItemOperateContract.WorkItemOperateView {
 
     @BindView(R.id.iatv_task_type)
@@ -160,8 +160,8 @@ public class WorkItemDetailActivity extends XDaggerActivity<WorkItemDataPresente
         // here.
         View layout = getLayoutInflater().inflate(R.layout.activity_workitem_detail, null);
         refreshView.addView(layout);
-        refreshView.a(false);
-        refreshView.b(false);
+        refreshView.setEnableLoadMore(false);
+        refreshView.setEnableRefresh(false);
     }
 
     @Override

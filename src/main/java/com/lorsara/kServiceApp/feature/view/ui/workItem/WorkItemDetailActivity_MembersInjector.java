@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.view.ui.workItem;
 
 import workitem.presenter.WorkItemDataPresenter;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import com.lorsara.arms.base.XDaggerActivityInjector;
 

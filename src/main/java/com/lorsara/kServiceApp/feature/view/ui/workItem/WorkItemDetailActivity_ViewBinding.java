@@ -19,7 +19,7 @@ import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWrit
 import com.lorsara.kServiceApp.feature.view.widget.OneLineTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds every view field of WorkItemDetailActivity; unbind() clears those fields again, so the

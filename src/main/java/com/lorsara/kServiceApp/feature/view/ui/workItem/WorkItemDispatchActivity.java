@@ -43,9 +43,9 @@ import com.lorsara.lib_ui.widget.wheelpicker.data.DataListEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import common.ActivityStack;
-import common.SpUtils;
+import db.SpUtils;
 
-import contract.WorkItemAssignContract;
+import app.contract.WorkItemAssignContract2;
 
 import app.di.ComponentFactory;
 
@@ -57,7 +57,7 @@ import app.network.RetryTransformers;
 
 import org.greenrobot.eventbus.EventBus;
 
-import presenter.WorkItemAssignPresenter;
+import workitem.presenter.WorkItemAssignPresenter;
 
 import routing.CrashReportInit;
 
@@ -80,7 +80,7 @@ import okhttp3.MultipartBody;
 
 @Route(path = "/workItem/WorkItemDispatchActivity")
 public class WorkItemDispatchActivity
-    extends XDaggerActivity<WorkItemAssignPresenter> implements WorkItemAssignContract.WorkItemAssignView {
+    extends XDaggerActivity<WorkItemAssignPresenter> implements WorkItemAssignContract2.WorkItemAssignView {
 
   @BindView(R.id.refreshLayout) SmartRefreshLayout refreshLayout;
   /**
@@ -139,8 +139,8 @@ public class WorkItemDispatchActivity
     SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
     View headerView = getLayoutInflater().inflate(R.layout.activity_report_task, null);
     refreshLayout.addView(headerView);
-    refreshLayout.a(false);
-    refreshLayout.b(false);
+    refreshLayout.setEnableLoadMore(false);
+    refreshLayout.setEnableRefresh(false);
   }
 
   @Override public void initData(Bundle savedInstanceState) {
@@ -360,7 +360,7 @@ public class WorkItemDispatchActivity
                     getResources().getString(R.string.save_drafts_success), Toast.LENGTH_LONG)
                     .show();
                 if (fromDrafts) {
-                  EventBus.getDefault().d(new DraftsEvent());
+                  EventBus.getDefault().post(new DraftsEvent());
                 }
                 finish();
               }
@@ -475,7 +475,7 @@ public class WorkItemDispatchActivity
     Toast.makeText(this, getResources().getString(R.string.qcs_success), Toast.LENGTH_LONG).show();
     ActivityStack.getInstance().finishActivity(SpecialTaskCompleteActivity.class);
     ActivityStack.getInstance().finishActivity(WorkItemDetailActivity.class);
-    EventBus.getDefault().d(new ItemListEvent());
+    EventBus.getDefault().post(new ItemListEvent());
     finish();
   }
 
@@ -492,7 +492,7 @@ public class WorkItemDispatchActivity
             }
             uploadService.removeAt(draftId);
             if (fromDrafts) {
-              EventBus.getDefault().d(new DraftsEvent());
+              EventBus.getDefault().post(new DraftsEvent());
             }
           }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.lib_ui.widget.ShowAllGridView;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Copies the three views into the target's fields. unbind nulls them so the target no longer holds

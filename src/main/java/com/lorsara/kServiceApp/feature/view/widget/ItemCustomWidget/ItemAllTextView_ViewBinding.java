@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lorsara.kServiceApp.R;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Fills ItemAllTextView's bound fields; unbind clears them again.

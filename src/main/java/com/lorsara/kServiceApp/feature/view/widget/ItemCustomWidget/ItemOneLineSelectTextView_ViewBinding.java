@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.lorsara.kServiceApp.R;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Fills ItemOneLineSelectTextView's bound fields; unbind clears them all.

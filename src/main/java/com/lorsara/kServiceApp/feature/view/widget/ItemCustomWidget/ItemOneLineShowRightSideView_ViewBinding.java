@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lorsara.kServiceApp.R;
 
-import r.e_2;
+import butterknife.internal.Utils;
 
 public class ItemOneLineShowRightSideView_ViewBinding implements Unbinder {
   private ItemOneLineShowRightSideView target;
@@ -25,9 +25,9 @@ public class ItemOneLineShowRightSideView_ViewBinding implements Unbinder {
   public ItemOneLineShowRightSideView_ViewBinding(ItemOneLineShowRightSideView target, View source) {
     this.target = target;
 
-    target.textViewTag = e_2.b(source, R.ViewIds.textView_tag, "field 'textViewTag'", TextView.class);
-    target.textViewContent = e_2.b(source, R.ViewIds.textView_content, "field 'textViewContent'", TextView.class);
-    target.linearLayout_tag = e_2.b(source, R.ViewIds.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
+    target.textViewTag = Utils.findRequiredViewAsType(source, R.ViewIds.textView_tag, "field 'textViewTag'", TextView.class);
+    target.textViewContent = Utils.findRequiredViewAsType(source, R.ViewIds.textView_content, "field 'textViewContent'", TextView.class);
+    target.linearLayout_tag = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
   }
 
   /**

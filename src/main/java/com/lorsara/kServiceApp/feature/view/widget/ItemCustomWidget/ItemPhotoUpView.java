@@ -16,12 +16,12 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import adapter.CommonAdapter;
-import adapter.MediaViewHolder;
+import listadapter.CommonAdapter;
+import listadapter.MediaViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.lorsara.arms.utils.DefaultResponseErrorListener;
-import com.lorsara.arms.utils.PermissionHelper;
+import com.lorsara.arms.utils.PermissionUtils;
 import com.lorsara.arms.utils.ToastUtils;
 import com.lorsara.kServiceApp.AppStyleable;
 import com.lorsara.kServiceApp.R;
@@ -152,7 +152,7 @@ public class ItemPhotoUpView extends FrameLayout {
 
 
   private void requestPermissions() {
-    PermissionHelper.request(new PermissionHelper.PermissionCallback() {
+    PermissionUtils.request(new PermissionUtils.PermissionCallback() {
       @Override public void onGranted() {
         // The picker opens only from onGranted, after storage, camera and audio are requested
         // together.

@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapter.CommonAdapter;
-import adapter.MediaViewHolder;
+import listadapter.CommonAdapter;
+import listadapter.MediaViewHolder;
 
-import bd.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.lorsara.kServiceApp.AppStyleable;
@@ -167,10 +167,10 @@ public class ItemPhotoView extends FrameLayout implements AdapterView.OnItemClic
           // The same default icon is used in all three image states while loading.
           Glide.with(activity)
                         .load(imagePath)
-                        .a(new g_2()
-                                .f(R.mipmap.icon_default)
-                                .h(R.mipmap.icon_default)
-                                .g(R.mipmap.icon_default))
+                        .apply(new RequestOptions()
+                                .placeholder(R.mipmap.icon_default)
+                                .error(R.mipmap.icon_default)
+                                .fallback(R.mipmap.icon_default))
                         .into(photoView);
           holder.getItemView().setOnClickListener(new OnClickListener() {
             @Override public void onClick(View v) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.lorsara.kServiceApp.R;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Assigns the bound views of ItemRadioSelectView from source by id and clears them again on

@@ -12,8 +12,8 @@ import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.widget.BaseFrameLayout;
 import com.lorsara.lib_ui.widget.ShowAllGridView;
 
-import adapter.CommonAdapter;
-import adapter.MediaViewHolder;
+import listadapter.CommonAdapter;
+import listadapter.MediaViewHolder;
 
 import java.util.ArrayList;
 

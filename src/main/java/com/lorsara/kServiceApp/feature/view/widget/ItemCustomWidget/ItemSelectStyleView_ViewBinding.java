@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.lib_ui.widget.ShowAllGridView;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Assigns textViewTag and showAllGridViewScene from source by id. unbind clears both and may run

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.lorsara.kServiceApp.R;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Looks up the seven bound views of ItemSelectView in source by id and clears them in unbind.

@@ -23,8 +23,8 @@ import com.lorsara.arms.utils.ToastUtils;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.widget.BaseFrameLayout;
 
-import fn.CommonAdapter;
-import fn.MediaViewHolder;
+import listadapter.CommonAdapter;
+import listadapter.MediaViewHolder;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lorsara.kServiceApp.R;
 
-import r.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ItemTextWriteDescribeNoPhotoView_ViewBinding implements Unbinder {
     private ItemTextWriteDescribeNoPhotoView target;
@@ -24,7 +24,7 @@ public class ItemTextWriteDescribeNoPhotoView_ViewBinding implements Unbinder {
     @UiThread
     public ItemTextWriteDescribeNoPhotoView_ViewBinding(ItemTextWriteDescribeNoPhotoView target, View source) {
         this.target = target;
-        target.editeTextContent = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.editeText_content, "field 'editeTextContent'", EditText.class);
+        target.editeTextContent = Utils.findRequiredViewAsType(source, R.ViewIds.editeText_content, "field 'editeTextContent'", EditText.class);
     }
 
     @Override

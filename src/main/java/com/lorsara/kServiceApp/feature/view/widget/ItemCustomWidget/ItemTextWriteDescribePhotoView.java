@@ -35,8 +35,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.ui.DisplayUtils;
 
-import fn.CommonAdapter;
-import fn.MediaViewHolder;
+import listadapter.CommonAdapter;
+import listadapter.MediaViewHolder;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -22,8 +22,8 @@ import com.lorsara.kServiceApp.feature.modle.uploadFileNet.RetrofitUploadFileBui
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribePhotoView;
 
 import checktask.BrightSpotsContract;
-import storage.ActivityComponentFactory;
-import manager.ActivityStack;
+import app.di.ComponentFactory;
+import common.ActivityStack;
 import app.network.RetryTransformers;
 import app.presenter.BrightSpotsPresenter;
 import app.ui.TitleBarUtils;
@@ -66,7 +66,7 @@ public class BrightSpotsActivity extends XDaggerActivity<BrightSpotsPresenter> i
 
     @Override
     public void inject(Bundle savedInstanceState) {
-        ActivityComponentFactory.create(getAppComponent()).inject(this);
+        ComponentFactory.create(getAppComponent()).inject(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.checkTask.ChildCheckTaskEnti
 
 import checktask2.ChildCheckTaskAdapter;
 import checktask.ChildCheckTaskContract;
-import storage.ActivityComponentFactory;
+import app.di.ComponentFactory;
 import divider.DividerDecoration;
 import app.presenter.ChildCheckTaskPresenter;
 import app.ui.TitleBarUtils;
@@ -94,7 +94,7 @@ public class CheckChildTaskActivity extends BaseRefreshRecyclerViewActivity
 
     @Override
     public void inject(Bundle savedInstanceState) {
-        ActivityComponentFactory.create(getAppComponent()).inject(this);
+        ComponentFactory.create(getAppComponent()).inject(this);
     }
 
     @Override

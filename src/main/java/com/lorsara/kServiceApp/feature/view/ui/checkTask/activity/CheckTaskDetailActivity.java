@@ -274,7 +274,7 @@ public class CheckTaskDetailActivity extends XDaggerActivity<WorkItemPresenter> 
         // "qas" questions open the special-task screen with questionId. All others open
         // DispatchActivity. Both use questionId from the intent, not taskId.
         if(questionType.equals("qas")){
-            w.a_2.a().a("/specialtask/" + SpecialTaskNeedModificationDetailActivity.class.getSimpleName()).withInt("task_id", questionId)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/specialtask/" + SpecialTaskNeedModificationDetailActivity.class.getSimpleName()).withInt("task_id", questionId)
                     .withTransition(R.anim.activity_in_from_right, R.anim.activity_out_to_left).navigation(SpUtils.getContext());
         }else{
             startActivity(DispatchActivity.newIntent(this, questionId, 0));
@@ -286,7 +286,7 @@ public class CheckTaskDetailActivity extends XDaggerActivity<WorkItemPresenter> 
         // After a successful status update, the event is sent before finish(), so it goes out
         // while this screen still exists.
         ToastUtils.show(message);
-        EventBus.getDefault().d(new CheckTaskEvent());
+        EventBus.getDefault().post(new CheckTaskEvent());
         finish();
     }
 }

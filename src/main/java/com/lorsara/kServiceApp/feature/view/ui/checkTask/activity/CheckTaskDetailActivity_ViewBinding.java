@@ -39,53 +39,53 @@ public class CheckTaskDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.iTextViewTaskName = r.e_2.b(source, R.id.iTextView_task_name, "field 'iTextViewTaskName'", ItemAllTextView.class);
+        target.iTextViewTaskName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_task_name, "field 'iTextViewTaskName'", ItemAllTextView.class);
         // Each clickable view is stored in both the target field and a local reference. Its click
         // goes to target.onClick, which tells the views apart by id.
-        view = r.e_2.a(source, R.id.iTextView_relevance_standard, "field 'iTextViewRelevanceStandard' and method 'onClick'");
-        target.iTextViewRelevanceStandard = r.e_2.c(view, R.id.iTextView_relevance_standard, "field 'iTextViewRelevanceStandard'", ItemOneLineSelectTextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iTextView_relevance_standard, "field 'iTextViewRelevanceStandard' and method 'onClick'");
+        target.iTextViewRelevanceStandard = butterknife.internal.Utils.castView(view, R.id.iTextView_relevance_standard, "field 'iTextViewRelevanceStandard'", ItemOneLineSelectTextView.class);
         viewRelevanceStandard = view;
-        view.setOnClickListener(new r.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.iTextViewReportName = r.e_2.b(source, R.id.iTextView_report_name, "field 'iTextViewReportName'", ItemAllTextView.class);
-        target.iTextViewReportTime = r.e_2.b(source, R.id.iTextView_report_time, "field 'iTextViewReportTime'", ItemAllTextView.class);
-        target.iTextView_stipulate_complete_time = r.e_2.b(source, R.id.iTextView_stipulate_complete_time, "field 'iTextView_stipulate_complete_time'", ItemEditTextView.class);
-        view = r.e_2.a(source, R.id.btn_find_problem, "field 'btnFindProblem' and method 'onClick'");
-        target.btnFindProblem = r.e_2.c(view, R.id.btn_find_problem, "field 'btnFindProblem'", Button.class);
+        target.iTextViewReportName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_report_name, "field 'iTextViewReportName'", ItemAllTextView.class);
+        target.iTextViewReportTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_report_time, "field 'iTextViewReportTime'", ItemAllTextView.class);
+        target.iTextView_stipulate_complete_time = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_stipulate_complete_time, "field 'iTextView_stipulate_complete_time'", ItemEditTextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_find_problem, "field 'btnFindProblem' and method 'onClick'");
+        target.btnFindProblem = butterknife.internal.Utils.castView(view, R.id.btn_find_problem, "field 'btnFindProblem'", Button.class);
         viewFindProblem = view;
-        view.setOnClickListener(new r.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = r.e_2.a(source, R.id.btn_verification_correct, "field 'btnVerificationCorrect' and method 'onClick'");
-        target.btnVerificationCorrect = r.e_2.c(view, R.id.btn_verification_correct, "field 'btnVerificationCorrect'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_verification_correct, "field 'btnVerificationCorrect' and method 'onClick'");
+        target.btnVerificationCorrect = butterknife.internal.Utils.castView(view, R.id.btn_verification_correct, "field 'btnVerificationCorrect'", Button.class);
         viewVerificationCorrect = view;
-        view.setOnClickListener(new r.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.iTextViewVerificationTime = r.e_2.b(source, R.id.iTextView_verification_time, "field 'iTextViewVerificationTime'", ItemAllTextView.class);
-        view = r.e_2.a(source, R.id.iTextView_verification_result, "field 'iTextViewVerificationResult' and method 'onClick'");
-        target.iTextViewVerificationResult = r.e_2.c(view, R.id.iTextView_verification_result, "field 'iTextViewVerificationResult'", ItemAllTextView.class);
+        target.iTextViewVerificationTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_verification_time, "field 'iTextViewVerificationTime'", ItemAllTextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iTextView_verification_result, "field 'iTextViewVerificationResult' and method 'onClick'");
+        target.iTextViewVerificationResult = butterknife.internal.Utils.castView(view, R.id.iTextView_verification_result, "field 'iTextViewVerificationResult'", ItemAllTextView.class);
         viewVerificationResult = view;
-        view.setOnClickListener(new r.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.ipvBrightSpots = r.e_2.b(source, R.id.ipv_bright_spots, "field 'ipvBrightSpots'", ItemPhotoView.class);
+        target.ipvBrightSpots = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ipv_bright_spots, "field 'ipvBrightSpots'", ItemPhotoView.class);
         // llBottom is bound without a type, since the activity holds it as a plain View.
-        target.llBottom = r.e_2.a(source, R.id.ll_bottom, "field 'llBottom'");
-        target.iTextViewTaskStatus = r.e_2.b(source, R.id.iTextView_task_status, "field 'iTextViewTaskStatus'", ItemAllTextView.class);
+        target.llBottom = butterknife.internal.Utils.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'");
+        target.iTextViewTaskStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iTextView_task_status, "field 'iTextViewTaskStatus'", ItemAllTextView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.di.ComponentFactory;
 
 import divider.DividerDecoration;
 
-import presenter.CheckTaskPresenter;
+import app.presenter.CheckTaskPresenter;
 
 import app.ui.TitleBarUtils;
 
@@ -49,14 +49,14 @@ public class MainCheckTaskActivity  extends BaseRefreshRecyclerViewActivity impl
 
         mRecyclerView.addItemDecoration(new DividerDecoration(this, 1,
                 20, getResources().getColor(R.color.common_bg)));
-        ((CheckTaskAdapter) mAdapter).setOnItemClickListener(new bj.c_2.d_2() {
+        ((CheckTaskAdapter) mAdapter).setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(bj.c_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MainCheckTaskActivity.this,CheckChildTaskActivity.class);
                 // The item comes from the adapter's list at the tapped position. pageNumber
                 // forwards this screen's "id" string extra.
-                intent.putExtra("tid",((CheckTaskEntity.EntitiesEntity)((CheckTaskAdapter) mAdapter).q().get(position)).getId());
-                intent.putExtra("projectId",((CheckTaskEntity.EntitiesEntity)((CheckTaskAdapter) mAdapter).q().get(position)).getPropertyProjectId());
+                intent.putExtra("tid",((CheckTaskEntity.EntitiesEntity)((CheckTaskAdapter) mAdapter).getData().get(position)).getId());
+                intent.putExtra("projectId",((CheckTaskEntity.EntitiesEntity)((CheckTaskAdapter) mAdapter).getData().get(position)).getPropertyProjectId());
                 intent.putExtra("pageNumber",getIntent().getStringExtra("id"));
                 startActivity(intent);
             }
@@ -87,18 +87,18 @@ public class MainCheckTaskActivity  extends BaseRefreshRecyclerViewActivity impl
         }
         checkTaskList.addAll(data);
         ((CheckTaskAdapter) mAdapter).notifyDataSetChanged();
-        if (((CheckTaskAdapter) mAdapter).E() == null) {
-            ((CheckTaskAdapter) mAdapter).k(R.layout.layout_nodata);
+        if (((CheckTaskAdapter) mAdapter).getEmptyView() == null) {
+            ((CheckTaskAdapter) mAdapter).setEmptyView(R.layout.layout_nodata);
         }
         finishRefresh();
 
         // Example: totalElements 45 with pageSize 20. After pages 0 and 1 the list holds 40, so
         // pageIndex becomes 2. After page 2 it holds 45 and stops advancing.
-        if (((CheckTaskAdapter) mAdapter).q().size() < totalElements) {
+        if (((CheckTaskAdapter) mAdapter).getData().size() < totalElements) {
             pageIndex++;
-            ((CheckTaskAdapter) mAdapter).e(true);
+            ((CheckTaskAdapter) mAdapter).setEnableLoadMore(true);
         } else {
-            ((CheckTaskAdapter) mAdapter).e(false);
+            ((CheckTaskAdapter) mAdapter).setEnableLoadMore(false);
         }
     }
 
@@ -112,7 +112,7 @@ public class MainCheckTaskActivity  extends BaseRefreshRecyclerViewActivity impl
 
 
     @Override
-    public bj.c_2 createAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         return createAdapter3();
     }
     public CheckTaskAdapter createAdapter3() {

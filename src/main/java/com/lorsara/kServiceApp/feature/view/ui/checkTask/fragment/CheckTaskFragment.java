@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import bj.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import checktask.ThirdCheckTaskContract;
 import checktask2.ThirdCheckTaskAdapter;
 import app.di.ComponentFactory;
 import divider.DividerDecoration;
-import presenter.ThirdCheckTaskPresenter;
-import scope.FragmentScope;
+import app.presenter.ThirdCheckTaskPresenter;
+import annotation.BindEventBus;
 
 import com.lorsara.arms.base.XDaggerRefreshRecycleFragment;
 import com.lorsara.arms.utils.ToastUtils;
@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 检查任务列表
  */
-@FragmentScope
-public class CheckTaskFragment extends XDaggerRefreshRecycleFragment<c_2, ThirdCheckTaskPresenter> implements ThirdCheckTaskContract.ThirdCheckTaskView {
+@BindEventBus
+public class CheckTaskFragment extends XDaggerRefreshRecycleFragment<BaseQuickAdapter, ThirdCheckTaskPresenter> implements ThirdCheckTaskContract.ThirdCheckTaskView {
 
     /**
      * Values are read from the arguments in onCreate; an int key that is missing yields 0.
@@ -48,7 +48,7 @@ public class CheckTaskFragment extends XDaggerRefreshRecycleFragment<c_2, ThirdC
     private long pageNumber;
 
     @Override
-    public c_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return createAdapter4();
     }
 
@@ -84,7 +84,7 @@ public class CheckTaskFragment extends XDaggerRefreshRecycleFragment<c_2, ThirdC
      */
     @Override
     public void onRefreshData() {
-        refreshLayout.s();
+        refreshLayout.isRefreshing();
         // This sends the current pageIndex. Callers wanting the first page set it to 0 beforehand,
         // as onMessageEvent does.
         presenter.requestThirdCheckTask(checkType,2, taskId, categoryId,projectId, "", pageIndex, pageSize);
@@ -113,14 +113,14 @@ public class CheckTaskFragment extends XDaggerRefreshRecycleFragment<c_2, ThirdC
     public void initViews(Bundle savedInstanceState) {
         onRefreshData();
         recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 1, 20, getResources().getColor(R.color.common_bg)));
-        adapter.setOnItemChildClickListener(new c_2.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), CheckTaskDetailActivity.class);
                 // These extra keys must match what CheckTaskDetailActivity reads.
-                intent.putExtra("task_id", ((ThirdCheckTaskAdapter) CheckTaskFragment.this.adapter).q().get(position).getId());
+                intent.putExtra("task_id", ((ThirdCheckTaskAdapter) CheckTaskFragment.this.adapter).getData().get(position).getId());
                 intent.putExtra("type",checkType);
-                intent.putExtra("questionId",((ThirdCheckTaskAdapter) CheckTaskFragment.this.adapter).q().get(position).getQuestionId());
+                intent.putExtra("questionId",((ThirdCheckTaskAdapter) CheckTaskFragment.this.adapter).getData().get(position).getQuestionId());
                 intent.putExtra("pageNumber",pageNumber);
                 startActivity(intent);
             }
@@ -142,14 +142,14 @@ public class CheckTaskFragment extends XDaggerRefreshRecycleFragment<c_2, ThirdC
 
         this.entities.addAll(entities);
         adapter.notifyDataSetChanged();
-        if ( adapter.E() == null)  adapter.k(R.layout.layout_nodata);
+        if ( adapter.getEmptyView() == null)  adapter.setEmptyView(R.layout.layout_nodata);
         finishRefreshing();
         // A totalCount of 0 or less always stops further loading.
-        if ( adapter.q().size() >= totalCount) {
-            adapter.e(false);
+        if ( adapter.getData().size() >= totalCount) {
+            adapter.setEnableLoadMore(false);
         } else {
             pageIndex++;
-            adapter.e(true);
+            adapter.setEnableLoadMore(true);
         }
         finishRefreshing();
     }

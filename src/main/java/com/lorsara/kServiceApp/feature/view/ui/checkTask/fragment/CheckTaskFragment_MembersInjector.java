@@ -2,17 +2,17 @@ package com.lorsara.kServiceApp.feature.view.ui.checkTask.fragment;
 
 import com.lorsara.arms.base.XDaggerFragmentInjector;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import presenter.ThirdCheckTaskPresenter;
+import app.presenter.ThirdCheckTaskPresenter;
 
 /**
  * Supplies the fragment with a presenter taken from the provider.
  */
 public final class CheckTaskFragment_MembersInjector
-    implements g_2<CheckTaskFragment> {
+    implements MembersInjector<CheckTaskFragment> {
   private final Provider<ThirdCheckTaskPresenter> presenterProvider;
 
   public CheckTaskFragment_MembersInjector(
@@ -20,13 +20,13 @@ public final class CheckTaskFragment_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<CheckTaskFragment> create(
+  public static MembersInjector<CheckTaskFragment> create(
       Provider<ThirdCheckTaskPresenter> presenterProvider) {
     return new CheckTaskFragment_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(CheckTaskFragment instance) {
+  public void injectMembers(CheckTaskFragment instance) {
     // presenterProvider.get() is called once per injection and the result is handed to
     // XDaggerFragmentInjector.
     XDaggerFragmentInjector.injectPresenter(instance, presenterProvider.get());

@@ -12,7 +12,7 @@ import java.util.List;
  * @desc 回访历史记录列表
  */
 public class RevisitsOwnerHistoryAdapter extends
-        bj.c_2<RevisitsOwnerHistoryEntity, bj.f_2> {
+        com.chad.library.adapter.base.BaseQuickAdapter<RevisitsOwnerHistoryEntity, com.chad.library.adapter.base.BaseViewHolder> {
 
     public RevisitsOwnerHistoryAdapter(int layoutResId, @Nullable List<RevisitsOwnerHistoryEntity> data) {
         super(layoutResId, data);
@@ -23,12 +23,12 @@ public class RevisitsOwnerHistoryAdapter extends
      * that is how Java string concatenation renders it.
      */
     @Override
-    protected void a(bj.f_2 helper, RevisitsOwnerHistoryEntity item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, RevisitsOwnerHistoryEntity item) {
         // Rows in order: revisit date, employee name, revisit name.
-        helper.a(R.id.tv_item_first, p.getResources().getString(R.string.history_return_time) + item.getRevisitDate())
-                .a(R.id.tv_item_second, p.getResources().getString(R.string.history_return_employee) + item
+        helper.setText(R.id.tv_item_first, mContext.getResources().getString(R.string.history_return_time) + item.getRevisitDate())
+                .setText(R.id.tv_item_second, mContext.getResources().getString(R.string.history_return_employee) + item
                         .getEmployeeName())
-                .a(R.id.tv_item_third, p.getResources().getString(R.string.history_employee) + item.getRevisitName
+                .setText(R.id.tv_item_third, mContext.getResources().getString(R.string.history_employee) + item.getRevisitName
                         ());
 
     }

@@ -12,7 +12,7 @@ import java.util.List;
  * @file RoomTreeAdapter
  * @desc 选择房间
  */
-public class RoomTreeAdapter extends bj.b_2<bm.c_2, bj.f_2> {
+public class RoomTreeAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, com.chad.library.adapter.base.BaseViewHolder> {
 
     /**
      * View-type ids registered with their layouts in the constructor. Groups report item type 0
@@ -29,11 +29,11 @@ public class RoomTreeAdapter extends bj.b_2<bm.c_2, bj.f_2> {
     private ChildClickListener childClickListener;
     private Context context;
 
-    public RoomTreeAdapter(Context context, List<bm.c_2> data) {
+    public RoomTreeAdapter(Context context, List<com.chad.library.adapter.base.entity.MultiItemEntity> data) {
         super(data);
         this.context=context;
-        a(TYPE_GROUP, R.layout.adapter_item_room_group);//基础楼层
-        a(TYPE_CHILD, R.layout.adapter_item_room_child);//实际房间
+        addItemType(TYPE_GROUP, R.layout.adapter_item_room_group);//基础楼层
+        addItemType(TYPE_CHILD, R.layout.adapter_item_room_child);//实际房间
     }
 
     public void setChildClickListener(ChildClickListener childClickListener) {
@@ -48,14 +48,14 @@ public class RoomTreeAdapter extends bj.b_2<bm.c_2, bj.f_2> {
     }
 
     @Override
-    protected void a(final bj.f_2 helper, bm.c_2 item) {
+    protected void convert(final com.chad.library.adapter.base.BaseViewHolder helper, com.chad.library.adapter.base.entity.MultiItemEntity item) {
         // The casts require group rows to hold SelectHouseEntity and child rows to hold
         // SelectHouseChildEntity; any other type throws ClassCastException.
         switch (helper.getItemViewType()) {
             case TYPE_GROUP:
                 final SelectHouseEntity group = (SelectHouseEntity) item;
                 helper
-                        .a(R.id.textView, group.getCode());
+                        .setText(R.id.textView, group.getCode());
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -63,9 +63,9 @@ public class RoomTreeAdapter extends bj.b_2<bm.c_2, bj.f_2> {
                         // inserted or removed since binding.
                         int pos = helper.getAdapterPosition();
                         if (group.isExpanded()){
-                            RoomTreeAdapter.this.p(pos);
+                            RoomTreeAdapter.this.collapse(pos);
                         }else{
-                            RoomTreeAdapter.this.o(pos);
+                            RoomTreeAdapter.this.expand(pos);
                         }
                     }
                 });
@@ -73,17 +73,17 @@ public class RoomTreeAdapter extends bj.b_2<bm.c_2, bj.f_2> {
             case TYPE_CHILD:
                 final SelectHouseChildEntity child = (SelectHouseChildEntity) item;
 
-                helper.a(R.id.textView, child.getName());
+                helper.setText(R.id.textView, child.getName());
                 // Both branches set colour and arrow visibility, because recycled views keep the
                 // previous row's state.
                 if(helper.getAdapterPosition()==selectedPosition){
-                    ((TextView)helper.b(R.id.textView)).setTextColor(context.getResources().getColor(R
+                    ((TextView)helper.getView(R.id.textView)).setTextColor(context.getResources().getColor(R
                             .color.common_orange));
-                    helper.b(R.id.imageView_arrow).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.imageView_arrow).setVisibility(View.VISIBLE);
                 }else {
-                    ((TextView)helper.b(R.id.textView)).setTextColor(context.getResources().getColor(R
+                    ((TextView)helper.getView(R.id.textView)).setTextColor(context.getResources().getColor(R
                             .color.common_text_gray_dark));
-                    helper.b(R.id.imageView_arrow).setVisibility(View.GONE);
+                    helper.getView(R.id.imageView_arrow).setVisibility(View.GONE);
 
                 }
                 helper.itemView.setOnClickListener(new View.OnClickListener() {

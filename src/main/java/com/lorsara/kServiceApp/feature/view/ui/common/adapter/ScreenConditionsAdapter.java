@@ -14,7 +14,7 @@ import java.util.List;
  * @file ScreenConditionsAdapter
  * @desc 筛选条件
  */
-public class ScreenConditionsAdapter extends bj.e_2 {
+public class ScreenConditionsAdapter extends com.chad.library.adapter.base.BaseSectionQuickAdapter {
     private boolean singleSelect;
     private List<Integer> selectedIds;
     private Context context;
@@ -24,12 +24,12 @@ public class ScreenConditionsAdapter extends bj.e_2 {
      * be that type.
      */
     @Override
-    protected void a(bj.f_2 helper, bm.d_2 item) {
+    protected void convertHead(com.chad.library.adapter.base.BaseViewHolder helper, com.chad.library.adapter.base.entity.SectionEntity item) {
         convertHeader(helper,(ScreenConditionsSectionEntity) item);
     }
 
     @Override
-    protected void a(bj.f_2 helper, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
         convertItem(helper,(ScreenConditionsSectionEntity) item);
     }
 
@@ -51,33 +51,33 @@ public class ScreenConditionsAdapter extends bj.e_2 {
         return selectedIds;
     }
 
-    protected void convertHeader(bj.f_2 helper, ScreenConditionsSectionEntity item) {
-        helper.a(R.id.textView_status1,item.header);
+    protected void convertHeader(com.chad.library.adapter.base.BaseViewHolder helper, ScreenConditionsSectionEntity item) {
+        helper.setText(R.id.textView_status1,item.header);
     }
 
-    protected void convertItem(bj.f_2 helper,ScreenConditionsSectionEntity item){
-        helper.a(R.id.btn_one_select,item.t.getName());
+    protected void convertItem(com.chad.library.adapter.base.BaseViewHolder helper,ScreenConditionsSectionEntity item){
+        helper.setText(R.id.btn_one_select,item.t.getName());
         // Single-select swaps in a button background, centres the text and hides the divider.
         // Multi-select keeps left-aligned text and shows the line.
         if(singleSelect){
-            ((TextView)helper.b(R.id.btn_one_select)).setBackgroundResource(R.drawable
+            ((TextView)helper.getView(R.id.btn_one_select)).setBackgroundResource(R.drawable
                     .selector_one_button);
         }
 
         // A null or empty selection renders every item unselected. Both branches reset colour and
         // selected state, because rows are recycled.
         if (this.selectedIds!=null && this.selectedIds.size()>0 && isSelected(helper.getAdapterPosition())){
-            ((TextView)helper.b(R.id.btn_one_select)).setTextColor(context.getResources().getColor(R
+            ((TextView)helper.getView(R.id.btn_one_select)).setTextColor(context.getResources().getColor(R
                     .color.common_orange));
-            ((TextView)helper.b(R.id.btn_one_select)).setSelected(true);
+            ((TextView)helper.getView(R.id.btn_one_select)).setSelected(true);
         }else {
-            ((TextView)helper.b(R.id.btn_one_select)).setTextColor(context.getResources().getColor(R
+            ((TextView)helper.getView(R.id.btn_one_select)).setTextColor(context.getResources().getColor(R
                     .color.common_text_gray_dark));
-            ((TextView)helper.b(R.id.btn_one_select)).setSelected(false);
+            ((TextView)helper.getView(R.id.btn_one_select)).setSelected(false);
         }
-        ((TextView)helper.b(R.id.btn_one_select)).setGravity(singleSelect ? Gravity.CENTER:Gravity
+        ((TextView)helper.getView(R.id.btn_one_select)).setGravity(singleSelect ? Gravity.CENTER:Gravity
                 .LEFT|Gravity.CENTER_VERTICAL);
-        helper.b(R.id.line).setVisibility(singleSelect?View.GONE:View.VISIBLE);
+        helper.getView(R.id.line).setVisibility(singleSelect?View.GONE:View.VISIBLE);
     }
 
     /**

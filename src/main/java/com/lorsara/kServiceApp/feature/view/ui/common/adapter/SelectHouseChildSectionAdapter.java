@@ -12,7 +12,7 @@ import java.util.List;
  * @file SelectHouseChildSectionAdapter
  * @desc 房间选择
  */
-public class SelectHouseChildSectionAdapter extends bj.e_2 {
+public class SelectHouseChildSectionAdapter extends com.chad.library.adapter.base.BaseSectionQuickAdapter {
     private Context context;
     /**
      * These are entity ids matched against item.t.getId(), unlike ScreenConditionsAdapter, which
@@ -25,12 +25,12 @@ public class SelectHouseChildSectionAdapter extends bj.e_2 {
      * type.
      */
     @Override
-    protected void a(bj.f_2 helper, bm.d_2 item) {
+    protected void convertHead(com.chad.library.adapter.base.BaseViewHolder helper, com.chad.library.adapter.base.entity.SectionEntity item) {
         convertHeader(helper,(SelectHouseChildSectionEntity) item);
     }
 
     @Override
-    protected void a(bj.f_2 helper, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
         convertItem(helper,(SelectHouseChildSectionEntity) item);
     }
 
@@ -45,23 +45,23 @@ public class SelectHouseChildSectionAdapter extends bj.e_2 {
         this.selectedIds=selectedIds;
     }
 
-    protected void convertHeader(bj.f_2 helper, SelectHouseChildSectionEntity item) {
-        helper.a(R.id.textView_status1,item.header);
+    protected void convertHeader(com.chad.library.adapter.base.BaseViewHolder helper, SelectHouseChildSectionEntity item) {
+        helper.setText(R.id.textView_status1,item.header);
     }
 
-    protected void convertItem(bj.f_2 helper,SelectHouseChildSectionEntity item){
-        helper.a(R.id.btn_one_select,item.t.getName());
+    protected void convertItem(com.chad.library.adapter.base.BaseViewHolder helper,SelectHouseChildSectionEntity item){
+        helper.setText(R.id.btn_one_select,item.t.getName());
 
         // A null or empty selectedIds shows every room unselected. Both branches reset the state,
         // because views are recycled.
         if (this.selectedIds!=null && this.selectedIds.length>0 && isSelected(item.t.getId())){
-            ((TextView)helper.b(R.id.btn_one_select)).setTextColor(context.getResources().getColor(R
+            ((TextView)helper.getView(R.id.btn_one_select)).setTextColor(context.getResources().getColor(R
                     .color.common_orange));
-            ((TextView)helper.b(R.id.btn_one_select)).setSelected(true);
+            ((TextView)helper.getView(R.id.btn_one_select)).setSelected(true);
         }else {
-            ((TextView)helper.b(R.id.btn_one_select)).setTextColor(context.getResources().getColor(R
+            ((TextView)helper.getView(R.id.btn_one_select)).setTextColor(context.getResources().getColor(R
                     .color.common_text_gray_dark));
-            ((TextView)helper.b(R.id.btn_one_select)).setSelected(false);
+            ((TextView)helper.getView(R.id.btn_one_select)).setSelected(false);
         }
     }
 

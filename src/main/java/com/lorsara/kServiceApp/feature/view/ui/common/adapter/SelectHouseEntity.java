@@ -9,8 +9,8 @@ import java.util.List;
  * @file SelectHouseEntity
  * @desc 第一级的房间
  */
-public class SelectHouseEntity extends bm.a_2<SelectHouseChildEntity>
-        implements Parcelable,bm.c_2{
+public class SelectHouseEntity extends com.chad.library.adapter.base.entity.AbstractExpandableItem<SelectHouseChildEntity>
+        implements Parcelable,com.chad.library.adapter.base.entity.MultiItemEntity{
 
     private String name;
     private String code;
@@ -90,7 +90,7 @@ public class SelectHouseEntity extends bm.a_2<SelectHouseChildEntity>
      * Returns null when children is null or empty, so callers must handle a missing copy.
      * Otherwise the copy receives each child through addSubItem, in list order.
      */
-    public bm.c_2 copyWithChildren() {
+    public com.chad.library.adapter.base.entity.MultiItemEntity copyWithChildren() {
         SelectHouseEntity cp = new SelectHouseEntity(name,code);
         if(children==null||children.size()==0){
             return null;

@@ -3,7 +3,7 @@ package com.lorsara.kServiceApp.feature.view.ui.common.adapter;
 /**
  * @file StringSectionEntity
  */
-public class StringSectionEntity extends bm.d_2<String> {
+public class StringSectionEntity extends com.chad.library.adapter.base.entity.SectionEntity<String> {
     /**
      * Both isHeader and header are passed unchanged to the superclass constructor.
      */

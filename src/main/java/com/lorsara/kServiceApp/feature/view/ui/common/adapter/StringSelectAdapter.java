@@ -12,7 +12,7 @@ import java.util.List;
  * @file StringSelectAdapter
  */
 @Deprecated
-public class StringSelectAdapter extends bj.c_2<String, bj.f_2> {
+public class StringSelectAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder> {
 
     /**
      * Defaults to 0, so the first string is highlighted initially. The value is compared with the
@@ -34,14 +34,14 @@ public class StringSelectAdapter extends bj.c_2<String, bj.f_2> {
     }
 
     @Override
-    protected void a(bj.f_2 helper, String item) {
-        helper.a(R.id.tv_select, item);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
+        helper.setText(R.id.tv_select, item);
         // Both branches set the colour so that recycled views never carry over a stale highlight.
         if (helper.getAdapterPosition() == selectedPosition) {
-            ((TextView) helper.b(R.id.tv_select)).setTextColor(context.getResources().getColor(R
+            ((TextView) helper.getView(R.id.tv_select)).setTextColor(context.getResources().getColor(R
                     .color.orange));
         } else {
-            ((TextView) helper.b(R.id.tv_select)).setTextColor(context.getResources().getColor(R
+            ((TextView) helper.getView(R.id.tv_select)).setTextColor(context.getResources().getColor(R
                     .color.common_text_gray_dark));
 
         }

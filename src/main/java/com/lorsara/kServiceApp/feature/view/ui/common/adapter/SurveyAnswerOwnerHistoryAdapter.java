@@ -12,7 +12,7 @@ import java.util.List;
  * @desc 调研历史记录列表
  */
 public class SurveyAnswerOwnerHistoryAdapter extends
-        bj.c_2<SurveyAnswerOwnerHistoryEntity, bj.f_2> {
+        com.chad.library.adapter.base.BaseQuickAdapter<SurveyAnswerOwnerHistoryEntity, com.chad.library.adapter.base.BaseViewHolder> {
 
     public SurveyAnswerOwnerHistoryAdapter(int layoutResId, @Nullable List<SurveyAnswerOwnerHistoryEntity> data) {
         super(layoutResId, data);
@@ -23,13 +23,13 @@ public class SurveyAnswerOwnerHistoryAdapter extends
      * "null".
      */
     @Override
-    protected void a(bj.f_2 helper, SurveyAnswerOwnerHistoryEntity item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, SurveyAnswerOwnerHistoryEntity item) {
         // replace swaps every "%" in the label for the score. For example, "Score: %" with 85
         // becomes "Score: 85". A label without "%" shows no score.
-        helper.a(R.id.tv_item_first, p.getResources().getString(R.string.history_survey_time) + item.getDate())
-                .a(R.id.tv_item_second, p.getResources().getString(R.string.history_survey_score).replace("%",
+        helper.setText(R.id.tv_item_first, mContext.getResources().getString(R.string.history_survey_time) + item.getDate())
+                .setText(R.id.tv_item_second, mContext.getResources().getString(R.string.history_survey_score).replace("%",
                         String.valueOf(item.getScore())))
-                .a(R.id.tv_item_third, p.getResources().getString(R.string.history_employee) + item.getInvestigator
+                .setText(R.id.tv_item_third, mContext.getResources().getString(R.string.history_employee) + item.getInvestigator
                         ());
     }
 }

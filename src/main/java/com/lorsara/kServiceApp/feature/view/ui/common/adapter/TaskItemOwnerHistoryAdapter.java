@@ -12,7 +12,7 @@ import java.util.List;
  * @desc 走访历史记录列表
  */
 public class TaskItemOwnerHistoryAdapter extends
-        bj.c_2<TaskItemOwnerHistoryEntity, bj.f_2> {
+        com.chad.library.adapter.base.BaseQuickAdapter<TaskItemOwnerHistoryEntity, com.chad.library.adapter.base.BaseViewHolder> {
 
     public TaskItemOwnerHistoryAdapter(int layoutResId, @Nullable List<TaskItemOwnerHistoryEntity> data) {
         super(layoutResId, data);
@@ -23,11 +23,11 @@ public class TaskItemOwnerHistoryAdapter extends
      * "null".
      */
     @Override
-    protected void a(bj.f_2 helper, TaskItemOwnerHistoryEntity item) {
-        helper.a(R.id.tv_item_first, p.getResources().getString(R.string.history_visited_theme) + item.getName())
-                .a(R.id.tv_item_second, p.getResources().getString(R.string.history_visited_time) + item
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, TaskItemOwnerHistoryEntity item) {
+        helper.setText(R.id.tv_item_first, mContext.getResources().getString(R.string.history_visited_theme) + item.getName())
+                .setText(R.id.tv_item_second, mContext.getResources().getString(R.string.history_visited_time) + item
                         .getVisitTime())
-                .a(R.id.tv_item_third, p.getResources().getString(R.string.history_employee) + item.getEmployeeName());
+                .setText(R.id.tv_item_third, mContext.getResources().getString(R.string.history_employee) + item.getEmployeeName());
 
     }
 }

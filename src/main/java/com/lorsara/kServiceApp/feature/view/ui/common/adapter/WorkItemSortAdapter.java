@@ -13,7 +13,7 @@ import java.util.List;
  * @file WorkItemSortAdapter
  * @desc 选择工单大类的列表
  */
-public class WorkItemSortAdapter extends bj.c_2<WorkItemSortEntity, bj.f_2> {
+public class WorkItemSortAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<WorkItemSortEntity, com.chad.library.adapter.base.BaseViewHolder> {
 
     /**
      * Starts at 0, so the first row is highlighted until another position is set. The value is
@@ -35,15 +35,15 @@ public class WorkItemSortAdapter extends bj.c_2<WorkItemSortEntity, bj.f_2> {
     }
 
     @Override
-    protected void a(bj.f_2 helper, WorkItemSortEntity item) {
-        helper.a(R.id.tv_select, item.getName());
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, WorkItemSortEntity item) {
+        helper.setText(R.id.tv_select, item.getName());
         // Both branches set the colour, because recycled views would otherwise keep the previous
         // row's colour.
         if (helper.getAdapterPosition() == selectedPosition) {
-            ((TextView) helper.b(R.id.tv_select)).setTextColor(context.getResources().getColor(R
+            ((TextView) helper.getView(R.id.tv_select)).setTextColor(context.getResources().getColor(R
                     .color.orange));
         } else {
-            ((TextView) helper.b(R.id.tv_select)).setTextColor(context.getResources().getColor(R
+            ((TextView) helper.getView(R.id.tv_select)).setTextColor(context.getResources().getColor(R
                     .color.common_text_gray_dark));
 
         }

@@ -12,7 +12,7 @@ import java.util.List;
  * @desc 工单历史记录列表
  */
 public class WorkSheetOwnerHistoryAdapter extends
-        bj.c_2<WorkSheetOwnerHistoryEntity, bj.f_2> {
+        com.chad.library.adapter.base.BaseQuickAdapter<WorkSheetOwnerHistoryEntity, com.chad.library.adapter.base.BaseViewHolder> {
 
     public WorkSheetOwnerHistoryAdapter(int layoutResId, @Nullable List<WorkSheetOwnerHistoryEntity> data) {
         super(layoutResId, data);
@@ -23,12 +23,12 @@ public class WorkSheetOwnerHistoryAdapter extends
      * value is concatenated as the text "null".
      */
     @Override
-    protected void a(bj.f_2 helper, WorkSheetOwnerHistoryEntity item) {
-        helper.a(R.id.tv_item_first, p.getResources().getString(R.string.visited_question_category) + item
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, WorkSheetOwnerHistoryEntity item) {
+        helper.setText(R.id.tv_item_first, mContext.getResources().getString(R.string.visited_question_category) + item
                 .getCategoryName())
-                .a(R.id.tv_item_second, p.getResources().getString(R.string.required_completion_time) + item
+                .setText(R.id.tv_item_second, mContext.getResources().getString(R.string.required_completion_time) + item
                         .getRequireTime())
-                .a(R.id.tv_item_third, p.getResources().getString(R.string.responsible_person) + item
+                .setText(R.id.tv_item_third, mContext.getResources().getString(R.string.responsible_person) + item
                         .getEmployeeName());
     }
 }

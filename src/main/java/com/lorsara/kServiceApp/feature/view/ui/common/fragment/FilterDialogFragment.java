@@ -14,13 +14,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import model.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import display.ScreenUtil;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import butterknife.BindView;
 
@@ -61,7 +61,7 @@ public class FilterDialogFragment extends BaseDialogFragment {
     private String firstTitle, secondTitle, thirdTitle;
     private String[] firstData;
     private List<SelectHouseChildSectionEntity> secondData;
-    private ArrayList<ListItem> thirdData;
+    private ArrayList<MultiItemEntity> thirdData;
 
     private StringSelectAdapter firstAdapter;
     private SelectHouseChildSectionAdapter secondAdapter;
@@ -79,7 +79,7 @@ public class FilterDialogFragment extends BaseDialogFragment {
         this.secondData = secondData;
     }
 
-    public void setThirdData(ArrayList<ListItem> thirdData) {
+    public void setThirdData(ArrayList<MultiItemEntity> thirdData) {
         this.thirdData = thirdData;
     }
 
@@ -226,9 +226,9 @@ public class FilterDialogFragment extends BaseDialogFragment {
         // The selection is read back from the host's spacing, so it survives rebuilding the
         // adapter. Clicks write it back through setSpacing.
         firstAdapter.setSelectedPosition(((GridLayoutConfig)getActivity()).getSpacing());
-        firstAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        firstAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ((GridLayoutConfig)getActivity()).setSpacing(position);
                 firstAdapter.setSelectedPosition(position);
                 firstAdapter.notifyDataSetChanged();
@@ -247,9 +247,9 @@ public class FilterDialogFragment extends BaseDialogFragment {
         secondAdapter.setSelectedIds(((GridLayoutConfig)getActivity()).getDimensions());
         //加载底部布局
         View footerView = getLayoutInflater().inflate(R.layout.layout_work_order_select_btn, (ViewGroup) recyclerView.getParent(), false);
-        secondAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        secondAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ToastUtils.show(position + "");
                 secondAdapter.setSelectedIds(((GridLayoutConfig)getActivity()).getDimensions());
                 // resolveSelection records the choice in the host and returns the same entries as
@@ -280,7 +280,7 @@ public class FilterDialogFragment extends BaseDialogFragment {
         // example, groupType 2 writes slot 1. The clicked entity needs a non-null t whenever a
         // same-group entry has one.
         List<SelectHouseChildSectionEntity> selectHouseChildSectionEntities = new ArrayList<>();
-        for (SelectHouseChildSectionEntity entity : secondAdapter.getData()) {
+        for (SelectHouseChildSectionEntity entity : (List<SelectHouseChildSectionEntity>) secondAdapter.getData()) {
             if (selectHouseChildSectionEntity.getGroupType() == entity.getGroupType()) {
                 if (entity.t != null) {
                     if (selectHouseChildSectionEntity.t.getId() == entity.t.getId()) {

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.lorsara.kServiceApp.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import binder.ButterKnifeUtils;
-import binder.ClickCallback;
+import binding.ButterKnifeUtils;
+import binding.ClickCallback;
 
 /**
  * Binds the fragment's header rows, lists and arrow icons from the inflated layout. All five

@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import loader.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -73,15 +73,15 @@ public class PhotoViewFragment extends Fragment {
         loadingBar= rootView.findViewById(R.id.loading);
         Glide.with(getActivity())
                 .load(url)
-                .listener(new ImageLoadListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     // Returning false lets Glide put the drawable into imageView itself.
-                    @Override public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    @Override public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
 
                     // After the toast, returning false leaves Glide's normal failure handling for
                     // the target in place.
-                    @Override public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                    @Override public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         Toast.makeText(PhotoViewFragment.this.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         return false;
                     }

@@ -14,9 +14,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import bj.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import bm.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import butterknife.BindView;
 
@@ -28,9 +28,9 @@ import com.lorsara.kServiceApp.feature.view.ui.common.adapter.RoomTreeAdapter;
 import com.lorsara.kServiceApp.feature.view.ui.common.adapter.ScreenConditionsAdapter;
 import com.lorsara.kServiceApp.feature.view.ui.common.adapter.WorkItemSortAdapter;
 
-import db.StringUtils;
+import util.StringUtils;
 
-import dh.ScreenUtil;
+import display.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +53,7 @@ public class ScreenDialogFragment extends BaseDialogFragment {
 
 
     private ArrayList<WorkItemSortEntity> sortItems;
-    private ArrayList<ListItem> roomNumbers;
+    private ArrayList<MultiItemEntity> roomNumbers;
     /**
      * Selected ids of the second tab are indexes into this list, header rows included.
      */
@@ -107,7 +107,7 @@ public class ScreenDialogFragment extends BaseDialogFragment {
         this.sections = sections;
     }
 
-    public void setRoomNumbers(ArrayList<ListItem> arrayList) {
+    public void setRoomNumbers(ArrayList<MultiItemEntity> arrayList) {
         roomNumbers = arrayList;
     }
 
@@ -235,9 +235,9 @@ public class ScreenDialogFragment extends BaseDialogFragment {
         // The host activity must implement ScreenFilterCallback. This cast has no instanceof
         // check, unlike the button handlers.
         firstAdapter.setSelectedPosition(((ScreenFilterCallback) getActivity()).getFirstSelectedIndex());
-        firstAdapter.setOnItemClickListener(new c_2.d_2() {
+        firstAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(c_2 baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 ((ScreenFilterCallback) getActivity()).onFirstListItemClick(position);
                 // The previously selected row is not tracked here, so the whole list is redrawn.
                 firstAdapter.setSelectedPosition(position);
@@ -269,12 +269,12 @@ public class ScreenDialogFragment extends BaseDialogFragment {
             View view = getLayoutInflater().inflate(R.layout.layout_work_order_select_btn, viewGroup, false);
             Button btnReset = (Button) view.findViewById(R.id.btn_clear);
             Button btnConfirm = (Button) view.findViewById(R.id.btn_sure);
-            sectionAdapter.d(view);
+            sectionAdapter.addFooterView(view);
             bindActionButtons(btnReset, btnConfirm);
         }
-        sectionAdapter.setOnItemClickListener(new c_2.d_2() {
+        sectionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(c_2 baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Header rows cannot be selected. Adapter positions are used directly as indexes
                 // into sections.
                 if (!sections.get(position).isHeader) {
@@ -322,14 +322,14 @@ public class ScreenDialogFragment extends BaseDialogFragment {
             View view = getLayoutInflater().inflate(R.layout.layout_work_order_select_btn, viewGroup, false);
             Button btnReset = (Button) view.findViewById(R.id.btn_clear);
             Button btnConfirm = (Button) view.findViewById(R.id.btn_sure);
-            roomAdapter.d(view);
+            roomAdapter.addFooterView(view);
             bindActionButtons(btnReset, btnConfirm);
         }
 
         View roomHeadView = getLayoutInflater().inflate(R.layout.adapter_item_room_number_head, (ViewGroup) recyclerView.getParent(), false);
         recyclerView.setAdapter(roomAdapter);
         roomAdapter.setSelectedPosition(((ScreenFilterCallback) getActivity()).getSelectedRoomNumber());
-        roomAdapter.b(roomHeadView);
+        roomAdapter.addHeaderView(roomHeadView);
         roomAdapter.setChildClickListener(new ChildClickListener() {
             @Override
             public void onChildClick(int position) {

@@ -12,9 +12,9 @@ import android.widget.Button;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.lib_ui.widget.wheelpicker.base.WheelPicker;
 
-import dg.StringUtils;
+import util.StringUtils;
 
-import dh.ScreenUtil;
+import display.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.ui.TitleBarUtils;
 import app.workorder.EquipmentItemByIdContract;
 import app.zaldavel.AuditTaskPresenter;
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.di.ComponentFactory;
 import divider.DividerDecoration;
 import equipment.task.EquipmentAuditAdapter;
@@ -43,7 +43,7 @@ public class AuditCenterActivity extends BaseRefreshRecyclerViewActivity impleme
     private boolean refreshing = false;
 
     @Override
-    public BaseListAdapter createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return createAuditAdapter();
     }
 
@@ -134,9 +134,9 @@ public class AuditCenterActivity extends BaseRefreshRecyclerViewActivity impleme
         ((EquipmentAuditAdapter) mAdapter).notifyDataSetChanged();
         if (data == null || dataList.size() == 0 || data.getEntities() == null) return;
         if (data.getEntities().size() > 0 && data.getTotalRecords() > dataList.size()) {
-            mRefreshLayout.setLoadMoreEnabled(true);
+            mRefreshLayout.setEnableLoadMore(true);
         } else {
-            mRefreshLayout.setLoadMoreEnabled(false);
+            mRefreshLayout.setEnableLoadMore(false);
             if (data.getEntities().size() == 0) ToastUtils.showToast(getString(R.string.eaf_task_no_more));
 
         }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.widget.titlebar.widget.CommonTitleBar;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 public class AuditCenterActivity_ViewBinding implements Unbinder {
   private AuditCenterActivity activity;

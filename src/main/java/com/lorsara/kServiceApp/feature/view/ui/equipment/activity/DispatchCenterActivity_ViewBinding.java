@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.widget.titlebar.widget.CommonTitleBar;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 public class DispatchCenterActivity_ViewBinding implements Unbinder {
   private DispatchCenterActivity activity;

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lorsara.arms.base.BaseActivity;
-import com.lorsara.arms.utils.PermissionUtil;
+import com.lorsara.arms.utils.PermissionUtils;
 import com.lorsara.arms.utils.ResponseErrorListenerImpl;
 import com.lorsara.arms.utils.ToastUtils;
 import com.lorsara.kServiceApp.R;
@@ -386,7 +386,7 @@ public class EAFWebActivity extends BaseActivity implements BaseQuickAdapter.OnI
         if (errorHandler == null) {
             errorHandler = RxErrorHandler.builder().with(mActivity).responseErrorListener(new ResponseErrorListenerImpl()).build();
         }
-        PermissionUtil.requestPermissions(new PermissionUtil.PermissionCallback() {
+        PermissionUtils.requestPermissions(new PermissionUtils.PermissionListener() {
             @Override
             public void onGranted() {
                 showPickerDialog();

@@ -30,7 +30,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.lorsara.arms.base.XDaggerActivity;
 import com.lorsara.arms.data.net.NetError;
-import com.lorsara.arms.utils.PermissionHelper;
+import com.lorsara.arms.utils.PermissionUtils;
 import com.lorsara.arms.utils.ResponseErrorListenerImpl;
 import com.lorsara.arms.utils.ToastUtils;
 import com.lorsara.kServiceApp.R;
@@ -87,7 +87,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter> implements bj.c_2.d_2,
+public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter> implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
         CommonTitleBar.b_2, EafTaskOperationContract.View2 {
     @BindView(R.id.pb_web_base)
     ProgressBar progressBar;
@@ -409,7 +409,7 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
                     .responseErrorListener(new ResponseErrorListenerImpl())
                     .build();
         }
-        PermissionHelper.requestPermissions(new PermissionHelper.PermissionCallback() {
+        PermissionUtils.requestPermissions(new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
                 showPhotoSourceDialog();
@@ -445,7 +445,7 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
     }
 
     @Override
-    public void b(bj.c_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (photoSourceDialog != null) {
             photoSourceDialog.dismiss();
         }

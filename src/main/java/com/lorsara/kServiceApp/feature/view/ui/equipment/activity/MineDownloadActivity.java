@@ -17,10 +17,10 @@ import annotation.BindEventBus;
 import app.worksheet.callback.BatchCallback;
 import app.workorder.EafWorkSheetListContract;
 import db.SpUtils;
-import device.DeviceUtils;
+import app.imaging.DeviceUtils;
 import app.di.ComponentFactory;
 import app.zaldavel.EafWorkSheetPresenter;
-import recycler.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import equipment.task.WorkSheetAdapter;
 import app.ui.TitleBarUtils;
 import app.util.ListUtils;
@@ -70,7 +70,7 @@ public class MineDownloadActivity extends BaseRecyclerViewActivity implements Ba
 
         initView();
         initUploader();
-        EventBus.getDefault().d(new RefreshEvent("eaf_task_refresh"));
+        EventBus.getDefault().post(new RefreshEvent("eaf_task_refresh"));
     }
 
 
@@ -183,7 +183,7 @@ public class MineDownloadActivity extends BaseRecyclerViewActivity implements Ba
             refreshAdapter();
             loadingDialog.dismiss();
             ToastUtils.showShortRes(R.string.standard_submit_success);
-            EventBus.getDefault().d(new RefreshEvent("eaf_task_refresh"));
+            EventBus.getDefault().post(new RefreshEvent("eaf_task_refresh"));
         } else if ("EAF_UP_FAILURE".equals(event.getRefreshType())) {
             loadingDialog.dismiss();
         } else if ("EAF_UP_SUCCESS_HIDE_DIALOG".equals(event.getRefreshType())) {

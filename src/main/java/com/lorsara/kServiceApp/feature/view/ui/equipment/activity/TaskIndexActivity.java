@@ -31,11 +31,11 @@ import app.zaldavel.ZaldaVelMenuPresenter;
 
 import equipment.task.ZaldaVelSimpleAdapter2;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import scope.ActivityScope;
 
@@ -100,7 +100,7 @@ public class TaskIndexActivity extends XDaggerActivity<ZaldaVelMenuPresenter>
         TitleBarUtils.enableBackNavigation(this);
         TitleBarUtils.setCenterText(this,getString(R.string.eaf_index_task));
 
-        refreshLayout.h(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this);
 
         // Shows 0 of 0 until showZaldaVel supplies real counts.
@@ -275,8 +275,8 @@ public class TaskIndexActivity extends XDaggerActivity<ZaldaVelMenuPresenter>
      * 完成刷新
      */
     private void finishRefreshing(){
-        if (refreshLayout.s()){
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()){
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -14,8 +14,8 @@ import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.widget.progressbar.TaskProgressView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TaskIndexActivity_ViewBinding implements Unbinder {
   private TaskIndexActivity target;

@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.view.ui.equipment.fragment;
 
 import app.zaldavel.ZaldaVelMenuPresenter;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 import com.lorsara.arms.base.XDaggerFragmentInjector;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Sets an ZaldaVelMenuPresenter on an IntelligentInspectionFragment. Every a() call fetches
  * from the provider, so whether fragments share one presenter depends on its scope.
  */
-public final class IntelligentInspectionFragmentMembersInjector implements g_2<IntelligentInspectionFragment> {
+public final class IntelligentInspectionFragmentMembersInjector implements MembersInjector<IntelligentInspectionFragment> {
   private final Provider<ZaldaVelMenuPresenter> presenterProvider;
 
   public IntelligentInspectionFragmentMembersInjector(
@@ -20,13 +20,13 @@ public final class IntelligentInspectionFragmentMembersInjector implements g_2<I
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<IntelligentInspectionFragment> create(
+  public static MembersInjector<IntelligentInspectionFragment> create(
       Provider<ZaldaVelMenuPresenter> presenterProvider) {
     return new IntelligentInspectionFragmentMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(IntelligentInspectionFragment instance) {
+  public void injectMembers(IntelligentInspectionFragment instance) {
     XDaggerFragmentInjector.injectPresenter(instance, presenterProvider.get());
   }
 }

@@ -15,7 +15,7 @@ import com.lorsara.kServiceApp.feature.view.widget.progressbar.TaskProgressView;
 
 import app.di.ComponentFactory;
 import app.workorder.EquipmentItemScanContract;
-import recycler.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import equipment.task.ZaldaVelSimpleAdapter;
 
 /**
@@ -30,7 +30,7 @@ public class IntelligentMeterReadingFragment extends XDaggerRefreshRecycleFragme
     private View progressView;
 
     @Override
-    public RecyclerAdapter createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return createAdapter13();
     }
 

@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.view.ui.equipment.fragment;
 
 import app.zaldavel.ZaldaVelMenuPresenter;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 import com.lorsara.arms.base.XDaggerFragmentInjector;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Sets an ZaldaVelMenuPresenter on an IntelligentMeterReadingFragment. a() fetches from the
  * provider each time it runs, so provider scoping decides whether instances share a presenter.
  */
-public final class IntelligentMeterReadingFragmentMembersInjector implements g_2<IntelligentMeterReadingFragment> {
+public final class IntelligentMeterReadingFragmentMembersInjector implements MembersInjector<IntelligentMeterReadingFragment> {
   private final Provider<ZaldaVelMenuPresenter> presenterProvider;
 
   public IntelligentMeterReadingFragmentMembersInjector(
@@ -20,13 +20,13 @@ public final class IntelligentMeterReadingFragmentMembersInjector implements g_2
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<IntelligentMeterReadingFragment> create(
+  public static MembersInjector<IntelligentMeterReadingFragment> create(
       Provider<ZaldaVelMenuPresenter> presenterProvider) {
     return new IntelligentMeterReadingFragmentMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(IntelligentMeterReadingFragment instance) {
+  public void injectMembers(IntelligentMeterReadingFragment instance) {
     XDaggerFragmentInjector.injectPresenter(instance, presenterProvider.get());
   }
 }

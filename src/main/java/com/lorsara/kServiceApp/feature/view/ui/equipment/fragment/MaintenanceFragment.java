@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.di.ComponentFactory;
 import app.zaldavel.PatrolTaskListPresenter;
 import app.workorder.EquipmentItemRepairContract;
-import recycler.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import divider.DividerDecoration;
 import equipment.task.ZaldaVelAdapter2;
 
@@ -55,7 +55,7 @@ public class MaintenanceFragment extends XDaggerRefreshRecycleFragment implement
     private List<ZaldaVelItemDataEntity.ItemBean> items = new ArrayList<>();
 
     @Override
-    public RecyclerAdapter createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return createAdapter14();
     }
 
@@ -122,11 +122,11 @@ public class MaintenanceFragment extends XDaggerRefreshRecycleFragment implement
         if (refreshing) {
             items.clear();
         }
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         if (data != null && data.getEntities() != null && data.getEntities().size() > 0) {
             items.addAll(data.getEntities());
@@ -143,9 +143,9 @@ public class MaintenanceFragment extends XDaggerRefreshRecycleFragment implement
             // The flag is true only if this page had rows and more remain. With a total of 25 and
             // 20 items held it is true; with a total of 20 and 20 held it is false.
             if (data.getEntities().size() > 0 && data.getTotalRecords() > items.size()) {
-                smartRefreshLayout.a(true);
+                refreshLayout.setEnableLoadMore(true);
             } else {
-                smartRefreshLayout.a(false);
+                refreshLayout.setEnableLoadMore(false);
                 // A page with no rows after earlier ones shows the no-more toast.
                 if (data.getEntities().size() == 0) {
                     ToastUtils.show(getString(R.string.eaf_task_no_more));

@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.view.ui.equipment.fragment;
 
 import app.zaldavel.PatrolTaskListPresenter;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 import com.lorsara.arms.base.XDaggerFragmentInjector;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Sets a PatrolTaskListPresenter on a MaintenanceFragment. Each a() call takes a new value from
  * the provider, whose scope decides whether fragments share one.
  */
-public final class MaintenanceFragmentMembersInjector implements g_2<MaintenanceFragment> {
+public final class MaintenanceFragmentMembersInjector implements MembersInjector<MaintenanceFragment> {
   private final Provider<PatrolTaskListPresenter> presenterProvider;
 
   public MaintenanceFragmentMembersInjector(
@@ -20,13 +20,13 @@ public final class MaintenanceFragmentMembersInjector implements g_2<Maintenance
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<MaintenanceFragment> create(
+  public static MembersInjector<MaintenanceFragment> create(
       Provider<PatrolTaskListPresenter> presenterProvider) {
     return new MaintenanceFragmentMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(MaintenanceFragment instance) {
+  public void injectMembers(MaintenanceFragment instance) {
     XDaggerFragmentInjector.injectPresenter(instance, presenterProvider.get());
   }
 }

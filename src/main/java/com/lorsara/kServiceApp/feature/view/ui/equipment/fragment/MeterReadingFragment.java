@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.di.ComponentFactory;
 import app.zaldavel.MaintenanceTaskListPresenter;
 import app.workorder.EquipmentItemCheckContract;
-import recycler.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import divider.DividerDecoration;
 import equipment.task.MeterReadingTaskAdapter;
 
@@ -54,7 +54,7 @@ public class MeterReadingFragment extends XDaggerRefreshRecycleFragment implemen
     private List<ZaldaVelItemDataEntity.ItemBean> items = new ArrayList<>();
 
     @Override
-    public RecyclerAdapter createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return createAdapter15();
     }
 
@@ -121,11 +121,11 @@ public class MeterReadingFragment extends XDaggerRefreshRecycleFragment implemen
         if (refreshing) {
             items.clear();
         }
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         if (data != null && data.getEntities() != null && data.getEntities().size() > 0) {
             items.addAll(data.getEntities());
@@ -142,9 +142,9 @@ public class MeterReadingFragment extends XDaggerRefreshRecycleFragment implemen
             // The flag is true only if this page had rows and more remain. With a total of 25 and
             // 20 items held it is true; with a total of 20 and 20 held it is false.
             if (data.getEntities().size() > 0 && data.getTotalRecords() > items.size()) {
-                smartRefreshLayout.a(true);
+                refreshLayout.setEnableLoadMore(true);
             } else {
-                smartRefreshLayout.a(false);
+                refreshLayout.setEnableLoadMore(false);
                 // A page with no rows after earlier ones shows the no-more toast.
                 if (data.getEntities().size() == 0) {
                     ToastUtils.show(getString(R.string.eaf_task_no_more));

@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.view.ui.equipment.fragment;
 
 import app.zaldavel.MaintenanceTaskListPresenter;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 import com.lorsara.arms.base.XDaggerFragmentInjector;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Sets a MaintenanceTaskListPresenter on a MeterReadingFragment. Every a() call asks the provider
  * again, so its scoping decides whether fragments get one shared presenter.
  */
-public final class MeterReadingFragmentMembersInjector implements g_2<MeterReadingFragment> {
+public final class MeterReadingFragmentMembersInjector implements MembersInjector<MeterReadingFragment> {
   private final Provider<MaintenanceTaskListPresenter> presenterProvider;
 
   public MeterReadingFragmentMembersInjector(
@@ -20,13 +20,13 @@ public final class MeterReadingFragmentMembersInjector implements g_2<MeterReadi
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<MeterReadingFragment> create(
+  public static MembersInjector<MeterReadingFragment> create(
       Provider<MaintenanceTaskListPresenter> presenterProvider) {
     return new MeterReadingFragmentMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(MeterReadingFragment instance) {
+  public void injectMembers(MeterReadingFragment instance) {
     XDaggerFragmentInjector.injectPresenter(instance, presenterProvider.get());
   }
 }

@@ -17,8 +17,8 @@ public class RepairFragment_ViewBinding implements Unbinder {
   public RepairFragment_ViewBinding(RepairFragment target, View source) {
     this.target = target;
 
-    target.recyclerview = r.e_2.b(source, R.id.mRecyclerView, "field 'recyclerview'", RecyclerView.class);
-    target.refreshLayout = r.e_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerview = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'recyclerview'", RecyclerView.class);
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

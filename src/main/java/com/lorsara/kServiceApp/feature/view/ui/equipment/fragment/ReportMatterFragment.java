@@ -50,7 +50,7 @@ public class ReportMatterFragment extends XDaggerRefreshRecycleFragment implemen
     private List<ZaldaVelItemDataEntity.ItemBean> items = new ArrayList<>();
 
     @Override
-    public bj.c_2 createAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         return createTaskAdapter();
     }
 
@@ -67,7 +67,7 @@ public class ReportMatterFragment extends XDaggerRefreshRecycleFragment implemen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         status = getArguments().getString("status");
     }
 
@@ -79,7 +79,7 @@ public class ReportMatterFragment extends XDaggerRefreshRecycleFragment implemen
     @Override
     public void initView(Bundle savedInstanceState) {
         recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 1, 20, getResources().getColor(R.color.common_bg)));
-        ((ReportTaskAdapter) adapter).k(R.layout.layout_nodata);
+        ((ReportTaskAdapter) adapter).setEmptyView(R.layout.layout_nodata);
         // The initial request uses page 0 with isRefresh false, so its rows are appended to the
         // empty list.
         requestPage();
@@ -123,11 +123,11 @@ public class ReportMatterFragment extends XDaggerRefreshRecycleFragment implemen
         if (isRefresh) {
             items.clear();
         }
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         if (data != null && data.getEntities() != null && data.getEntities().size() > 0) {
             items.addAll(data.getEntities());
@@ -143,9 +143,9 @@ public class ReportMatterFragment extends XDaggerRefreshRecycleFragment implemen
             // With pageSize 10 and 25 records, two pages give 25 > 20 and load-more stays on.
             // After the third page of 5, 25 > 25 is false, so load-more is turned off.
             if (data.getEntities().size() > 0 && data.getTotalRecords() > items.size()) {
-                super.refreshLayout.a(true);
+                super.refreshLayout.setEnableLoadMore(true);
             } else {
-                super.refreshLayout.a(false);
+                super.refreshLayout.setEnableLoadMore(false);
                 // The no-more hint appears only when the last request brought back no entities.
                 if (data.getEntities().size() == 0) {
                     ToastUtils.showInfo(getString(R.string.eaf_task_no_more));
@@ -167,6 +167,6 @@ public class ReportMatterFragment extends XDaggerRefreshRecycleFragment implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -2,7 +2,7 @@ package com.lorsara.kServiceApp.feature.view.ui.equipment.fragment;
 
 import app.zaldavel.ZaldaVelListOrderPresenter;
 
-import hl.g_2;
+import dagger.MembersInjector;
 
 import com.lorsara.arms.base.XDaggerFragmentInjector;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Sets an ZaldaVelListOrderPresenter on a ReportMatterFragment. Each a() call takes a value
  * from the provider, so its scoping decides whether fragments share a presenter.
  */
-public final class ReportMatterFragmentMembersInjector implements g_2<ReportMatterFragment> {
+public final class ReportMatterFragmentMembersInjector implements MembersInjector<ReportMatterFragment> {
   private final Provider<ZaldaVelListOrderPresenter> presenterProvider;
 
   public ReportMatterFragmentMembersInjector(
@@ -20,13 +20,13 @@ public final class ReportMatterFragmentMembersInjector implements g_2<ReportMatt
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<ReportMatterFragment> create(
+  public static MembersInjector<ReportMatterFragment> create(
       Provider<ZaldaVelListOrderPresenter> presenterProvider) {
     return new ReportMatterFragmentMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(ReportMatterFragment instance) {
+  public void injectMembers(ReportMatterFragment instance) {
     XDaggerFragmentInjector.injectPresenter(instance, presenterProvider.get());
   }
 }

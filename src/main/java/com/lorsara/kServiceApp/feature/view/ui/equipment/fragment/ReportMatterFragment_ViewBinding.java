@@ -17,8 +17,8 @@ public class ReportMatterFragment_ViewBinding implements Unbinder {
   public ReportMatterFragment_ViewBinding(ReportMatterFragment target, View source) {
     this.target = target;
 
-    target.recyclerview = r.e_2.b(source, R.id.mRecyclerView, "field 'recyclerview'", RecyclerView.class);
-    target.refreshLayout = r.e_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerview = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'recyclerview'", RecyclerView.class);
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ import app.di.ComponentFactory;
 import app.zaldavel.EafWorkSheetSyncPresenter;
 import app.workorder.ZaldaVelListContract;
 import db.SpUtils;
-import db.StringUtils;
+import util.StringUtils;
 import divider.DividerDecoration;
 import equipment.task.ZaldaVelAdapter3;
 
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged task list with a selection mode for saving tasks locally. Rows whose id matches a locally
  * stored worksheet are flagged as cached and are left out of downloads.
  */
-public class TaskCenterFragment extends XDaggerRefreshRecycleFragment implements bj.c_2.b_2, bj.c_2.d_2, ZaldaVelListContract.View2 {
+public class TaskCenterFragment extends XDaggerRefreshRecycleFragment implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, ZaldaVelListContract.View2 {
 
     @BindView(R.id.mRecyclerView)
     RecyclerView recyclerview;
@@ -86,7 +86,7 @@ public class TaskCenterFragment extends XDaggerRefreshRecycleFragment implements
     private List<EafWorkSheet> cachedSheets = new ArrayList<>();
 
     @Override
-    public bj.c_2 createAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         return createTaskAdapter();
     }
 
@@ -104,7 +104,7 @@ public class TaskCenterFragment extends XDaggerRefreshRecycleFragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         status = getArguments().getString("status");
         loadingDialog = new LoadingDialog(getActivity());
     }
@@ -126,7 +126,7 @@ public class TaskCenterFragment extends XDaggerRefreshRecycleFragment implements
      */
     private void initRecyclerView() {
         recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 1, 20, getResources().getColor(R.color.common_bg)));
-        ((ZaldaVelAdapter3) adapter).k(R.layout.layout_nodata);
+        ((ZaldaVelAdapter3) adapter).setEmptyView(R.layout.layout_nodata);
         ((ZaldaVelAdapter3) adapter).setOnItemClickListener(this);
         ((ZaldaVelAdapter3) adapter).setOnItemChildClickListener(this);
     }
@@ -196,11 +196,11 @@ public class TaskCenterFragment extends XDaggerRefreshRecycleFragment implements
         if (isRefresh) {
             items.clear();
         }
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         if (data != null && data.getEntities() != null && data.getEntities().size() > 0) {
             // With no stored worksheet the page is added as is. Otherwise each item is first
@@ -217,9 +217,9 @@ public class TaskCenterFragment extends XDaggerRefreshRecycleFragment implements
             // Same rule as in the other lists: 25 records with 20 loaded keeps load-more on, and
             // 25 loaded turns it off.
             if (data.getEntities().size() > 0 && data.getTotalRecords() > items.size()) {
-                super.refreshLayout.a(true);
+                super.refreshLayout.setEnableLoadMore(true);
             } else {
-                super.refreshLayout.a(false);
+                super.refreshLayout.setEnableLoadMore(false);
                 if (data.getEntities().size() == 0) {
                     ToastUtils.showInfo(getString(R.string.eaf_task_no_more));
                 }
@@ -239,7 +239,7 @@ public class TaskCenterFragment extends XDaggerRefreshRecycleFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -390,11 +390,11 @@ public class TaskCenterFragment extends XDaggerRefreshRecycleFragment implements
     }
 
     @Override
-    public void b(bj.c_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // While the selection bar is visible a row tap toggles its check. Otherwise it opens the
         // task page.
         if (rlBottom.getVisibility() == View.VISIBLE) {
-            ((ZaldaVelAdapter3) this.adapter).q().get(position).setCheck(!((ZaldaVelAdapter3) this.adapter).q().get(position).isCheck());
+            ((ZaldaVelAdapter3) this.adapter).getData().get(position).setCheck(!((ZaldaVelAdapter3) this.adapter).getData().get(position).isCheck());
             ((ZaldaVelAdapter3) this.adapter).notifyItemChanged(position);
         } else {
             // The format's four placeholders are filled in order with origin type, task id, the
@@ -411,8 +411,8 @@ public class TaskCenterFragment extends XDaggerRefreshRecycleFragment implements
      * A child-view tap always toggles the check, whether or not the selection bar is shown.
      */
     @Override
-    public void a(bj.c_2 adapter, View view, int position) {
-        ((ZaldaVelAdapter3) this.adapter).q().get(position).setCheck(!((ZaldaVelAdapter3) this.adapter).q().get(position).isCheck());
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        ((ZaldaVelAdapter3) this.adapter).getData().get(position).setCheck(!((ZaldaVelAdapter3) this.adapter).getData().get(position).isCheck());
         ((ZaldaVelAdapter3) this.adapter).notifyItemChanged(position);
     }
 
@@ -420,7 +420,7 @@ public class TaskCenterFragment extends XDaggerRefreshRecycleFragment implements
      * 拼接id
      */
     private String getCheckedIds() {
-        Iterator<ZaldaVelItemDataEntity.ItemBean> iterator = ((ZaldaVelAdapter3) this.adapter).q().iterator();
+        Iterator<ZaldaVelItemDataEntity.ItemBean> iterator = ((ZaldaVelAdapter3) this.adapter).getData().iterator();
         StringBuffer sb = new StringBuffer("");
         while (iterator.hasNext()) {
             ZaldaVelItemDataEntity.ItemBean item = iterator.next();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.lorsara.kServiceApp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import r.a_2;
-import r.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Ties a TaskCenterFragment to the views in one inflated layout and to the download button's
@@ -32,14 +32,14 @@ public class TaskCenterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required views, looked up in the source view and cast to their field types
-    target.recyclerview = e_2.b(source, R.id.mRecyclerView, "field 'recyclerview'", RecyclerView.class);
-    target.refreshLayout = e_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.rlBottom = e_2.b(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
-    target.cbAll = e_2.b(source, R.id.cb_all, "field 'cbAll'", CheckBox.class);
-    btnDownload = e_2.a(source, R.id.btn_download, "method 'downLoadWorkSheet'");
-    btnDownload.setOnClickListener(new a_2() {
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'recyclerview'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+    target.cbAll = Utils.findRequiredViewAsType(source, R.id.cb_all, "field 'cbAll'", CheckBox.class);
+    btnDownload = Utils.findRequiredView(source, R.id.btn_download, "method 'downLoadWorkSheet'");
+    btnDownload.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickView) {
+      public void doClick(View clickView) {
         target.downLoadWorkSheet(clickView);
       }
     });

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.lib_ui.widget.wheelpicker.data.DataListEntity;
 
-import listadapter.CommonListAdapter;
-import listadapter.ListViewHolder;
+import listadapter.CommonAdapter;
+import listadapter.MediaViewHolder;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Text row whose look follows the entity's check flag: orange text on common_bg when checked, dark
  * gray text on white otherwise.
  */
-public class CheckableTextAdapter extends CommonListAdapter<DataListEntity> {
+public class CheckableTextAdapter extends CommonAdapter<DataListEntity> {
 
     private Context context;
     public CheckableTextAdapter(Context context, List<DataListEntity> datas, int layoutId) {
@@ -25,7 +25,7 @@ public class CheckableTextAdapter extends CommonListAdapter<DataListEntity> {
     }
 
     @Override
-    public void convert(ListViewHolder holder, int i, DataListEntity dataEntity) {
+    public void convert(MediaViewHolder holder, int i, DataListEntity dataEntity) {
 
         TextView textView = (TextView) holder.getView(R.id.textView);
         textView.setText(dataEntity.getName());

@@ -30,7 +30,6 @@ import com.lorsara.kServiceApp.feature.view.widget.WrapContentHeightViewPager;
 import java.util.ArrayList;
 import java.util.List;
 import recycler.BaseListAdapter;
-import recycler.BaseListViewHolder;
 
 /**
  * Home screen list. Each row is either a titled three-column grid of modules or a tab bar over a
@@ -101,7 +100,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             // adapter was built with.
             BaseListAdapter baseListAdapter = new BaseListAdapter<ModuleEntity>(R.layout.item_patrol_gridview, modules) {
                 @Override
-                public void convert(BaseListViewHolder viewHolder, ModuleEntity entity, int position) {
+                public void convert(recycler.ItemHolder viewHolder, ModuleEntity entity, int position) {
                     // A null entry leaves its cell unfilled instead of failing.
                     if (entity == null) return;
                     viewHolder.loadImage(R.id.imageView_icon, ApiUrls.apiHostBackup + entity.getIcon()).

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.lorsara.kServiceApp.R;
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Fills ItemHolder's title and grid fields by id from the row view.

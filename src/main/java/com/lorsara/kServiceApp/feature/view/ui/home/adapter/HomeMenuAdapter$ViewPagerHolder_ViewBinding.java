@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.widget.WrapContentHeightViewPager;
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Fills ViewPagerHolder's title, tab bar and pager fields by id from the row view. The ids come

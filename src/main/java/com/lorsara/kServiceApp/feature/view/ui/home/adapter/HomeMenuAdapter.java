@@ -31,7 +31,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import recycler.BaseListAdapter;
-import recycler.BaseListViewHolder;
 
 /**
  * Home menu list built from a flat list of menu entries. Row 0 groups them by path into a grid;
@@ -132,7 +131,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter{
                         // The grid shows the group's child menus.
                         BaseListAdapter baseListAdapter = new BaseListAdapter<MainEntity>(R.layout.item_patrol_gridview, entry.getValue()) {
                             @Override
-                            public void convert(BaseListViewHolder viewHolder, MainEntity entity, int position) {
+                            public void convert(recycler.ItemHolder viewHolder, MainEntity entity, int position) {
                                 viewHolder.loadImage(R.id.imageView_icon, ApiUrls.apiHostBackup + entity.getIconHd()).
                                         setText2(R.id.textView_name, entity.getName());
                                 RelativeLayout rl = ((RelativeLayout) viewHolder.getView(R.id.rl_mian_item));
@@ -170,7 +169,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter{
                         // is fixed at 5 below.
                         BaseListAdapter baseListAdapter = new BaseListAdapter<MainEntity>(R.layout.item_patrol_gridview, new ArrayList()) {
                             @Override
-                            public void convert(BaseListViewHolder viewHolder, MainEntity entity, int position) {
+                            public void convert(recycler.ItemHolder viewHolder, MainEntity entity, int position) {
                                 // Positions 0 to 4 each map to one fixed tile; the entity is not
                                 // read.
                                 if (position == 0) {

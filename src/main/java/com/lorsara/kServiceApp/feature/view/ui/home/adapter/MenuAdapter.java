@@ -9,9 +9,9 @@ import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.modle.entity.MainEntity;
 import com.lorsara.kServiceApp.feature.modle.entity.MenuEntity;
 
-import quickadapter.BaseMultiItemQuickAdapter;
-import quickadapter.BaseViewHolder;
-import quickentity.MenuItem;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ import java.util.List;
  * Menu with header rows and content rows. Every item is cast to MenuEntity, so the list must hold
  * only MenuEntity items.
  */
-public class MenuAdapter extends BaseMultiItemQuickAdapter {
+public class MenuAdapter extends BaseSectionQuickAdapter {
 
     private Context context;
 
     @Override
-    protected void convertHead(BaseViewHolder holder, MenuItem item) {
+    protected void convertHead(BaseViewHolder holder, SectionEntity item) {
         bindHeader(holder, (MenuEntity) item);
     }
 

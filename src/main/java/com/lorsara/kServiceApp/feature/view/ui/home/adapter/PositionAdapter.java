@@ -12,7 +12,7 @@ import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.modle.entity.PositionEntity;
 import com.lorsara.kServiceApp.feature.view.widget.ViewFinder;
 
-import db.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 

@@ -7,9 +7,9 @@ import com.lorsara.kServiceApp.feature.modle.entity.welvoVex.ChildProblemCategor
 import com.lorsara.kServiceApp.feature.modle.entity.welvoVex.ParentProblemCategoryEntity;
 import com.lorsara.kServiceApp.feature.modle.entity.welvoVex.SecondChildProblemCategoryEntity;
 
-import quickadapter.BaseExpandableQuickAdapter;
-import quickadapter.BaseViewHolder;
-import quickentity.ListItem;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Three-level expandable list of problem categories: parent, second level and leaf. Collapsing is
  * done here. Expanding is left to the listener, which is handed the row position and ids.
  */
-public class ProblemCategoryAdapter extends BaseExpandableQuickAdapter<ListItem, BaseViewHolder>{
+public class ProblemCategoryAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>{
 
     /**
      * Each type is bound to its layout in the constructor. convert casts the item by this type, so
@@ -33,7 +33,7 @@ public class ProblemCategoryAdapter extends BaseExpandableQuickAdapter<ListItem,
         this.listener = listener;
     }
 
-    public ProblemCategoryAdapter(List<ListItem> data) {
+    public ProblemCategoryAdapter(List<MultiItemEntity> data) {
         super(data);
 
         addItemType(TYPE_PARENT, R.layout.adapter_item_parent_problem);
@@ -42,7 +42,7 @@ public class ProblemCategoryAdapter extends BaseExpandableQuickAdapter<ListItem,
     }
 
     @Override
-    protected void convert(final BaseViewHolder holder, final ListItem item) {
+    protected void convert(final BaseViewHolder holder, final MultiItemEntity item) {
 
         switch (holder.getItemViewType()){
             case TYPE_PARENT:

@@ -6,10 +6,10 @@ import android.widget.CheckBox;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.modle.entity.StaffInfoEntity;
 
-import quickadapter.BaseQuickAdapter;
-import quickadapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-import textutil.StringHelper;
+import util.StringUtils;
 
 import java.util.List;
 
@@ -37,11 +37,11 @@ public class StaffAccountAdapter extends BaseQuickAdapter<StaffInfoEntity.Accoun
 
         // An empty project name leaves whatever text the view already holds, and so does an empty
         // position name below.
-        if(!StringHelper.isEmpty(item.getPropertyProjectName())){
+        if(!StringUtils.isEmpty(item.getPropertyProjectName())){
             helper.setText(R.id.textView_estate, item.getPropertyProjectName());
         }
 
-        if(!StringHelper.isEmpty(item.getPositionName())){
+        if(!StringUtils.isEmpty(item.getPositionName())){
             helper.setText(R.id.textView_position, item.getPositionName());
         }
     }

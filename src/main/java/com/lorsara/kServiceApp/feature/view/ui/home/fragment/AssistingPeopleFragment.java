@@ -11,7 +11,7 @@ import com.lorsara.kServiceApp.feature.view.ui.home.adapter.CheckableTextAdapter
 import com.lorsara.kServiceApp.feature.view.ui.home.adapter.WheelPickerAdapter;
 import com.lorsara.lib_ui.widget.wheelpicker.data.DataListEntity;
 
-import stringutil.StringUtils;
+import util.StringUtils;
 
 import listadapter.CommonAdapter;
 import listadapter.OnItemClickListener;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lorsara.kServiceApp.R;
 
-import r.e_2;
+import butterknife.internal.Utils;
 
 public class ItemMainFragment_ViewBinding implements Unbinder {
     private ItemMainFragment target;
@@ -18,7 +18,7 @@ public class ItemMainFragment_ViewBinding implements Unbinder {
     public ItemMainFragment_ViewBinding(ItemMainFragment target, View source) {
         this.target = target;
 
-        target.rc = e_2.b(source, R.id.rc, "field 'rc'", RecyclerView.class);
+        target.rc = Utils.findRequiredViewAsType(source, R.id.rc, "field 'rc'", RecyclerView.class);
     }
 
     @Override

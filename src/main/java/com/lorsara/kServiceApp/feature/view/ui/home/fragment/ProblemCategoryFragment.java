@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 
-import bm.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.lorsara.arms.base.XDaggerRecyclerViewFragment;
 import com.lorsara.arms.utils.ToastUtils;
@@ -34,10 +34,10 @@ public class ProblemCategoryFragment extends XDaggerRecyclerViewFragment impleme
      * The adapter is built on this list. Its order defines the parentPosition indexes passed
      * around below.
      */
-    private ArrayList<c_2> items = new ArrayList<>();
+    private ArrayList<MultiItemEntity> items = new ArrayList<>();
 
     @Override
-    public bj.c_2 createAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         return createCategoryAdapter();
     }
 
@@ -95,7 +95,7 @@ public class ProblemCategoryFragment extends XDaggerRecyclerViewFragment impleme
                 return manager.getSpanCount();
             }
         });
-        ((ProblemCategoryAdapter) adapter).k(R.layout.layout_nodata);
+        ((ProblemCategoryAdapter) adapter).setEmptyView(R.layout.layout_nodata);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ProblemCategoryFragment extends XDaggerRecyclerViewFragment impleme
     private void appendSubItems(ArrayList<ChildProblemCategoryEntity> _childProblemCategories, int parentPosition) {
         // parentPosition must index a ParentProblemCategoryEntity in the adapter data, or the cast
         // throws.
-        ParentProblemCategoryEntity parentItem = (ParentProblemCategoryEntity) ((ProblemCategoryAdapter) adapter).q().get(parentPosition);
+        ParentProblemCategoryEntity parentItem = (ParentProblemCategoryEntity) ((ProblemCategoryAdapter) adapter).getData().get(parentPosition);
         // Sub-items are added only once, so a repeated load for the same parent adds no
         // duplicates.
         if (!parentItem.hasSubItem()) {
@@ -135,7 +135,7 @@ public class ProblemCategoryFragment extends XDaggerRecyclerViewFragment impleme
         }
         items.set(parentPosition, parentItem);
         ((ProblemCategoryAdapter) adapter).notifyDataSetChanged();
-        ((ProblemCategoryAdapter) adapter).o(parentPosition);
+        ((ProblemCategoryAdapter) adapter).expand(parentPosition);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ProblemCategoryFragment extends XDaggerRecyclerViewFragment impleme
         } else {
             attachSecondLevelItems(id, secondChildProblemCategories);
             ((ProblemCategoryAdapter) adapter).notifyDataSetChanged();
-            ((ProblemCategoryAdapter) adapter).b(position,true);
+            ((ProblemCategoryAdapter) adapter).expand(position,true);
         }
     }
 
@@ -192,7 +192,7 @@ public class ProblemCategoryFragment extends XDaggerRecyclerViewFragment impleme
     private void attachSecondLevelItems(int parentId, List<SecondChildProblemCategoryEntity> secondChildProblemCategories) {
         // Only children already loaded under a parent row are searched. If no id matches, nothing
         // changes. Children that already have sub-items are skipped, so repeats add no duplicates.
-        for (c_2 item : items) {
+        for (MultiItemEntity item : items) {
             if (item instanceof ParentProblemCategoryEntity) {
                 List<ChildProblemCategoryEntity> subs = ((ParentProblemCategoryEntity) item).getSubItems();
                 if (null != subs) {

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import bj.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,7 +29,7 @@ import divider.DividerDecoration;
 import app.util.ListUtils;
 import app.staff.StaffInfo;
 import app.staff2.StaffInfoPresenter;
-import stringutil.StringUtils;
+import util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * constructor takes the position as a parameter.
  */
 @SuppressLint("ValidFragment")
-public class SelectPositionFragment extends BaseLifeCycleDialogFragment<StaffInfoPresenter> implements View.OnClickListener, c_2.d_2, StaffInfo.View {
+public class SelectPositionFragment extends BaseLifeCycleDialogFragment<StaffInfoPresenter> implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener, StaffInfo.View {
 
     @BindView(R.id.rv_position)
     RecyclerView rv_position;
@@ -151,12 +151,12 @@ public class SelectPositionFragment extends BaseLifeCycleDialogFragment<StaffInf
      * account's id as selected in the adapter.
      */
     @Override
-    public void b(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (null == this.adapter) {
             return;
         }
         selectedPosition = position;
-        StaffInfoEntity.AccountsBean selectibean = (StaffInfoEntity.AccountsBean) adapter.i(position);
+        StaffInfoEntity.AccountsBean selectibean = (StaffInfoEntity.AccountsBean) adapter.getItem(position);
         this.adapter.setSelectedId(selectibean.getId());
         this.adapter.notifyDataSetChanged();
     }

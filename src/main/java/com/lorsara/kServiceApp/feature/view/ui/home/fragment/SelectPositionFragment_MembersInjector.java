@@ -2,19 +2,19 @@ package com.lorsara.kServiceApp.feature.view.ui.home.fragment;
 
 import com.lorsara.kServiceApp.base.DialogFragmentMembersInjector;
 
-import inject.Injector;
+import dagger.MembersInjector;
 import app.staff2.StaffInfoPresenter;
 
 import javax.inject.Provider;
 
-public final class SelectPositionFragment_MembersInjector implements Injector<SelectPositionFragment> {
+public final class SelectPositionFragment_MembersInjector implements MembersInjector<SelectPositionFragment> {
   private final Provider<StaffInfoPresenter> presenterProvider;
 
   public SelectPositionFragment_MembersInjector(Provider<StaffInfoPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static Injector<SelectPositionFragment> create(
+  public static MembersInjector<SelectPositionFragment> create(
       Provider<StaffInfoPresenter> presenterProvider) {
     return new SelectPositionFragment_MembersInjector(presenterProvider);
   }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.lorsara.kServiceApp.R;
 
-import r.a_2;
-import r.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sets rv_position and rl_org_layout from the view and routes both buttons to target.onClick,
@@ -30,19 +30,19 @@ public class SelectPositionFragment_ViewBinding implements Unbinder {
     public SelectPositionFragment_ViewBinding(final SelectPositionFragment target, View source) {
         this.target = target;
 
-        target.rv_position = e_2.b(source, R.id.rv_position, "field 'rv_position'", RecyclerView.class);
-        target.rl_org_layout = e_2.b(source, R.id.rl_org_layout, "field 'rl_org_layout'", RelativeLayout.class);
-        cancelView = e_2.a(source, R.id.btn_cancel, "method 'onClick'");
-        cancelView.setOnClickListener(new a_2() {
+        target.rv_position = Utils.findRequiredViewAsType(source, R.id.rv_position, "field 'rv_position'", RecyclerView.class);
+        target.rl_org_layout = Utils.findRequiredViewAsType(source, R.id.rl_org_layout, "field 'rl_org_layout'", RelativeLayout.class);
+        cancelView = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+        cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        sureView = e_2.a(source, R.id.btn_sure, "method 'onClick'");
-        sureView.setOnClickListener(new a_2() {
+        sureView = Utils.findRequiredView(source, R.id.btn_sure, "method 'onClick'");
+        sureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -1,7 +1,7 @@
 package com.lorsara.kServiceApp.feature.view.ui.orderSheet.PendingOrder;
 
-import pickerbuilder.TimePickerBuilder;
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import app.network.RetryTransformers;
 import app.ui.TitleBarUtils;
 import app.wheel.LinkedWheelDialog;
 import app.worksheet.contract.OrderReportContracts;
-import worksheet.OrderReportPresenter;
+import app.worksheet2.OrderReportPresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -43,13 +43,12 @@ import com.lorsara.lib_ui.widget.wheelpicker.base.WheelPicker;
 import com.lorsara.lib_ui.widget.wheelpicker.data.DataListEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import utils.ActivityStack;
-import utils.SpUtils;
-import utils.StringUtils;
+import common.ActivityStack;
+import db.SpUtils;
+import util.StringUtils;
 
-import common.EmptyUtils;
 
-import datetime.DateFormatUtils;
+import date.DateFormatUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -130,8 +129,8 @@ public class OrderReportActivity extends XDaggerActivity<OrderReportPresenter> i
         // holds no report fields of its own.
         View view = getLayoutInflater().inflate(com.lorsara.kServiceApp.R.layout.activity_order_report, null);
         refreshLayout.addView(view);
-        refreshLayout.a(false);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     /**
@@ -356,7 +355,7 @@ public class OrderReportActivity extends XDaggerActivity<OrderReportPresenter> i
         // Six flags for year, month, day, hour, minute and second: everything except seconds is
         // selectable.
         timePickerBuilder.setType(new boolean[]{true, true, true, true, true, false});
-        timePickerBuilder.setRangeDate(scheduleStartCalendar, scheduleEndTimeCalendar);
+        timePickerBuilder.setRangDate(scheduleStartCalendar, scheduleEndTimeCalendar);
         timePickerBuilder.build().show();
 
     }
@@ -378,7 +377,7 @@ public class OrderReportActivity extends XDaggerActivity<OrderReportPresenter> i
 
         // Checks run in order, and the first failure shows a toast and aborts. The description is
         // required, then a chosen person.
-        if (EmptyUtils.isEmpty(itwdCompleteDescribe.getContent())) {
+        if (StringUtils.isEmpty(itwdCompleteDescribe.getContent())) {
             ToastUtils.show(getResources().getString(R.string.please_input_describe));
             return;
         }

@@ -5,7 +5,7 @@ import com.lorsara.kServiceApp.feature.modle.worksheet.AssistingPeopleService;
 
 import app.worksheet2.OrderReportPresenter;
 
-import injector.Injector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * assistingPeopleService is written straight into its field.
  */
 public final class OrderReportActivity_MembersInjector
-    implements Injector<OrderReportActivity> {
+    implements MembersInjector<OrderReportActivity> {
   private final Provider<OrderReportPresenter> presenterProvider;
 
   private final Provider<AssistingPeopleService> assistingPeopleServiceProvider;
@@ -26,7 +26,7 @@ public final class OrderReportActivity_MembersInjector
     this.assistingPeopleServiceProvider = assistingPeopleServiceProvider;
   }
 
-  public static Injector<OrderReportActivity> create(
+  public static MembersInjector<OrderReportActivity> create(
       Provider<OrderReportPresenter> presenterProvider,
       Provider<AssistingPeopleService> assistingPeopleServiceProvider) {
     return new OrderReportActivity_MembersInjector(presenterProvider, assistingPeopleServiceProvider);

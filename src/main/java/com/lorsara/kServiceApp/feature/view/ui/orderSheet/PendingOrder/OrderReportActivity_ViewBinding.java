@@ -13,8 +13,8 @@ import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemOneLineS
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemSelectStyleView;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribePhotoView;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views of OrderReportActivity and routes clicks on three of them to its onClick through

@@ -44,7 +44,7 @@ import app.worksheet.contract.WorkSheetDetailContracts;
 import app.worksheet2.PendingDetailPresenter;
 import scope.ActivityScope;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -121,8 +121,8 @@ public class PendingCompleteDetailsActivity extends XDaggerActivity<PendingDetai
         // the rows bound below live under R.id.refreshLayout.
         View view = getLayoutInflater().inflate(R.layout.activity_work_order_complete_detail, null);
         refreshLayout.addView(view);
-        refreshLayout.a(false);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override

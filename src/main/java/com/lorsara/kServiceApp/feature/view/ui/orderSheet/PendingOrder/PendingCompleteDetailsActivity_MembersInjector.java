@@ -4,7 +4,7 @@ import com.lorsara.arms.base.XDaggerActivityInjector;
 
 import app.worksheet2.PendingDetailPresenter;
 
-import injector.Injector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Injects only the presenter, a PendingDetailPresenter, into PendingCompleteDetailsActivity.
  */
 public final class PendingCompleteDetailsActivity_MembersInjector
-    implements Injector<PendingCompleteDetailsActivity> {
+    implements MembersInjector<PendingCompleteDetailsActivity> {
   private final Provider<PendingDetailPresenter> presenterProvider;
 
   public PendingCompleteDetailsActivity_MembersInjector(
@@ -20,7 +20,7 @@ public final class PendingCompleteDetailsActivity_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static Injector<PendingCompleteDetailsActivity> create(
+  public static MembersInjector<PendingCompleteDetailsActivity> create(
       Provider<PendingDetailPresenter> presenterProvider) {
     return new PendingCompleteDetailsActivity_MembersInjector(presenterProvider);
   }

@@ -12,8 +12,8 @@ import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemAddressP
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemAllTextView;
 import com.lorsara.kServiceApp.feature.view.widget.OneLineTextView;
 
-import bindings.ButterKnifeUtils;
-import bindings.ClickCallback;
+import binding.ButterKnifeUtils;
+import binding.ClickCallback;
 
 /**
  * This class wires the activity's view fields and routes clicks on btn_confirm and

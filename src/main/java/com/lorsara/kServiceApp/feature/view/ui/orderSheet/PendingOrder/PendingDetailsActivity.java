@@ -61,7 +61,7 @@ import app.dialog.TipDialog;
 import app.util.LabelText;
 import app.lookup.MediaTypeNames;
 import app.lookup.ServiceAreaNames;
-import prefs.SpUtils;
+import db.SpUtils;
 import app.network.RetryTransformers;
 import scope.ActivityScope;
 import app.ui.TitleBarUtils;
@@ -121,8 +121,8 @@ public class PendingDetailsActivity extends XDaggerActivity<PendingDetailAuditPr
         //添加子内容进smartRefreshLayout内
         View content = getLayoutInflater().inflate(R.layout.activity_pending_detailsl,null);
         smartRefreshLayout.addView(content);
-        (smartRefreshLayout).a(false);
-        smartRefreshLayout.b(false);
+        (smartRefreshLayout).setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -523,14 +523,14 @@ public class PendingDetailsActivity extends XDaggerActivity<PendingDetailAuditPr
         WorkSheetItemListEvent todoEvent = new WorkSheetItemListEvent();
         if (isExpired) {
             todoEvent.setType("expired");
-            EventBus.a().d(todoEvent);
+            EventBus.getDefault().post(todoEvent);
         } else {
             todoEvent.setType("todo");
-            EventBus.a().d(todoEvent);
+            EventBus.getDefault().post(todoEvent);
         }
         WorkSheetItemListEvent completeEvent = new WorkSheetItemListEvent();
         completeEvent.setType("complete");
-        EventBus.a().d(completeEvent);
+        EventBus.getDefault().post(completeEvent);
         finish();
     }
 
@@ -656,7 +656,7 @@ public class PendingDetailsActivity extends XDaggerActivity<PendingDetailAuditPr
     public void onAuditSuccess() {
         WorkSheetItemListEvent todoEvent = new WorkSheetItemListEvent();
         todoEvent.setType("todo");
-        EventBus.a().d(todoEvent);
+        EventBus.getDefault().post(todoEvent);
         finish();
     }
 

@@ -4,7 +4,7 @@ import com.lorsara.arms.base.XDaggerActivityInjector;
 
 import app.worksheet2.PendingDetailAuditPresenter;
 
-import injector.Injector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * type from the one PendingCompleteDetailsActivity gets.
  */
 public final class PendingDetailsActivity_MembersInjector
-    implements Injector<PendingDetailsActivity> {
+    implements MembersInjector<PendingDetailsActivity> {
   private final Provider<PendingDetailAuditPresenter> presenterProvider;
 
   public PendingDetailsActivity_MembersInjector(
@@ -21,7 +21,7 @@ public final class PendingDetailsActivity_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static Injector<PendingDetailsActivity> create(
+  public static MembersInjector<PendingDetailsActivity> create(
       Provider<PendingDetailAuditPresenter> presenterProvider) {
     return new PendingDetailsActivity_MembersInjector(presenterProvider);
   }

@@ -19,7 +19,7 @@ import app.di.ComponentFactory;
 import app.ui.TitleBarUtils;
 import app.worksheet.contract.WorkSheetMediaContracts;
 
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import scope.ActivityScope;
 
@@ -45,7 +45,7 @@ public class WorkOrderScheduleActivity extends BaseRecyclerViewActivity implemen
    * new list later, as initView does, does not reach the adapter.
    */
   @Override
-  public BaseRecyclerAdapter initSwipeBack() {
+  public BaseQuickAdapter initSwipeBack() {
     return createAdapter();
   }
 

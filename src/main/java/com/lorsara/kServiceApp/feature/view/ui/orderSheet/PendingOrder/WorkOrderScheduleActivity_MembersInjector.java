@@ -4,7 +4,7 @@ import com.lorsara.arms.base.XDaggerActivityInjector;
 
 import app.worksheet2.WorkSheetAssistPresenter;
 
-import injector.Injector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Injects WorkOrderScheduleActivity with a WorkSheetAssistPresenter and nothing else.
  */
 public final class WorkOrderScheduleActivity_MembersInjector
-    implements Injector<WorkOrderScheduleActivity> {
+    implements MembersInjector<WorkOrderScheduleActivity> {
   private final Provider<WorkSheetAssistPresenter> presenterProvider;
 
   public WorkOrderScheduleActivity_MembersInjector(
@@ -20,7 +20,7 @@ public final class WorkOrderScheduleActivity_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static Injector<WorkOrderScheduleActivity> create(
+  public static MembersInjector<WorkOrderScheduleActivity> create(
       Provider<WorkSheetAssistPresenter> presenterProvider) {
     return new WorkOrderScheduleActivity_MembersInjector(presenterProvider);
   }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import app.adapter.complain.ComplainSheetAdapter;
 import app.di.ComponentFactory;
 import app.worksheet.ComplaintSheetList;
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorsara.arms.base.XDaggerRefreshRecycleFragment;
 import com.lorsara.arms.utils.ToastUtils;
 import com.lorsara.kServiceApp.R;
@@ -78,7 +78,7 @@ public class ComplaintSheetFragment extends XDaggerRefreshRecycleFragment<Compla
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return newAdapter();
     }
 
@@ -113,9 +113,9 @@ public class ComplaintSheetFragment extends XDaggerRefreshRecycleFragment<Compla
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startActivity(ComplaintSheetDetailsActivity.createIntent(getActivity(),
                         ComplaintSheetFragment.this.adapter.getData().get(position).getId(), type,pageNumber));
             }

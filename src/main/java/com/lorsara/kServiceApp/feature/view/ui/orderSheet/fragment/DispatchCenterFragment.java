@@ -7,7 +7,7 @@ import android.view.View;
 import app.adapter.complain.DistributeLeafletsAdapter;
 import app.di.ComponentFactory;
 import app.worksheet.DistributeLeaflets;
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorsara.arms.base.XDaggerRefreshRecycleFragment;
 import com.lorsara.arms.utils.ToastUtils;
 import com.lorsara.kServiceApp.R;
@@ -83,18 +83,18 @@ public class DispatchCenterFragment extends XDaggerRefreshRecycleFragment<Distri
         // permission rows come back.
         loadJurisdiction();
         adapter.setEmptyView(R.layout.layout_nodata);
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (type != 1 && type != 5) {
                     startActivity(DispatchDetailActivity.buildTypedIntent(getActivity(),
                             DispatchCenterFragment.this.adapter.getData().get(position).getId(), type, "DispatchCenter"));
                 }
             }
         });
-        adapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Passes the row id and pageNumber to the dispatch screen.
                 startActivity(DispatchActivity.newIntent(getActivity(),
                         DispatchCenterFragment.this.adapter.getData().get(position).getId(), pageNumber));
@@ -141,7 +141,7 @@ public class DispatchCenterFragment extends XDaggerRefreshRecycleFragment<Distri
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return newAdapter();
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import app.adapter.complain.ProjectWorkOrderAdapter;
 import app.di.ComponentFactory;
 import app.worksheet.ProjectWorkOrder;
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import cache.LruMemoryCache;
 import com.lorsara.arms.base.XDaggerRefreshRecycleFragment;
 import com.lorsara.arms.utils.ToastUtils;
@@ -108,9 +108,9 @@ public class ProjectWorkOrderFragment extends XDaggerRefreshRecycleFragment<Proj
         // are set.
         loadJurisdiction();
 
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startActivity(WorkOrderDetailActivity.createIntent(getActivity(),
                         ProjectWorkOrderFragment.this.adapter.getData().get(position).getId(),
                         type, "ProjectWorkOrder", ProjectWorkOrderFragment.this.adapter.getData().get(position).getWorkItemId(),
@@ -118,9 +118,9 @@ public class ProjectWorkOrderFragment extends XDaggerRefreshRecycleFragment<Proj
             }
         });
 
-        adapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Which action runs depends on which child view inside the row was tapped.
                 switch (view.getId()) {
                     case R.id.button_complete:
@@ -274,7 +274,7 @@ public class ProjectWorkOrderFragment extends XDaggerRefreshRecycleFragment<Proj
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return newAdapter();
     }
 

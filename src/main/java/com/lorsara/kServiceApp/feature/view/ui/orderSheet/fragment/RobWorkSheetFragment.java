@@ -17,7 +17,7 @@ import com.lorsara.kServiceApp.feature.view.ui.orderSheet.RobWorkSheetDetailActi
 import app.adapter.complain.RobWorkSheetAdapter;
 import app.dialog.TipDialog;
 import app.di.ComponentFactory;
-import strings.StringUtils;
+import util.StringUtils;
 import app.worksheet.RobWorkSheetList;
 import presenter.RobWorkSheetPresenter;
 

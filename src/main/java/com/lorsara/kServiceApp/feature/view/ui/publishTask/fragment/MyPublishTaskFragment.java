@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.lorsara.arms.base.XDaggerRefreshRecycleFragment;
 import com.lorsara.arms.utils.ToastUtils;
@@ -136,7 +136,7 @@ public class MyPublishTaskFragment extends XDaggerRefreshRecycleFragment impleme
         if (result != null && result.getEntities() != null) {
             entities.addAll(result.getEntities());
         }
-        refreshLayout.a(result.getTotalRecords() > ((MyPublishTaskAdapter) adapter).getData().size());
+        refreshLayout.setEnableLoadMore(result.getTotalRecords() > ((MyPublishTaskAdapter) adapter).getData().size());
         ((MyPublishTaskAdapter) adapter).notifyDataSetChanged();
 
         pageNum++;

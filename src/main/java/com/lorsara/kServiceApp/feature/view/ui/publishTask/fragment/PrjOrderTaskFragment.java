@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.lorsara.arms.base.XDaggerRefreshRecycleFragment;
 import com.lorsara.arms.utils.ToastUtils;
@@ -83,7 +83,7 @@ public class PrjOrderTaskFragment extends XDaggerRefreshRecycleFragment implemen
 
     @Override
     public void onRefreshData() {
-        refreshLayout.s();
+        refreshLayout.isRefreshing();
         // Resetting to 0 makes the next response clear the list first.
         pageNum = 0;
         ((PrjOrderTaskPresenter) presenter).loadDistributeLeaflets(status, pageSize, pageNum, type, false);
@@ -121,7 +121,7 @@ public class PrjOrderTaskFragment extends XDaggerRefreshRecycleFragment implemen
         if (result != null && result.getEntities() != null) {
             entities.addAll(result.getEntities());
         }
-        refreshLayout.a(result.getTotalRecords() > ((PrjOrderTaskAdapter) adapter).getData().size());
+        refreshLayout.setEnableLoadMore(result.getTotalRecords() > ((PrjOrderTaskAdapter) adapter).getData().size());
 
         ((PrjOrderTaskAdapter) adapter).notifyDataSetChanged();
         // Advanced only after a page is shown; showError leaves it unchanged.

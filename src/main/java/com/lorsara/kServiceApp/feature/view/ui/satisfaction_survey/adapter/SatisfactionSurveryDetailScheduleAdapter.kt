@@ -1,7 +1,7 @@
 package com.lorsara.kServiceApp.feature.view.ui.satisfaction_survey.adapter
 
 import app.lookup.TypeHelper
-import app.utils.StringUtils
+import util.StringUtils
 import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter

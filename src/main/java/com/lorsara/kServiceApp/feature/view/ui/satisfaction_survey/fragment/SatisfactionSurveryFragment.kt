@@ -66,7 +66,7 @@ class SatisfactionSurveryFragment : XDaggerRefreshRecycleFragment<SatisfactionSu
     }
 
     override fun getDataFaile(message: String) {
-        ToastUtils.d(message)
+        ToastUtils.show(message)
     }
 
 

@@ -21,7 +21,7 @@ import com.lorsara.kServiceApp.feature.modle.event.ItemListEvent;
 import com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialTaskPastDueDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import fr.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,17 +33,17 @@ import recycler.EmptyAwareAdapter;
 import recycler.ItemHolder;
 import app.contract.WorkItemAssignContract;
 import divider.DividerDecoration;
-import storage.FragmentComponentFactory;
+import app.di.ComponentFactory;
 import app.lookup.TaskStatusNames;
 import workitem.presenter.AlreadyQualifiedTaskPresenter;
-import scope.FragmentScope;
-import util.ScreenUtil;
+import annotation.BindEventBus;
+import display.ScreenUtil;
 
 /**
  * Paged list of tasks for one dataKey and taskType. Refreshing restarts from page 0 and replaces
  * the list; loading more appends the next page.
  */
-@FragmentScope
+@BindEventBus
 public class AlreadyQualifiedFragment extends XDaggerFragment<AlreadyQualifiedTaskPresenter> implements WorkItemAssignContract.AssignListView {
     private EmptyAwareAdapter<WorkItemDataEntity.EntitiesBean> adapter;
     private List<WorkItemDataEntity.EntitiesBean> entities = new ArrayList<>();
@@ -82,7 +82,7 @@ public class AlreadyQualifiedFragment extends XDaggerFragment<AlreadyQualifiedTa
 
     @Override
     public void initInject(Bundle bundle) {
-        FragmentComponentFactory.create(getFragmentModule()).inject(this);
+        ComponentFactory.create(getFragmentModule()).inject(this);
     }
 
     @Override
@@ -98,9 +98,9 @@ public class AlreadyQualifiedFragment extends XDaggerFragment<AlreadyQualifiedTa
 
         // This callback restarts at page 0 and sets refreshing, so showAssignList clears the list
         // before adding.
-        refreshLayout.a(new fv.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 refreshing = true;
                 pageIndex = 0;
                 presenter.loadData(dataKey, taskType, pageIndex, pageSize);
@@ -108,9 +108,9 @@ public class AlreadyQualifiedFragment extends XDaggerFragment<AlreadyQualifiedTa
         });
         // This callback keeps the current pageIndex with refreshing false, so the next page is
         // appended.
-        refreshLayout.a(new fv.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 refreshing = false;
                 presenter.loadData(dataKey, taskType, pageIndex, pageSize);
             }
@@ -152,7 +152,7 @@ public class AlreadyQualifiedFragment extends XDaggerFragment<AlreadyQualifiedTa
                     WorkItemDataEntity.EntitiesBean item1 = (WorkItemDataEntity.EntitiesBean) v.getTag();
                     // The route path is built from the activity's simple class name, so renaming
                     // that class changes the path.
-                    w.a_2.a().a("/specialtask/" + SpecialTaskPastDueDetailActivity.class.getSimpleName())
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/specialtask/" + SpecialTaskPastDueDetailActivity.class.getSimpleName())
                             .withInt("task_id", item1.getId())
                             .withInt("workitemid", item1.getTaskItemId())
                             .withTransition(R.anim.activity_in_from_right, R.anim.activity_out_to_left)
@@ -197,11 +197,11 @@ public class AlreadyQualifiedFragment extends XDaggerFragment<AlreadyQualifiedTa
         if (refreshing) {
             entities.clear();
         }
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         // pageIndex advances only after a non-empty page. With pages 0 and 1 loaded it is 2; an
         // empty page leaves it there, so the next load-more asks for the same page again.
@@ -217,11 +217,11 @@ public class AlreadyQualifiedFragment extends XDaggerFragment<AlreadyQualifiedTa
      */
     @Override
     public void showError(String msg) {
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         ToastUtils.showToast(msg);
     }

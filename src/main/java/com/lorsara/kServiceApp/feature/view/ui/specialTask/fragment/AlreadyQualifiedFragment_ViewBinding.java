@@ -21,8 +21,8 @@ public class AlreadyQualifiedFragment_ViewBinding implements Unbinder {
   public AlreadyQualifiedFragment_ViewBinding(AlreadyQualifiedFragment target, View source) {
     this.target = target;
 
-    target.recyclerview = r.e_2.b(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.refreshLayout = r.e_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerview = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

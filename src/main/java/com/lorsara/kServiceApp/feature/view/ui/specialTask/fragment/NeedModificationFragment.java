@@ -24,12 +24,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.contract.WorkItemAssignListContract;
 import app.di.ComponentFactory;
 import status.TaskStatusName;
-import util.ScreenUtil;
+import display.ScreenUtil;
 import divider.DividerDecoration;
-import scope.FragmentScope;
-import refresh.RefreshLayout;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import annotation.BindEventBus;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import recycler.EmptyAwareAdapter;
 import recycler.ItemHolder;
 import routing.CrashReportInit;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Work items for the "unqualified" tab. The list is paged by pageSize and starts again from page 0
  * on pull-to-refresh or on an ItemListEvent.
  */
-@FragmentScope
+@BindEventBus
 public class NeedModificationFragment extends XDaggerFragment<SpecialTaskPresenter> implements WorkItemAssignListContract.View2 {
 
     private String dataKey;
@@ -105,7 +105,7 @@ public class NeedModificationFragment extends XDaggerFragment<SpecialTaskPresent
         dataKey = getArguments().getString("data_key", "");
         taskType = getArguments().getString("tasktype", "");
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshing = true;
@@ -115,7 +115,7 @@ public class NeedModificationFragment extends XDaggerFragment<SpecialTaskPresent
         });
         // Load-more requests the current pageIndex without resetting it, so a failed or empty page
         // is requested again next time.
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshing = false;
@@ -220,11 +220,11 @@ public class NeedModificationFragment extends XDaggerFragment<SpecialTaskPresent
 
         // showError runs the same refreshLayout checks, so success and failure leave the layout
         // alike.
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
 
         // A null or empty page adds nothing and leaves pageIndex unchanged.
@@ -240,11 +240,11 @@ public class NeedModificationFragment extends XDaggerFragment<SpecialTaskPresent
      */
     @Override
     public void showError(String message) {
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         ToastUtils.show(message);
     }

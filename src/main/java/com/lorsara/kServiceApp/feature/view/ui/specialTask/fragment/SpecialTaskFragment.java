@@ -42,14 +42,14 @@ import divider.DividerDecoration;
 
 import display.ScreenUtil;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import refresh.RefreshableLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refresh.listener.LoadMoreListener;
-import refresh.listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import eventbus.BindEventBus;
+import annotation.BindEventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,9 +125,9 @@ public class SpecialTaskFragment extends XDaggerFragment<SpecialTaskPresenterImp
         pageNumber=getArguments().getLong("pageNumber");
         dataKey=getArguments().getString("data_key","");
         taskType=getArguments().getString("tasktype","");
-        refreshLayout.a(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshableLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh starts again at page 0 and marks the result to replace the current
                 // rows.
                 isRefreshing = true;
@@ -135,9 +135,9 @@ public class SpecialTaskFragment extends XDaggerFragment<SpecialTaskPresenterImp
                 presenter.loadAssignList(dataKey, taskType, pageIndex, pageSize, filterParams);
             }
         });
-        refreshLayout.a(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshableLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more keeps pageIndex, which already points past the last page shown, so the
                 // result is appended.
                 isRefreshing = false;
@@ -185,7 +185,7 @@ public class SpecialTaskFragment extends XDaggerFragment<SpecialTaskPresenterImp
                         // Completed rows open the detail screen through the router. All other rows
                         // open the completion screen and wait for a result.
                         if (dataKey.equals("complete")){
-                            Router.getInstance().build("/specialtask/"+ SpecialTaskNeedModificationDetailActivity.class.getSimpleName())
+                            ARouter.getInstance().build("/specialtask/"+ SpecialTaskNeedModificationDetailActivity.class.getSimpleName())
                                     .withInt("task_id",inspectionEntity.getId())
                                     .withInt("workitemid",inspectionEntity.getTaskItemId())
                                     .withTransition(R.anim.activity_in_from_right, R.anim.activity_out_to_left)
@@ -272,11 +272,11 @@ public class SpecialTaskFragment extends XDaggerFragment<SpecialTaskPresenterImp
         if (isRefreshing||pageIndex==0) {
             entities.clear();
         }
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         // A null or empty page leaves pageIndex unchanged, so the next load-more asks for the same
         // page. After pages 0 and 1 both return rows, pageIndex is 2.
@@ -313,11 +313,11 @@ public class SpecialTaskFragment extends XDaggerFragment<SpecialTaskPresenterImp
     @Override
     public void showError(String msg) {
         // On failure the rows and pageIndex stay as they were; only the message is shown.
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         ToastUtils.show(msg);
     }

@@ -41,14 +41,14 @@ import divider.DividerDecoration;
 
 import display.ScreenUtil;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import refresh.RefreshableLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refresh.listener.LoadMoreListener;
-import refresh.listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import eventbus.BindEventBus;
+import annotation.BindEventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,18 +110,18 @@ public class SpecialTaskPastDueFragment extends XDaggerFragment<SpecialTaskPastD
         // never see null.
         dataKey=getArguments().getString("data_key","");
         taskType=getArguments().getString("tasktype","");
-        refreshLayout.a(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshableLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh starts again at page 0 and marks the result to replace the rows.
                 SpecialTaskPastDueFragment.this.isRefreshing = true;
                 pageIndex = 0;
                 presenter.requestAssignList(dataKey, taskType, pageIndex, pageSize);
             }
         });
-        refreshLayout.a(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshableLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 isRefreshing = false;
                 // pageIndex already points past the last page shown, so this request fetches the
                 // next page.
@@ -161,7 +161,7 @@ public class SpecialTaskPastDueFragment extends XDaggerFragment<SpecialTaskPastD
                     public void onClick(View v) {
 
                         WorkItemDataEntity.EntitiesBean entity = (WorkItemDataEntity.EntitiesBean)v.getTag();
-                        Router.getInstance().build("/specialtask/"+ SpecialTaskPastDueDetailActivity.class.getSimpleName())
+                        ARouter.getInstance().build("/specialtask/"+ SpecialTaskPastDueDetailActivity.class.getSimpleName())
                                 .withInt("task_id",entity.getId())
                                 .withInt("workitemid",entity.getTaskItemId())
                                 .withTransition(R.anim.activity_in_from_right, R.anim.activity_out_to_left)
@@ -207,11 +207,11 @@ public class SpecialTaskPastDueFragment extends XDaggerFragment<SpecialTaskPastD
         if (isRefreshing) {
             entities.clear();
         }
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         // A null or empty page keeps pageIndex, so the next load-more repeats the same page.
         if (assignList.getEntities() != null&&assignList.getEntities().size() > 0) {
@@ -224,11 +224,11 @@ public class SpecialTaskPastDueFragment extends XDaggerFragment<SpecialTaskPastD
     @Override
     public void showError(String msg) {
         // On failure the rows and page position stay as they were.
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         ToastUtils.show(msg);
     }

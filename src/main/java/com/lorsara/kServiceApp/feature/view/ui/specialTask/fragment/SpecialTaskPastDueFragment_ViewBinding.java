@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lorsara.kServiceApp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import view.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Sets and clears the two bound view fields of one SpecialTaskPastDueFragment. Each instance

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import imagerequest.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import butterknife.BindView;
 
@@ -19,7 +19,7 @@ import com.lorsara.arms.base.BaseFragment;
 import com.lorsara.arms.di.module.ImageLoader;
 import com.lorsara.kServiceApp.R;
 
-import uk.co.senab.photoview.e_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Shows one image from imageUrl, with a spinner while it loads. Create it only through
@@ -33,7 +33,7 @@ public class LoadImageFragment extends BaseFragment {
     ProgressBar mProgressBar;
 
     private String imageUrl;
-    private e_2 imageAttacher;
+    private PhotoViewAttacher imageAttacher;
     private OnLoadFragmentClickListener clickListener;
 
     public static LoadImageFragment newInstance(String imageUrl){
@@ -54,19 +54,19 @@ public class LoadImageFragment extends BaseFragment {
         ImageLoader
                 .with(this)
                 .load(imageUrl)
-                .listener(new ImageRequestListener() {
+                .listener(new RequestListener() {
                     @Override
-                    public boolean onResourceReady(Object o, Object o2, ImageTarget target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
                         return hideProgressBar((Drawable) o,o2,target,dataSource,b);
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget target, boolean b) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean b) {
 
                         return false;
                     }
 
-                    public boolean hideProgressBar(Drawable drawable, Object o, ImageTarget<Drawable> target, DataSource dataSource, boolean b) {
+                    public boolean hideProgressBar(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                         mProgressBar.setVisibility(View.GONE);
                         return false;
                     }

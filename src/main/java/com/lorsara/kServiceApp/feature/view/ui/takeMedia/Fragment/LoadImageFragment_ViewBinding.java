@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lorsara.kServiceApp.R;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the image and loading views to the fragment. unbind() nulls both fields and may run only

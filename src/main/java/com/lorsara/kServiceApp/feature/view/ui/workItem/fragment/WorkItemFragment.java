@@ -27,12 +27,12 @@ import app.di.ComponentFactory;
 
 import divider.DividerDecoration;
 
-import annotation.Keep;
+import annotation.BindEventBus;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import recycler.EmptyAwareAdapter;
 import recycler.ItemHolder;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Shows one paged list of work items for a single data key. Filter changes arrive from the hosting
  * WorkItemActivity through applyFilter.
  */
-@Keep
+@BindEventBus
 public class WorkItemFragment extends XDaggerFragment<WorkItemDataPresenter2> implements WorkItemActivity.FilterCallback, WorkItemDataContract.WorkItemDataView {
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
@@ -101,13 +101,13 @@ public class WorkItemFragment extends XDaggerFragment<WorkItemDataPresenter2> im
     public void initView(Bundle state) {
         pageNumber = getArguments().getLong("pageNumber");
         dataKey = getArguments().getString("data_key", "");
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load more appends. Clearing the flag keeps the existing rows in
@@ -248,11 +248,11 @@ public class WorkItemFragment extends XDaggerFragment<WorkItemDataPresenter2> im
             entities.clear();
         }
 
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         // A null or empty page adds nothing and leaves pageIndex unchanged, so the next load more
         // asks for the same page.
@@ -268,11 +268,11 @@ public class WorkItemFragment extends XDaggerFragment<WorkItemDataPresenter2> im
 
     @Override
     public void showError(String msg) {
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         ToastUtils.show(msg);
     }

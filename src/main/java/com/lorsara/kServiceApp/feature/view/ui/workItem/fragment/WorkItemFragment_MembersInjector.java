@@ -4,7 +4,7 @@ import com.lorsara.arms.base.XDaggerFragmentInjector;
 
 import workitem.presenter.WorkItemDataPresenter2;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -84,10 +84,10 @@ public class TitileCustomTopView extends LinearLayout {
                 // The badge is built after the tab is created, because tabViews.get(i) must
                 // already hold that tab.
                 badgeViews.add(new QBadgeView(context)
-                        .a(tabViews.get(i))
-                        .a(0)
-                        .a(8.0F, true)
-                        .a(0.0F, -2.0F, true));
+                        .bindTarget(tabViews.get(i))
+                        .setBadgeNumber(0)
+                        .setBadgeTextSize(8.0F, true)
+                        .setGravityOffset(0.0F, -2.0F, true));
 
             }
         }
@@ -225,7 +225,7 @@ public class TitileCustomTopView extends LinearLayout {
     public void setBadgeNumber(int index, int numer) {
         // The index must be below the number of titles set. Before setTitles, or out of range,
         // this throws IndexOutOfBoundsException.
-        badgeViews.get(index).a(numer);
+        badgeViews.get(index).setBadgeNumber(numer);
     }
 
     /**
@@ -253,7 +253,7 @@ public class TitileCustomTopView extends LinearLayout {
 
         for (int i = 0; i < tabViews.size(); i++) {
             if (tabViews.get(i).getText().toString().equals(indexTitle)) {
-                badgeViews.get(i).a(numer);
+                badgeViews.get(i).setBadgeNumber(numer);
             }
         }
 

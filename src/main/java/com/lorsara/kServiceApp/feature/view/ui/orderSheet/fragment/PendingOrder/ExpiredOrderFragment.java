@@ -33,7 +33,7 @@ import app.lookup.ServiceAreaNames;
 import app.worksheet2.ExpiredOrderPresenter;
 import recycler.EmptyAwareAdapter;
 import recycler.ItemHolder;
-import scope.FragmentScope;
+import annotation.BindEventBus;
 import app.util.NullChecker;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 已过期界面
  */
 
-@FragmentScope
+@BindEventBus
 public class ExpiredOrderFragment extends XDaggerFragment<ExpiredOrderPresenter> implements WorkSheetPageContracts.WorkSheetPageView {
 
     /**
@@ -108,7 +108,7 @@ public class ExpiredOrderFragment extends XDaggerFragment<ExpiredOrderPresenter>
         orderType = getArguments().getString("type", "");
         // Restarts from page 0 and sets isRefresh, so the response replaces the list instead of
         // appending to it.
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefresh = true;
@@ -119,9 +119,9 @@ public class ExpiredOrderFragment extends XDaggerFragment<ExpiredOrderPresenter>
 
         // Keeps pageIndex and clears isRefresh, so the response is appended after the rows already
         // shown.
-        refreshLayout.a(new fv.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 isRefresh = false;
                 presenter.loadWorkSheetPage(orderType, pageIndex, pageSize, false);
             }
@@ -225,11 +225,11 @@ public class ExpiredOrderFragment extends XDaggerFragment<ExpiredOrderPresenter>
         }
         // showPageMessage runs the same s()/o() and t()/p() checks, so success and failure leave
         // the layout in the same state.
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         if (workSheetEntity.getEntities() != null && workSheetEntity.getEntities().size() > 0) {
             entities.addAll(workSheetEntity.getEntities());
@@ -247,11 +247,11 @@ public class ExpiredOrderFragment extends XDaggerFragment<ExpiredOrderPresenter>
      */
     @Override
     public void showPageMessage(String msg) {
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         ToastUtils.show(msg);
     }

@@ -34,7 +34,7 @@ import app.lookup.ServiceAreaNames;
 import app.worksheet2.PendingOrderPresenter;
 import recycler.EmptyAwareAdapter;
 import recycler.ItemHolder;
-import scope.FragmentScope;
+import annotation.BindEventBus;
 import app.util.NullChecker;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 待处理tab
  */
-@FragmentScope
+@BindEventBus
 public class PendingOrderFragment extends XDaggerFragment<PendingOrderPresenter> implements WorkSheetSummaryContracts.WorkSheetSummaryView {
 
     Unbinder unbinder;
@@ -101,7 +101,7 @@ public class PendingOrderFragment extends XDaggerFragment<PendingOrderPresenter>
     public void initData(Bundle bundle) {
         orderType = getArguments().getString("type", "");
         pageNumber = getArguments().getLong("pageNumber");
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 reloadFirstPage();
@@ -110,9 +110,9 @@ public class PendingOrderFragment extends XDaggerFragment<PendingOrderPresenter>
 
         // Keeps pageIndex and clears isRefresh, so the next response is appended to the current
         // rows.
-        refreshLayout.a(new fv.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 isRefresh = false;
                 presenter.loadWorkSheets(orderType, pageIndex, pageSize, false);
             }
@@ -247,11 +247,11 @@ public class PendingOrderFragment extends XDaggerFragment<PendingOrderPresenter>
         }
         // These are the same checks as in showMessage, so success and failure leave the layout
         // alike.
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         if (workSheetEntity.getEntities() != null && workSheetEntity.getEntities().size() > 0) {
             entities.addAll(workSheetEntity.getEntities());
@@ -267,11 +267,11 @@ public class PendingOrderFragment extends XDaggerFragment<PendingOrderPresenter>
      */
     @Override
     public void showMessage(String msg) {
-        if (refreshLayout.s()) {
-            refreshLayout.o();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.t()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         ToastUtils.show(msg);
     }

@@ -1,0 +1,63 @@
+package com.lorsara.kServiceApp.feature.modle.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Describe: 模块. One module of the home grid. Parcelable because the grid fragment gets its modules
+ * in a parcelable array list argument.
+ */
+public class ModuleEntity implements Parcelable {
+
+    private String name;
+    private String title;
+    private String icon;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The read order in the Parcel constructor must match this write order.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.name);
+        dest.writeString(this.title);
+        dest.writeString(this.icon);
+    }
+
+    public ModuleEntity() {
+    }
+
+    protected ModuleEntity(Parcel in) {
+        this.name = in.readString();
+        this.title = in.readString();
+        this.icon = in.readString();
+    }
+
+    public static final Creator<ModuleEntity> CREATOR = new Creator<ModuleEntity>() {
+        @Override
+        public ModuleEntity createFromParcel(Parcel source) {
+            return new ModuleEntity(source);
+        }
+
+        @Override
+        public ModuleEntity[] newArray(int size) {
+            return new ModuleEntity[size];
+        }
+    };
+}

@@ -1,0 +1,230 @@
+// Stand-in for PictureSelector 2.x (com.luck.picture.lib): only the members this app calls.
+package com.luck.picture.lib;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The settings of one selection, set by chained calls; forResult starts it. The system pickers
+ * honour the media type, single or multiple choice and, on reading the result, the count limit,
+ * the camera's image format and compression. The look-and-feel settings (theme, grid, preview,
+ * crop frame, sounds) belong to the library's own picker screens and are only kept.
+ */
+public class PictureSelectionModel {
+    /** selectionMode value for choosing more than one item. */
+    private static final int MULTIPLE = 2;
+
+    private final PictureSelector selector;
+    private final int chooseMode;
+    private final boolean camera;
+
+    int themeStyleId;
+    int maxSelectNum = 9;
+    int minSelectNum;
+    int imageSpanCount = 4;
+    int selectionMode = MULTIPLE;
+    boolean previewImage;
+    boolean previewVideo;
+    boolean enablePreviewAudio;
+    boolean isCamera;
+    boolean zoomAnim;
+    boolean enableCrop;
+    boolean compress;
+    boolean synOrAsy;
+    int overrideWidth;
+    int overrideHeight;
+    int aspectRatioX;
+    int aspectRatioY;
+    boolean freeStyleCropEnabled;
+    boolean showCropFrame;
+    boolean showCropGrid;
+    boolean openClickSound;
+    boolean hideBottomControls;
+    boolean previewEggs;
+    boolean dragFrame;
+    int minimumCompressSize = 100;
+    String imageFormat = ".jpg";
+    float sizeMultiplier = 1f;
+    int videoMaxSecond;
+    int videoMinSecond;
+    List<LocalMedia> selectionMedia = new ArrayList<>();
+
+    PictureSelectionModel(PictureSelector selector, int chooseMode, boolean camera) {
+        this.selector = selector;
+        this.chooseMode = chooseMode;
+        this.camera = camera;
+    }
+
+    public PictureSelectionModel theme(int themeStyleId) {
+        this.themeStyleId = themeStyleId;
+        return this;
+    }
+
+    public PictureSelectionModel maxSelectNum(int maxSelectNum) {
+        this.maxSelectNum = maxSelectNum;
+        return this;
+    }
+
+    public PictureSelectionModel minSelectNum(int minSelectNum) {
+        this.minSelectNum = minSelectNum;
+        return this;
+    }
+
+    public PictureSelectionModel imageSpanCount(int imageSpanCount) {
+        this.imageSpanCount = imageSpanCount;
+        return this;
+    }
+
+    public PictureSelectionModel selectionMode(int selectionMode) {
+        this.selectionMode = selectionMode;
+        return this;
+    }
+
+    public PictureSelectionModel previewImage(boolean enable) {
+        this.previewImage = enable;
+        return this;
+    }
+
+    public PictureSelectionModel previewVideo(boolean enable) {
+        this.previewVideo = enable;
+        return this;
+    }
+
+    public PictureSelectionModel enablePreviewAudio(boolean enable) {
+        this.enablePreviewAudio = enable;
+        return this;
+    }
+
+    public PictureSelectionModel isCamera(boolean isCamera) {
+        this.isCamera = isCamera;
+        return this;
+    }
+
+    public PictureSelectionModel isZoomAnim(boolean zoomAnim) {
+        this.zoomAnim = zoomAnim;
+        return this;
+    }
+
+    public PictureSelectionModel enableCrop(boolean enableCrop) {
+        this.enableCrop = enableCrop;
+        return this;
+    }
+
+    public PictureSelectionModel compress(boolean compress) {
+        this.compress = compress;
+        return this;
+    }
+
+    public PictureSelectionModel synOrAsy(boolean synOrAsy) {
+        this.synOrAsy = synOrAsy;
+        return this;
+    }
+
+    public PictureSelectionModel glideOverride(int width, int height) {
+        this.overrideWidth = width;
+        this.overrideHeight = height;
+        return this;
+    }
+
+    public PictureSelectionModel withAspectRatio(int aspectRatioX, int aspectRatioY) {
+        this.aspectRatioX = aspectRatioX;
+        this.aspectRatioY = aspectRatioY;
+        return this;
+    }
+
+    public PictureSelectionModel freeStyleCropEnabled(boolean enable) {
+        this.freeStyleCropEnabled = enable;
+        return this;
+    }
+
+    public PictureSelectionModel showCropFrame(boolean show) {
+        this.showCropFrame = show;
+        return this;
+    }
+
+    public PictureSelectionModel showCropGrid(boolean show) {
+        this.showCropGrid = show;
+        return this;
+    }
+
+    public PictureSelectionModel openClickSound(boolean enable) {
+        this.openClickSound = enable;
+        return this;
+    }
+
+    public PictureSelectionModel hideBottomControls(boolean hide) {
+        this.hideBottomControls = hide;
+        return this;
+    }
+
+    public PictureSelectionModel previewEggs(boolean previewEggs) {
+        this.previewEggs = previewEggs;
+        return this;
+    }
+
+    public PictureSelectionModel isDragFrame(boolean dragFrame) {
+        this.dragFrame = dragFrame;
+        return this;
+    }
+
+    public PictureSelectionModel selectionMedia(List<LocalMedia> selectionMedia) {
+        this.selectionMedia = selectionMedia != null ? selectionMedia : new ArrayList<LocalMedia>();
+        return this;
+    }
+
+    public PictureSelectionModel minimumCompressSize(int kb) {
+        this.minimumCompressSize = kb;
+        return this;
+    }
+
+    public PictureSelectionModel imageFormat(String suffix) {
+        this.imageFormat = suffix;
+        return this;
+    }
+
+    public PictureSelectionModel sizeMultiplier(float sizeMultiplier) {
+        this.sizeMultiplier = sizeMultiplier;
+        return this;
+    }
+
+    public PictureSelectionModel videoMaxSecond(int videoMaxSecond) {
+        this.videoMaxSecond = videoMaxSecond;
+        return this;
+    }
+
+    public PictureSelectionModel videoMinSecond(int videoMinSecond) {
+        this.videoMinSecond = videoMinSecond;
+        return this;
+    }
+
+    /**
+     * Starts the system gallery or camera; its result comes to the activity's onActivityResult
+     * with this request code.
+     */
+    public void forResult(int requestCode) {
+        Activity activity = selector.getActivity();
+        if (activity == null) {
+            return;
+        }
+        Intent intent;
+        if (camera) {
+            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        } else {
+            intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType(chooseMode == PictureMimeType.ofImage() ? "image/*" : "*/*");
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            if (selectionMode == MULTIPLE && maxSelectNum > 1) {
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+            }
+        }
+        PictureSelector.started(this);
+        activity.startActivityForResult(intent, requestCode);
+    }
+}
