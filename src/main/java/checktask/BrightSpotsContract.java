@@ -23,13 +23,13 @@ public interface BrightSpotsContract {
     }
 
     interface BrightSpotsView<T> extends LifecycleView {
-        void showSubmitResult(String string);
+        void showSuccess(String string);
         void showError(String string);
     }
 
     interface BrightSpotsModel extends BaseModel {
         /**
-         * Typed String, matching showSubmitResult's argument.
+         * Typed String, matching showSuccess's argument.
          */
         Flowable<InfoResponse<String>> brightSpots(String taskId, BrightSpotsEntity brightSpotsEntity);
     }

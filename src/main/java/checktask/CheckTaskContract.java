@@ -28,7 +28,7 @@ public interface CheckTaskContract {
         /**
          * total arrives with each page, so the view can tell whether more pages remain.
          */
-        void showCheckTask(List<CheckTaskEntity.EntitiesEntity> checkTaskEntities, int total);
+        void showCheckTasks(List<CheckTaskEntity.EntitiesEntity> checkTaskEntities, int total);
         void showError(String string);
     }
 

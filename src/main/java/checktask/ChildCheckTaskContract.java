@@ -30,7 +30,7 @@ public interface ChildCheckTaskContract {
          * As with the parent list, total comes with each page so the view can decide whether to
          * load more.
          */
-        void showChildCheckTask(List<ChildCheckTaskEntity.EntitiesEntity> childCheckTaskEntities, int total);
+        void showChildCheckTasks(List<ChildCheckTaskEntity.EntitiesEntity> childCheckTaskEntities, int total);
         void showError(String string);
     }
 

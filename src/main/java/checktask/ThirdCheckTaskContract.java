@@ -26,8 +26,8 @@ public interface ThirdCheckTaskContract {
 
     }
 
-    interface ThirdCheckTaskView<T> extends LifecycleView {
-            void showThirdCheckTask(List<ThirdCheckTaskEntity.EntitiesEntity> thirdCheckTaskEntities, int total);
+    interface ThirdCheckTaskView extends LifecycleView {
+            void showThirdCheckTasks(List<ThirdCheckTaskEntity.EntitiesEntity> thirdCheckTaskEntities, int total);
             void showError(String string);
     }
 

@@ -16,26 +16,26 @@ public interface WorkItemStatusContract {
 
     interface WorkItemStatusPresenter extends Presenter<WorkItemStatusView> {
          /**
-          * status is a String here, not an int code as in the operate contract.
+          * type is a String here: the "tasktype" sent with the detail request.
           */
-         void updateWorkItemStatus(String taskId, String status);
+         void requestWorkItemDetail(String taskId, String type);
          void requestWorkItemStatus(String taskId);
     }
 
     interface WorkItemStatusView<T> extends LifecycleView {
         void showWorkItemDetail(WorkItemDetailDataEntity workItemDetailDataEntity);
         void showError(String string);
-        void showWorkItemStatus(String string);
+        void showSuccess(String string);
     }
 
     interface WorkItemStatusModel extends BaseModel {
         /**
          * An update returns the full detail entity, which goes to showWorkItemDetail rather than
-         * showWorkItemStatus.
+         * showSuccess.
          */
         Flowable<InfoResponse<WorkItemDetailDataEntity>> updateWorkItemStatus(String taskId, String status);
         /**
-         * Reading the status returns only a String for showWorkItemStatus.
+         * Reading the status returns only a String for showSuccess.
          */
         Flowable<InfoResponse<String>> getWorkItemStatus(String taskId);
     }

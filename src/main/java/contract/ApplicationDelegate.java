@@ -105,6 +105,7 @@ public interface ApplicationDelegate {
         private Application application;
         private ServiceProvider.NetConfig module;
         private DaggerAppComponent.Builder builder;
+        private AppComponent appComponent;
 
         @Override
         public ApplicationDelegate withModule(ServiceProvider.NetConfig module) {
@@ -170,12 +171,12 @@ public interface ApplicationDelegate {
 
         @Override
         public AppComponent getAppComponent() {
-            // Every call runs build and so creates a new component; its single instances are
-            // shared only within that component, not across calls.
+            // Built on the first call and kept, so one component (and its single instances) serves
+            // the app.
             if (builder == null) {
                 builder = createBuilder();
             }
-            return builder.build();
+            return appComponent == null ? appComponent = builder.build() : appComponent;
         }
 
 

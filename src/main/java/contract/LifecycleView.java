@@ -11,5 +11,12 @@ public interface LifecycleView {
 
     <T> LifecycleTransformer<T> bindLifecycle();
 
+    /**
+     * Same as bindLifecycle.
+     */
+    default <T> LifecycleTransformer<T> bindToLifecycle() {
+        return bindLifecycle();
+    }
+
     Context getContext2();
 }

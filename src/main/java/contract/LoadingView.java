@@ -15,7 +15,7 @@ public interface LoadingView {
 
     void setViewVisible(boolean visible, View view);
 
-    void setViewEnabled(boolean enable, View view) ;
+    void setViewGone(boolean enable, View view) ;
 
     void showError(String msg);
 

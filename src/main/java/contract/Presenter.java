@@ -8,5 +8,5 @@ public interface Presenter<V extends LifecycleView> {
 
     void attachView(V view);
 
-    void getHandler();
+    void detachView();
 }

@@ -8,7 +8,7 @@ import android.view.View;
  */
 public interface ViewFinder {
 
-    <T extends View> T findViewById2(int id);
+    <T extends View> T findView(int id);
     void initData(Bundle savedInstanceState);
     int getLayoutId2();
 }

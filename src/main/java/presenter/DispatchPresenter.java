@@ -102,9 +102,8 @@ public class DispatchPresenter extends BasePresenter<Dispatch.View2> implements 
                     @Override
                     public void onFail(NetError e) {
                         super.onFail(e);
-                        // Failures here go to showAssistingPeopleError, kept apart from the detail
-                        // and dispatch errors.
-                        getView2().showAssistingPeopleError(e.getMessage());
+                        // Failures here go to showError, as the dispatch errors do.
+                        getView2().showError(e.getMessage());
                     }
                 }));
     }

@@ -109,12 +109,12 @@ public class RetrofitManager implements ServiceProvider {
     }
     
     /**
-     * Same flow as createServiceWithClient, but the base URL comes from a public static visitedURL
-     * field.
+     * Same flow as createServiceWithClient, but the base URL is the config's (the one the app
+     * gives); only without it is a public static visitedURL field of the service read.
      */
     public <S> S createWithVisitedUrl(Class<S> clazz, OkHttpClient okHttpClient) {
         String baseUrl = config.baseUrl;
-        if (config.checkBaseUrl) {
+        if (TextUtils.isEmpty(baseUrl)) {
             // the service interface declares its base URL as a static field
             try {
                 Field field = clazz.getField("visitedURL");

@@ -44,12 +44,19 @@ public final class BackendServer {
         this.store = store;
         routes(router, store);
         http.createContext("/", this::serve);
+        http.createContext("/checklogin", exchange -> EquipmentRoutes.iotLogin(exchange, store));
+        http.createContext(ModelRoutes.FILES, exchange -> ModelRoutes.serveFile(exchange, store));
     }
 
     /** Every module's paths. */
     private static void routes(Router router, Store store) {
         AccountRoutes.register(router, store);
         SsoRoutes.register(router, store);
+        ModelRoutes.register(router, store);
+        EquipmentRoutes.register(router, store);
+        MediaRoutes.register(router, store);
+        WorkItemRoutes.register(router, store);
+        OrderSheetRoutes.register(router, store);
     }
 
     public static void main(String[] args) throws IOException {

@@ -85,6 +85,11 @@ public final class Call {
         return new String(body, StandardCharsets.UTF_8);
     }
 
+    /** The body as sent, for binary bodies such as a multipart file upload. */
+    public byte[] bodyBytes() {
+        return body;
+    }
+
     /** The body parsed as JSON; a body that is not JSON is the client's error. */
     public JsonElement json() {
         try {

@@ -76,14 +76,18 @@ public class ApiUrls {
     public static final String wasGrabAltPath = "/maapi/was/grab/worksheet/{id}";
 
 
-    public static String patrolH5Url = "http://www.h5-portal.example/H5/index.html#/patorl";
+    public static String patrolH5Url = HostSetting.of("http://www.h5-portal.example/H5/index.html#/patorl");
 
-    public static String meterH5Url = "http://www.h5-portal.example/H5/index.html#/meter";
+    public static String meterH5Url = HostSetting.of("http://www.h5-portal.example/H5/index.html#/meter");
 
 
     public static String homePageH5Url = "http://www.h5-portal.example/H5/index.html#/homePage";
 
     public static String warnPageH5Url = "http://www.h5-portal.example/H5/index.html#/warnPage";
+
+    /* 设备通知 / 设备统计 (the IoT portal's warning and overview pages) */
+    public static final String EAF_NOTICE_URL = HostSetting.of(warnPageH5Url);
+    public static final String EAF_TOTAL_URL = HostSetting.of(homePageH5Url);
 
     public static final String wasCacheExPath = "/maapi/was/cache-ex";
 

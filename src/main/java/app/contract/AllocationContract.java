@@ -19,7 +19,7 @@ import contract.LifecycleView;
  * View, presenter and model for allocating a work item to a duty person.
  */
 public interface AllocationContract {
-    interface View<T> extends LifecycleView {
+    interface View2<T> extends LifecycleView {
 
         void showWorkItemDetail(WorkItemDetailDataEntity entity);
 
@@ -50,7 +50,7 @@ public interface AllocationContract {
         void showAllocateError(String msg);
     }
 
-    interface Presenter extends contract.Presenter<AllocationContract.View> {
+    interface Presenter extends contract.Presenter<AllocationContract.View2> {
 
         void loadAllocationDetail(String allocationId);
 

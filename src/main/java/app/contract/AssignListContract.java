@@ -31,7 +31,7 @@ public interface AssignListContract {
          * propertyItem is a raw HashMap, so its keys and values are not type-checked. The model's
          * request map takes Object values.
          */
-        void  requestAssignList(String requestUrl, String requestTag, int sort, int pageSize, HashMap propertyItem);
+        void  loadAssignList(String requestUrl, String requestTag, int sort, int pageSize, HashMap propertyItem);
     }
 
     interface AssignListView<T> extends LifecycleView {

@@ -12,7 +12,7 @@ import contract.LifecycleView;
  * View, presenter and model for a check standard and its media.
  */
 public interface CheckStandardContract {
-    interface View<T> extends LifecycleView {
+    interface View2<T> extends LifecycleView {
 
         void showCheckStandard(CheckStandardEntity checkStandardEntity);
 
@@ -24,7 +24,7 @@ public interface CheckStandardContract {
         void showStandardMedia(PageData<CommonMediaEntity> pageData);
     }
 
-    interface Presenter extends contract.Presenter<CheckStandardContract.View> {
+    interface Presenter extends contract.Presenter<CheckStandardContract.View2> {
 
         /**
          * The presenter takes a standard ID, while the model fetch below names its key taskID.

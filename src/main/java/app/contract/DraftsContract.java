@@ -2,7 +2,7 @@ package app.contract;
 
 import com.lorsara.kServiceApp.feature.modle.database.AppDatabase;
 import com.lorsara.kServiceApp.feature.modle.entity.BaseDraftsEntity;
-import com.lorsara.kServiceApp.feature.view.ui.drafts.DraftsLoader;
+import com.lorsara.kServiceApp.feature.view.ui.drafts.DraftsContract.LoadCallback;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public interface DraftsContract {
          * Drafts are read from the database the caller passes in, not through a model. The
          * callback is also supplied by the caller.
          */
-        void loadDrafts(AppDatabase appDatabase, DraftsLoader.LoadCallback addToListCallback);
+        void loadDrafts(AppDatabase appDatabase, LoadCallback addToListCallback);
     }
 
 

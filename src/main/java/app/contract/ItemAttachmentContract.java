@@ -8,7 +8,7 @@ import contract.LifecycleView;
  * View-only contract for attachment uploads and media lists.
  */
 public interface ItemAttachmentContract {
-    interface View<T> extends LifecycleView {
+    interface View2<T> extends LifecycleView {
 
         void showUploadSuccess(String msg);
 

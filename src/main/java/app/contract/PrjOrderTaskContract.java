@@ -10,14 +10,14 @@ import contract.LifecycleView;
  * View, presenter and model for paged project order tasks filtered by state.
  */
 public interface PrjOrderTaskContract {
-    interface View<T> extends LifecycleView {
+    interface View2<T> extends LifecycleView {
 
         void showPrjOrderTasks(PrjOrderTaskEntity entity);
 
         void showError(String message);
     }
 
-    interface Presenter extends contract.Presenter<PrjOrderTaskContract.View> {
+    interface Presenter extends contract.Presenter<PrjOrderTaskContract.View2> {
 
         /**
          * entityId, state, page and size map one-to-one onto the model call, in the same order.

@@ -20,14 +20,14 @@ public interface ScreenConditionContract {
 
 
     interface ScreenConditionPresenter extends Presenter<ScreenConditionView> {
-         void requestScreenCondition();
-         void requestSortCondition();
+         void loadScreenConditions();
+         void loadSortConditions();
     }
 
-    interface ScreenConditionView<T> extends LifecycleView {
-        void showSortCondition(List<WorkItemSortEntity> workItemSortEntities);
+    interface ScreenConditionView extends LifecycleView {
+        void showSortConditions(List<WorkItemSortEntity> workItemSortEntities);
         void showError(String string);
-        void showScreenCondition(List<ScreenConditionsSectionEntity> screenConditionsSectionEntities);
+        void showScreenConditions(List<ScreenConditionsSectionEntity> screenConditionsSectionEntities);
     }
 
     interface ScreenConditionModel extends BaseModel {
@@ -37,7 +37,7 @@ public interface ScreenConditionContract {
          */
         Flowable<InfoResponse<List<ScreenConditionsEntity>>> getScreenCoditionData();
         /**
-         * Sort entities pass straight to showSortCondition with no type change.
+         * Sort entities pass straight to showSortConditions with no type change.
          */
         Flowable<InfoResponse<List<WorkItemSortEntity>>> getSortCondition();
     }

@@ -12,7 +12,7 @@ import contract.LifecycleView;
  * View, presenter and model for sorting and filtering work items.
  */
 public interface SortFilterContract {
-    interface View<T> extends LifecycleView {
+    interface View2<T> extends LifecycleView {
 
         void showSortOptions(List<WorkItemSortEntity> list);
 
@@ -24,7 +24,7 @@ public interface SortFilterContract {
     /**
      * The presenter only loads filter conditions. No method here loads sort options.
      */
-    interface Presenter extends contract.Presenter<SortFilterContract.View> {
+    interface Presenter extends contract.Presenter<SortFilterContract.View2> {
 
         void loadFilterConditions();
     }

@@ -12,19 +12,19 @@ import contract.LifecycleView;
  * View, presenter and model for the work item assignment list.
  */
 public interface WorkItemAssignContract {
-    interface View<T> extends LifecycleView {
+    interface View2<T> extends LifecycleView {
 
         void showAssignList(WorkItemDataEntity entity);
 
         void showError(String message);
     }
 
-    interface Presenter extends contract.Presenter<WorkItemAssignContract.View> {
+    interface Presenter extends contract.Presenter<WorkItemAssignContract.View2> {
 
         /**
          * page and size choose which slice of the list is loaded.
          */
-        void loadAssignList(String branchId, String project, int page, int size);
+        void loadData(String branchId, String project, int page, int size);
     }
 
 

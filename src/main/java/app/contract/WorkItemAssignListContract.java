@@ -12,14 +12,14 @@ import contract.LifecycleView;
  * View, presenter and model for the assignment list screen.
  */
 public interface WorkItemAssignListContract {
-    interface View<T> extends LifecycleView {
+    interface View2<T> extends LifecycleView {
 
         void showAssignList(WorkItemDataEntity entity);
 
         void showError(String message);
     }
 
-    interface Presenter extends contract.Presenter<WorkItemAssignListContract.View> {
+    interface Presenter extends contract.Presenter<WorkItemAssignListContract.View2> {
 
         /**
          * page and size choose which slice of the list is loaded.

@@ -12,14 +12,14 @@ import contract.LifecycleView;
  * View, presenter and model for one page of work item assignments.
  */
 public interface WorkItemAssignPageContract {
-    interface View<T> extends LifecycleView {
+    interface View2<T> extends LifecycleView {
 
         void showAssignPage(WorkItemDataEntity entity);
 
         void showError(String message);
     }
 
-    interface Presenter extends contract.Presenter<WorkItemAssignPageContract.View> {
+    interface Presenter extends contract.Presenter<WorkItemAssignPageContract.View2> {
 
         /**
          * page and size choose which slice is loaded.

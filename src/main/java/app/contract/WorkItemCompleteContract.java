@@ -17,7 +17,7 @@ import contract.LifecycleView;
  * ends the busy state.
  */
 public interface WorkItemCompleteContract {
-    interface View<T> extends LifecycleView {
+    interface View2<T> extends LifecycleView {
 
         void showWorkItemDetail(WorkItemDetailDataEntity entity);
 
@@ -41,7 +41,7 @@ public interface WorkItemCompleteContract {
 
     }
 
-    interface Presenter extends contract.Presenter<WorkItemCompleteContract.View> {
+    interface Presenter extends contract.Presenter<WorkItemCompleteContract.View2> {
 
         void loadWorkItemDetail(String taskID);
 

@@ -23,28 +23,28 @@ public interface WorkItemCompleteContract2 {
 
 
     interface WorkItemCompletePresenter extends Presenter<WorkItemCompleteView> {
-         void requestWorkItemDetail(String taskId);
+         void loadWorkItemDetail(String taskId);
          /**
           * Same parameter order as the detail contract's media request: operateType before remark
           * and reason.
           */
-         void requestMediaData(String taskId, String operateType, String remark, String reason);
-         void requestOtherMediaData(String taskId, String operateType, String remark, String reason);
+         void auditWorkItem(String taskId, String operateType, String remark, String reason);
+         void operateTask(String taskId, String operateType, String remark, String reason);
          /**
           * The score is read from the passed widget. selectMedias lists the chosen media for the
           * request body.
           */
-         void completeWorkItem(String taskId, ItemTextWriteDescribePhotoView scoreEditText, List<String> selectMedias);
+         void uploadDescribePhoto(String taskId, ItemTextWriteDescribePhotoView scoreEditText, List<String> selectMedias);
     }
 
     interface WorkItemCompleteView<T> extends LifecycleView {
         void showWorkItemDetail(WorkItemDetailDataEntity workItemDetailDataEntity);
         void showError(String string);
         void showMediaData(WorkItemMediaEntity workItemMediaEntity);
-        void showOtherMediaData(WorkItemMediaEntity workItemMediaEntity);
-        void showMediaError(String string);
-        void showOperateError(String string);
-        void onCompleteSuccess();
+        void showMediaList(WorkItemMediaEntity workItemMediaEntity);
+        void showAuditResult(String string);
+        void showSuccess(String string);
+        void hideLoading();
     }
 
     interface WorkItemCompleteModel extends BaseModel {

@@ -17,7 +17,7 @@ public interface WorkItemDetailContract {
      * Detail errors have their own callback apart from general errors. Audit, approval and
      * submission each report success separately.
      */
-    interface View<T> extends LifecycleView {
+    interface View2<T> extends LifecycleView {
 
         void showWorkItemDetail(WorkItemDetailDataEntity entity);
 
@@ -36,7 +36,7 @@ public interface WorkItemDetailContract {
         void showDetailError(String info);
     }
 
-    interface Presenter extends contract.Presenter<WorkItemDetailContract.View> {
+    interface Presenter extends contract.Presenter<WorkItemDetailContract.View2> {
 
         /**
          * id, page, size and type are passed on in this order, matching the model call below.

@@ -23,19 +23,19 @@ public interface WorkItemDetailContract2 {
 
 
     interface WorkItemDetailPresenter extends Presenter<WorkItemDetailView> {
-         void requestWorkItemDetail(String taskId);
+         void loadWorkItemDetail(String taskId);
          /**
-          * Same parameter order as requestOtherMediaData. The results go to showMediaData and
-          * showOtherMediaData respectively.
+          * Same parameter order as operateTask. The results go to showMediaData and
+          * showMediaList respectively.
           */
-         void requestMediaData(String taskId, String operateType, String remark, String reason);
-         void requestOtherMediaData(String taskId, String operateType, String remark, String reason);
+         void auditWorkItem(String taskId, String operateType, String remark, String reason);
+         void operateTask(String taskId, String operateType, String remark, String reason);
          /**
           * Takes the input widget itself rather than its extracted text, so the presenter reads
           * the score from the view.
           */
-         void completeWorkItem(String taskId, ItemTextWriteDescribePhotoView scoreEditText, List<String> selectMedias);
-         void auditTask(String taskId, String operateType, int status, String remark, int auditType, List<String> selectMedias);
+         void uploadDescribePhoto(String taskId, ItemTextWriteDescribePhotoView scoreEditText, List<String> selectMedias);
+         void completeWorkItem(String taskId, String operateType, int status, String remark, int auditType, List<String> selectMedias);
     }
 
     interface WorkItemDetailView<T> extends LifecycleView {
@@ -46,10 +46,10 @@ public interface WorkItemDetailContract2 {
          */
         void showError(String string);
         void showMediaData(WorkItemMediaEntity workItemMediaEntity);
-        void showOtherMediaData(WorkItemMediaEntity workItemMediaEntity);
-        void showMediaError(String string);
-        void showOperateError(String string);
-        void onOperateSuccess();
+        void showMediaList(WorkItemMediaEntity workItemMediaEntity);
+        void showAuditResult(String string);
+        void showSuccess(String string);
+        void hideProgress();
     }
 
     interface WorkItemDetailModel extends BaseModel {

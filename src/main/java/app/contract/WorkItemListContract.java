@@ -26,11 +26,11 @@ public interface WorkItemListContract {
     }
 
     interface WorkItemListPresenter extends Presenter<WorkItemListView> {
-        void requestWorkItemList(String requestUrl, String requestTag, int sort, int pageSize);
+        void requestAssignList(String requestUrl, String requestTag, int sort, int pageSize);
     }
 
     interface WorkItemListView<T> extends LifecycleView {
-        void showWorkItemList(WorkItemDataEntity workItemDataEntity);
+        void showAssignList(WorkItemDataEntity workItemDataEntity);
         void showError(String string);
     }
 }

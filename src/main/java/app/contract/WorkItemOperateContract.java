@@ -30,24 +30,24 @@ public interface WorkItemOperateContract {
          /**
           * status is an int code, and url holds the media addresses to attach.
           */
-         void submitOperate(String taskId, int status, String auditReason, List<String> url);
+         void submitWorkItem(String taskId, int status, String auditReason, List<String> url);
     }
 
     interface WorkItemOperateView<T> extends LifecycleView {
         void showWorkItemDetail(WorkItemDetailDataEntity workItemDetailDataEntity);
         void showError(String string);
-        void onOperateSuccess();
+        void hideLoading();
         void showMediaData(WorkItemMediaEntity workItemMediaEntity);
-        void showOtherMediaData(WorkItemMediaEntity workItemMediaEntity);
-        void showMediaError(String string);
-        void showOtherMediaError(String string);
-        void showOperateError(String string);
-        void showOperateMessage(String string);
+        void showMediaList(WorkItemMediaEntity workItemMediaEntity);
+        void showAuditResult(String string);
+        void showWarning(String string);
+        void showCompleteResult(String string);
+        void showSubmitResult(String string);
         /**
          * Status and tip messages have their own callbacks, apart from the error callbacks.
          */
-        void showStatusMessage(String string);
-        void showTipMessage(String string);
+        void showSuccess(String string);
+        void showFailure(String string);
     }
 
     interface WorkItemOperateModel extends BaseModel {

@@ -20,29 +20,29 @@ public interface WorkItemReadContract {
 
 
     interface WorkItemReadPresenter extends Presenter<WorkItemReadView> {
-         void requestWorkItemDetail(String taskId);
+         void loadWorkItemDetail(String taskId);
          /**
           * The order here is (taskId, reason, operateType, operatorId), which differs from the
           * detail contracts' (taskId, operateType, remark, reason). All are Strings, so a swap
           * still compiles.
           */
-         void requestMediaData(String taskId, String reason, String operateType, String operatorId);
-         void requestOtherMediaData(String taskId, String reason, String operateType, String operatorId);
+         void auditWorkItem(String taskId, String reason, String operateType, String operatorId);
+         void operateTask(String taskId, String reason, String operateType, String operatorId);
     }
 
     interface WorkItemReadView<T> extends LifecycleView {
         void showWorkItemDetail(WorkItemDetailDataEntity workItemDetailDataEntity);
         void showMediaData(WorkItemMediaEntity workItemMediaEntity);
         void showError(String string);
-        void showOtherMediaData(WorkItemMediaEntity workItemMediaEntity);
-        void showMediaError(String string);
+        void showMediaList(WorkItemMediaEntity workItemMediaEntity);
+        void showAuditResult(String string);
         /**
-         * Other media has its own error callback here, unlike the detail and complete contracts.
+         * Gets the audit's success message; showCompleteResult gets its failure message.
          */
-        void showOtherMediaError(String string);
-        void onOperateSuccess();
-        void showOperateError(String string);
-        void showOperateMessage(String string);
+        void showWarning(String string);
+        void showLoading();
+        void showCompleteResult(String string);
+        void showSuccess(String string);
     }
 
     interface WorkItemReadModel extends BaseModel {

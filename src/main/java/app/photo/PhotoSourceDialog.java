@@ -40,7 +40,7 @@ public class PhotoSourceDialog extends Dialog implements View.OnClickListener {
      * not report it a second time. cancel() resets it.
      */
     private boolean cancelClicked = false;
-    private ISatisfactionSurveryDetailContract cancelListener;
+    private PhotoDialogCancelListener cancelListener;
 
     public PhotoSourceDialog(Context context,BaseQuickAdapter.OnItemClickListener itemClickListener) {
         super(context, R.style.dialog_bottom);
@@ -53,7 +53,7 @@ public class PhotoSourceDialog extends Dialog implements View.OnClickListener {
         initView(view);
     }
 
-    public PhotoSourceDialog(Context context, BaseQuickAdapter.OnItemClickListener itemClickListener, ISatisfactionSurveryDetailContract cancelListener) {
+    public PhotoSourceDialog(Context context, BaseQuickAdapter.OnItemClickListener itemClickListener, PhotoDialogCancelListener cancelListener) {
         super(context, R.style.dialog_bottom);
         this.context = context;
         this.itemClickListener = itemClickListener;

@@ -1,6 +1,6 @@
 package app.survey
 
-import app.survey.contract.ISatisfactionSurveryAppealDetailContract
+import com.lorsara.kServiceApp.feature.presenter.contract.satisfaction_survery.ISatisfactionSurveryDetailContract
 import com.lorsara.arms.base.XPresenter
 import com.lorsara.arms.data.net.NetError
 import com.lorsara.arms.data.net.NetSubscriber
@@ -10,7 +10,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.satisfaction_survery.Detail
 import com.lorsara.kServiceApp.feature.modle.service.SafisfactionSurveryService
 import javax.inject.Inject
 
-class SatisfactionSurveryAppealDetailPresenter @Inject constructor(val safisfactionSurveryService: SafisfactionSurveryService) : XPresenter<ISatisfactionSurveryAppealDetailContract.IView>() {
+class SatisfactionSurveryAppealDetailPresenter @Inject constructor(val safisfactionSurveryService: SafisfactionSurveryService) : XPresenter<ISatisfactionSurveryDetailContract.IView>() {
 
 
 
@@ -33,7 +33,7 @@ class SatisfactionSurveryAppealDetailPresenter @Inject constructor(val safisfact
                 v.getDataFaile(errorMsg.message!!)
             }
 
-        }.setShowLaoding(true, v.getContext2()) as NetSubscriber))
+        }.setShowLaoding(true, v.getContext2()) as NetSubscriber<Detail>))
 
     }
 

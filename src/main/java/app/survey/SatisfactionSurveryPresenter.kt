@@ -35,7 +35,7 @@ class SatisfactionSurveryPresenter @Inject constructor(val safisfactionSurverySe
                 v.getDataFaile(errorMsg.message!!)
             }
 
-        }.setShowLaoding(isShowLoding, v.getContext2()) as NetSubscriber))
+        }.setShowLaoding(isShowLoding, v.getContext2()) as NetSubscriber<PageData<ClientTag>>))
 
     }
 

@@ -20,7 +20,7 @@ public class TitleBarUtils {
         if (mTitleBar == null) return;
         mTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleBarAction(View view, int action, String buttonText) {
+            public void onClicked(View view, int action, String buttonText) {
                 // Action codes 1 and 2 both go back; every other action is ignored.
                 if (action == 2 || action == 1) {
                     activity.onBackPressed();

@@ -24,7 +24,7 @@ public class TobeVisitedListContract {
     }
 
     public interface Presenter extends contract.Presenter<View2> {
-        void fetchAlreadyVisited(int areaId, int groupId);
+        void fetchTobeVisited(int areaId, int groupId);
         void fetchTobeVisitedFiltered(int areaId, int groupId, int type);
     }
 

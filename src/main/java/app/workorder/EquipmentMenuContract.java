@@ -10,7 +10,7 @@ import contract.LifecycleView;
  * Contract for the equipment menu, which shows tasks, items and the menu entries on one view.
  */
 public interface EquipmentMenuContract {
-    interface View2<T> extends LifecycleView {
+    interface View2 extends LifecycleView {
         void showZaldaVel(ZaldaVelEntity data);
         void showEquipmentItem(ZaldaVelItemDataEntity data);
         void showMessage(String msg);
@@ -29,6 +29,6 @@ public interface EquipmentMenuContract {
         /**
          * Takes no arguments and has no result callback of its own.
          */
-        void clearCache();
+        void loginThirdPartyEaf();
     }
 }

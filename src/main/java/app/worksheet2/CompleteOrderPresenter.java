@@ -34,7 +34,7 @@ public class CompleteOrderPresenter extends BasePresenter<WorkSheetListView> imp
      */
     @Override
     public void loadWorkSheets(String type, int pageindex, int pagesize, boolean isLoading) {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("pageindex", "" + pageindex);
         params.put("pagesize", "" + pagesize);
         params.put("type", type);

@@ -32,7 +32,7 @@ public class ExpiredOrderPresenter extends BasePresenter<WorkSheetPageView> impl
      */
     @Override
     public void loadWorkSheetPage(String type, int pageindex, int pagesize, boolean isLoading) {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("pageindex", "" + pageindex);
         params.put("pagesize", "" + pagesize);
         params.put("type", type);

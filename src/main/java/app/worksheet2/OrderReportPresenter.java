@@ -9,10 +9,10 @@ import com.lorsara.kServiceApp.feature.modle.worksheet.AssistingPeopleService;
 import com.lorsara.kServiceApp.feature.modle.worksheet.OrderReportDataService;
 
 import app.worksheet.contract.OrderReportContracts.OrderReportView;
-import app.worksheet.contract.OrderReportContracts.ReportPresenter;
+import app.worksheet.contract.OrderReportContracts;
 import javax.inject.Inject;
 
-public class OrderReportPresenter extends BasePresenter<OrderReportView> implements ReportPresenter {
+public class OrderReportPresenter extends BasePresenter<OrderReportView> implements OrderReportContracts.OrderReportPresenter {
 
     private final OrderReportDataService orderReportService;
     private AssistingPeopleService assistingPeopleService;

@@ -34,7 +34,7 @@ public class PendingOrderPresenter extends BasePresenter<WorkSheetSummaryView> i
      */
     @Override
     public void loadWorkSheets(String type, int pageindex, int pagesize, boolean isLoading) {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("pageindex", "" + pageindex);
         params.put("pagesize", "" + pagesize);

@@ -50,7 +50,7 @@ public class EafWorkSheetPresenter extends BasePresenter<EafWorkSheetListContrac
             @Override
             public void controlSuccess(Object o) {
                 List<LocalTask> tasks = (List<LocalTask>) o;
-                getView2().showTasks(tasks);
+                getView2().showResult(tasks);
 
             }
 

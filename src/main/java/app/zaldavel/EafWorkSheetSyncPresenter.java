@@ -165,6 +165,6 @@ public class EafWorkSheetSyncPresenter extends BasePresenter<ZaldaVelListContrac
             }
         };
         EafWorkSheetDB database = EafWorkSheetDB.getInstance(AppDatabase.getDatabase(getView2().getContext2()));
-        database.queryEafWorkSheet(resultConsumer, errorConsumer, lifecycle);
+        database.doEafWorkSheetData(AppDatabase.getDatabase(getView2().getContext2()).eafWorkSheetDao().queryAll().take(1), resultConsumer, errorConsumer, lifecycle);
     }
 }

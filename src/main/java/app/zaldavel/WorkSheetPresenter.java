@@ -182,7 +182,7 @@ public class WorkSheetPresenter extends BasePresenter<EafTaskOperationContract.V
     }
 
     /**
-     * Deletes the worksheet's materials. Success goes to onCancelSuccess with code 0, failure to
+     * Deletes one material by its id. Success goes to onCancelSuccess with code 0, failure to
      * onRejectSuccess with code -1. reviewTask and transferTask use the same callbacks.
      */
     @Override
@@ -222,9 +222,9 @@ public class WorkSheetPresenter extends BasePresenter<EafTaskOperationContract.V
                 getView2().onRejectSuccess(key, action, response);
             }
         };
-        // Same delete as rejectTask, but this method fetches the database instance itself, so it
-        // does not depend on initDatabase.
-        EafWorkSheetDB.getInstance(AppDatabase.getDatabase(getView2().getContext2())).deleteEafMaterial(worksheetId, listener, getView2().bindLifecycle());
+        // Deletes all materials of the worksheet (rejectTask deletes one material by its id). This
+        // method fetches the database instance itself, so it does not depend on initDatabase.
+        EafWorkSheetDB.getInstance(AppDatabase.getDatabase(getView2().getContext2())).deleteEafMaterialByWorksheetId(worksheetId, listener, getView2().bindLifecycle());
     }
 
     @Override
@@ -333,7 +333,7 @@ public class WorkSheetPresenter extends BasePresenter<EafTaskOperationContract.V
             @Override
             public void controlSuccess(Object object) {
                 LocalTask localTask = (LocalTask)object;
-                getView2().onLocalTaskLoaded(key, action, localTask);
+                getView2().onSubmitSuccess(key, action, localTask);
             }
             @Override
             public void controlFail(Throwable throwable) {

@@ -17,9 +17,10 @@ import com.lorsara.kServiceApp.feature.modle.entity.equipment.ZaldaVelEntity;
 import com.lorsara.kServiceApp.feature.modle.entity.equipment.ZaldaVelItemDataEntity;
 import com.lorsara.kServiceApp.feature.modle.service.ZaldaVelService;
 
+import app.constants.HostSetting;
 import app.workorder.EquipmentMenuContract;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
 import java.io.IOException;
@@ -106,7 +107,7 @@ public class ZaldaVelMenuPresenter extends BasePresenter<EquipmentMenuContract.V
         final RequestBody body = RequestBody.create(JSON, param);
         final Request request = new Request.Builder()
                 .post(body)
-                .url("http://203.0.113.10:8080/checklogin")
+                .url(HostSetting.of("http://203.0.113.10:8080/checklogin"))
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -129,9 +130,9 @@ public class ZaldaVelMenuPresenter extends BasePresenter<EquipmentMenuContract.V
 
         taskService.getTaskMenuList(map)
                 .compose(getView2().bindLifecycle())
-                .flatMap(new Function<InfoResponse<List<MainEntity>>, Observable<InfoResponse<List<MainEntity>>>>() {
+                .flatMap(new Function<InfoResponse<List<MainEntity>>, Flowable<InfoResponse<List<MainEntity>>>>() {
                     @Override
-                    public Observable<InfoResponse<List<MainEntity>>> apply(InfoResponse<List<MainEntity>> response) throws Exception {
+                    public Flowable<InfoResponse<List<MainEntity>>> apply(InfoResponse<List<MainEntity>> response) throws Exception {
                         List<MainEntity> mainEntities = response.getData();
                         if (mainEntities != null) {
                             // Re-parse the data through Gson so its elements are MainEntity instances
@@ -139,7 +140,7 @@ public class ZaldaVelMenuPresenter extends BasePresenter<EquipmentMenuContract.V
                             response.setData(gson.fromJson(gson.toJson(mainEntities), new TypeToken<List<MainEntity>>() {
                             }.getType()));
                         }
-                        return Observable.just(response);
+                        return Flowable.just(response);
                     }
                 })
                 .subscribe(new ResponseSubscriber<>(new LoadingSubscriber<List<MainEntity>>() {

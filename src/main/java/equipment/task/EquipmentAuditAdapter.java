@@ -35,11 +35,11 @@ public class EquipmentAuditAdapter extends BaseQuickAdapter<ZaldaVelItemDataEnti
     protected void convert(BaseViewHolder helper, final ZaldaVelItemDataEntity.ItemBean item) {
 
 
-        helper.setText(R.ViewIds.tv_title1, "标题：" + item.getDescription());
-        helper.setText(R.ViewIds.tv_title2, "申请人：" + item.getAssignByUsername());
-        helper.setText(R.ViewIds.tv_title3, "发布时间：" + item.getCreatedIn());
+        helper.setText(R.id.tv_title1, "标题：" + item.getDescription());
+        helper.setText(R.id.tv_title2, "申请人：" + item.getAssignByUsername());
+        helper.setText(R.id.tv_title3, "发布时间：" + item.getCreatedIn());
 
-        helper.setText(R.ViewIds.tv_title4,"规定完成时间：" + item.getRequiredTime());
+        helper.setText(R.id.tv_title4,"规定完成时间：" + item.getRequiredTime());
 
 
         bindOriginType(helper,item);
@@ -50,7 +50,7 @@ public class EquipmentAuditAdapter extends BaseQuickAdapter<ZaldaVelItemDataEnti
         // This replaces any listener from a previous bind, so the audit page opens for the item
         // now shown. The arguments follow the eaf_task_audit_url placeholders: id, token, project
         // id.
-        helper.getView(R.ViewIds.ll_item).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -95,30 +95,30 @@ public class EquipmentAuditAdapter extends BaseQuickAdapter<ZaldaVelItemDataEnti
     private void bindOriginType(BaseViewHolder helper, ZaldaVelItemDataEntity.ItemBean item){
         switch (item.getOriginType()){
             case 3:
-                helper.getView(R.ViewIds.tv_title6).setVisibility(View.VISIBLE);
-                helper.setText(R.ViewIds.tv_title6,"保养设备："+item.getDeviceName());
+                helper.getView(R.id.tv_title6).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_title6,"保养设备："+item.getDeviceName());
 
-                helper.getView(R.ViewIds.tv_title7).setVisibility(View.VISIBLE);
-                helper.setText(R.ViewIds.tv_title7,"保养等级："+item.getLevelName());
+                helper.getView(R.id.tv_title7).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_title7,"保养等级："+item.getLevelName());
                 break;
             case 4:
-                helper.getView(R.ViewIds.tv_title6).setVisibility(View.VISIBLE);
-                helper.setText(R.ViewIds.tv_title6,"报事地址："+item.getAreaName());
-                helper.getView(R.ViewIds.tv_title7).setVisibility(View.GONE);
+                helper.getView(R.id.tv_title6).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_title6,"报事地址："+item.getAreaName());
+                helper.getView(R.id.tv_title7).setVisibility(View.GONE);
                 break;
             case 5:
-                helper.getView(R.ViewIds.tv_title6).setVisibility(View.VISIBLE);
-                helper.setText(R.ViewIds.tv_title6,"维修地址："+item.getAreaName());
-                helper.getView(R.ViewIds.tv_title7).setVisibility(View.GONE);
+                helper.getView(R.id.tv_title6).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_title6,"维修地址："+item.getAreaName());
+                helper.getView(R.id.tv_title7).setVisibility(View.GONE);
                 break;
             case 6:
-                helper.getView(R.ViewIds.tv_title6).setVisibility(View.VISIBLE);
-                helper.setText(R.ViewIds.tv_title6,"告警设备："+item.getDeviceName());
-                helper.getView(R.ViewIds.tv_title7).setVisibility(View.GONE);
+                helper.getView(R.id.tv_title6).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_title6,"告警设备："+item.getDeviceName());
+                helper.getView(R.id.tv_title7).setVisibility(View.GONE);
                 break;
             default:
-                helper.getView(R.ViewIds.tv_title6).setVisibility(View.GONE);
-                helper.getView(R.ViewIds.tv_title7).setVisibility(View.GONE);
+                helper.getView(R.id.tv_title6).setVisibility(View.GONE);
+                helper.getView(R.id.tv_title7).setVisibility(View.GONE);
                 break;
         }
     }
@@ -132,21 +132,21 @@ public class EquipmentAuditAdapter extends BaseQuickAdapter<ZaldaVelItemDataEnti
         switch (item.getWorksheetState()){
             case 7:
                 //上报单
-                helper.getView(R.ViewIds.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView) helper.getView(R.ViewIds.iv_status)).setImageResource(R.mipmap.icon_eaf_shangbao);
-                helper.getView(R.ViewIds.tv_title5).setVisibility(View.GONE);
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_shangbao);
+                helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                 break;
             case 8:
                 //延期单
-                helper.getView(R.ViewIds.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView) helper.getView(R.ViewIds.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
-                helper.getView(R.ViewIds.tv_title5).setVisibility(View.VISIBLE);
-                helper.setText(R.ViewIds.tv_title5,"申请延期时间："+item.getDelayApplyTime());
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                helper.getView(R.id.tv_title5).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_title5,"申请延期时间："+item.getDelayApplyTime());
                 break;
 
             default:
-                helper.getView(R.ViewIds.iv_status).setVisibility(View.GONE);
-                helper.getView(R.ViewIds.tv_title5).setVisibility(View.GONE);
+                helper.getView(R.id.iv_status).setVisibility(View.GONE);
+                helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                 break;
         }
     }

@@ -35,33 +35,33 @@ public class ZaldaVelAdapter extends BaseQuickAdapter<ZaldaVelItemDataEntity.Ite
     protected void convert(BaseViewHolder helper, final ZaldaVelItemDataEntity.ItemBean item) {
 
         // These labels are hardcoded, and a null field is shown as "null" after the label.
-        helper.setText(R.ViewIds.tv_title1, "标题：" + item.getDescription());
+        helper.setText(R.id.tv_title1, "标题：" + item.getDescription());
 
         //status
-        helper.setText(R.ViewIds.tv_status, getStatusText(state));
+        helper.setText(R.id.tv_status, getStatusText(state));
 
-        helper.setText(R.ViewIds.tv_title2, "责任人：" + item.getEmployeeName());
-        helper.setText(R.ViewIds.tv_title3, "发布时间：" + item.getCreatedIn());
-        helper.setText(R.ViewIds.tv_title4,"规定完成时间：" + item.getRequiredTime());
-        helper.setText(R.ViewIds.tv_title6,"告警设备：" + item.getDeviceName());
+        helper.setText(R.id.tv_title2, "责任人：" + item.getEmployeeName());
+        helper.setText(R.id.tv_title3, "发布时间：" + item.getCreatedIn());
+        helper.setText(R.id.tv_title4,"规定完成时间：" + item.getRequiredTime());
+        helper.setText(R.id.tv_title6,"告警设备：" + item.getDeviceName());
 
         // A state outside these three leaves the status color and these visibilities untouched,
         // and getStatusText then gives an empty label.
         if("complete".equals(state)){
-            ((TextView)helper.getView(R.ViewIds.tv_status)).setTextColor(context.getResources().getColor(R.color.common_button_orange_normal));
+            ((TextView)helper.getView(R.id.tv_status)).setTextColor(context.getResources().getColor(R.color.common_button_orange_normal));
 
-            helper.getView(R.ViewIds.tv_title5).setVisibility(View.VISIBLE);
-            helper.getView(R.ViewIds.ll_view_details).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_title5).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ll_view_details).setVisibility(View.VISIBLE);
         }else if("todo".equals(state)){
-            ((TextView)helper.getView(R.ViewIds.tv_status)).setTextColor(context.getResources().getColor(R.color.common_button_orange_normal));
+            ((TextView)helper.getView(R.id.tv_status)).setTextColor(context.getResources().getColor(R.color.common_button_orange_normal));
 
-            helper.getView(R.ViewIds.tv_title5).setVisibility(View.GONE);
-            helper.getView(R.ViewIds.ll_view_details).setVisibility(View.GONE);
+            helper.getView(R.id.tv_title5).setVisibility(View.GONE);
+            helper.getView(R.id.ll_view_details).setVisibility(View.GONE);
         }else if("closed".equals(state)){
-            ((TextView)helper.getView(R.ViewIds.tv_status)).setTextColor(context.getResources().getColor(R.color.common_text_gray_dark));
+            ((TextView)helper.getView(R.id.tv_status)).setTextColor(context.getResources().getColor(R.color.common_text_gray_dark));
 
-            helper.getView(R.ViewIds.tv_title5).setVisibility(View.VISIBLE);
-            helper.getView(R.ViewIds.ll_view_details).setVisibility(View.GONE);
+            helper.getView(R.id.tv_title5).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ll_view_details).setVisibility(View.GONE);
         }
 
         // This must run after the state block, because its default case hides tv_title5 even where
@@ -71,7 +71,7 @@ public class ZaldaVelAdapter extends BaseQuickAdapter<ZaldaVelItemDataEntity.Ite
 
         // setOnClickListener replaces the listener from an earlier bind, so a reused view always
         // opens the item it now shows.
-        helper.getView(R.ViewIds.ll_view_details).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.ll_view_details).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -87,7 +87,7 @@ public class ZaldaVelAdapter extends BaseQuickAdapter<ZaldaVelItemDataEntity.Ite
 
 
 
-        helper.getView(R.ViewIds.ll_item).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -129,57 +129,57 @@ public class ZaldaVelAdapter extends BaseQuickAdapter<ZaldaVelItemDataEntity.Ite
     private void bindStateIcon(BaseViewHolder helper, ZaldaVelItemDataEntity.ItemBean item){
         switch (item.getWorksheetState()){
             case 2:
-                helper.getView(R.ViewIds.iv_status).setVisibility(View.GONE);
-                helper.setText(R.ViewIds.tv_title5,"完成时间："+item.getCompleteTime());
+                helper.getView(R.id.iv_status).setVisibility(View.GONE);
+                helper.setText(R.id.tv_title5,"完成时间："+item.getCompleteTime());
                 break;
             case 5:
                 //超时单
-                helper.getView(R.ViewIds.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView)helper.getView(R.ViewIds.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
                 break;
             case 7:
                 //上报单
-                helper.getView(R.ViewIds.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView)helper.getView(R.ViewIds.iv_status)).setImageResource(R.mipmap.icon_eaf_shangbao);
-                helper.setText(R.ViewIds.tv_title5,"上报时间："+item.getProcessTime());
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_shangbao);
+                helper.setText(R.id.tv_title5,"上报时间："+item.getProcessTime());
                 break;
             case 8:
                 //延期申请单
-                helper.getView(R.ViewIds.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView)helper.getView(R.ViewIds.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
                 break;
             case 9:
                 //转单
-                helper.getView(R.ViewIds.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView)helper.getView(R.ViewIds.iv_status)).setImageResource(R.mipmap.icon_eaf_zhuandan);
-                helper.setText(R.ViewIds.tv_title5,"转单时间："+item.getProcessTime());
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_zhuandan);
+                helper.setText(R.id.tv_title5,"转单时间："+item.getProcessTime());
                 break;
             case 20:
                 //延期单
-                helper.getView(R.ViewIds.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView)helper.getView(R.ViewIds.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
-                helper.setText(R.ViewIds.tv_title5,"完成时间："+item.getCompleteTime());
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                helper.setText(R.id.tv_title5,"完成时间："+item.getCompleteTime());
                 break;
             case 21:
                 //超时
-                helper.getView(R.ViewIds.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView)helper.getView(R.ViewIds.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
-                helper.setText(R.ViewIds.tv_title5,"完成时间："+item.getCompleteTime());
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
+                helper.setText(R.id.tv_title5,"完成时间："+item.getCompleteTime());
                 break;
             case 16:
                 //误报单
-                helper.getView(R.ViewIds.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView)helper.getView(R.ViewIds.iv_status)).setImageResource(R.mipmap.icon_eaf_wubao);
-                helper.setText(R.ViewIds.tv_title5,"误报时间："+item.getProcessTime());
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_wubao);
+                helper.setText(R.id.tv_title5,"误报时间："+item.getProcessTime());
                 break;
             case 14:
                 //延期单
-                helper.getView(R.ViewIds.iv_status).setVisibility(View.VISIBLE);
-                ((ImageView)helper.getView(R.ViewIds.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
                 break;
             default:
-                helper.getView(R.ViewIds.iv_status).setVisibility(View.GONE);
-                helper.getView(R.ViewIds.tv_title5).setVisibility(View.GONE);
+                helper.getView(R.id.iv_status).setVisibility(View.GONE);
+                helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                 break;
         }
     }

@@ -30,19 +30,19 @@ public class ZaldaVelAdapter3 extends BaseQuickAdapter<ZaldaVelItemDataEntity.It
 
     @Override
     protected void convert(BaseViewHolder helper, ZaldaVelItemDataEntity.ItemBean item) {
-        helper.setText(R.ViewIds.tv_title1, "标题：" + item.getDescription());
-        helper.setText(R.ViewIds.tv_status, getStatusText(status));
-        helper.setText(R.ViewIds.tv_title2, "责任人：" + item.getEmployeeName());
-        helper.setText(R.ViewIds.tv_title3, "发布时间：" + item.getCreatedIn());
+        helper.setText(R.id.tv_title1, "标题：" + item.getDescription());
+        helper.setText(R.id.tv_status, getStatusText(status));
+        helper.setText(R.id.tv_title2, "责任人：" + item.getEmployeeName());
+        helper.setText(R.id.tv_title3, "发布时间：" + item.getCreatedIn());
         // An unknown unit adds no suffix. For example, handTime 3 with unit 2 shows "完成时效：3天", and
         // with unit 0 shows "完成时效：3".
-        helper.setText(R.ViewIds.tv_title4, "完成时效：" + item.getHandTime()+getTimeUnitText(item.getHandTimeUnit()));
+        helper.setText(R.id.tv_title4, "完成时效：" + item.getHandTime()+getTimeUnitText(item.getHandTimeUnit()));
          // The check icon and the status label are shown or hidden together, both driven by
          // isShowCheck.
-         helper.getView(R.ViewIds.iv_check).setVisibility(item.isShowCheck()?View.VISIBLE:View.GONE);
-         helper.getView(R.ViewIds.tv_status).setVisibility(item.isShowCheck()?View.VISIBLE:View.GONE);
+         helper.getView(R.id.iv_check).setVisibility(item.isShowCheck()?View.VISIBLE:View.GONE);
+         helper.getView(R.id.tv_status).setVisibility(item.isShowCheck()?View.VISIBLE:View.GONE);
         bindOriginInfo(helper,item);
-        ImageView iv_check = (ImageView) helper.getView(R.ViewIds.iv_check);
+        ImageView iv_check = (ImageView) helper.getView(R.id.iv_check);
         // A cached item always shows the downloaded icon, whatever its check state.
         if (item.isCache()) {
             iv_check.setImageResource(R.mipmap.icon_already_download);
@@ -51,18 +51,18 @@ public class ZaldaVelAdapter3 extends BaseQuickAdapter<ZaldaVelItemDataEntity.It
         }
 
         if("complete".equals(status)){
-            ((TextView)helper.getView(R.ViewIds.tv_status)).setTextColor(context.getResources().getColor(R.color.common_button_orange_normal));
-            helper.getView(R.ViewIds.tv_title5).setVisibility(View.VISIBLE);
-            helper.setText(R.ViewIds.tv_title5, mContext.getResources().getString(R.string.finish_time)+item.getCompleteTime());
+            ((TextView)helper.getView(R.id.tv_status)).setTextColor(context.getResources().getColor(R.color.common_button_orange_normal));
+            helper.getView(R.id.tv_title5).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_title5, mContext.getResources().getString(R.string.finish_time)+item.getCompleteTime());
 
         }else if("todo".equals(status)) {
-            ((TextView)helper.getView(R.ViewIds.tv_status)).setTextColor(context.getResources().getColor(R.color.common_button_orange_normal));
-            helper.getView(R.ViewIds.tv_title5).setVisibility(View.GONE);
+            ((TextView)helper.getView(R.id.tv_status)).setTextColor(context.getResources().getColor(R.color.common_button_orange_normal));
+            helper.getView(R.id.tv_title5).setVisibility(View.GONE);
 
         }else if("closed".equals(status)){
-            ((TextView)helper.getView(R.ViewIds.tv_status)).setTextColor(context.getResources().getColor(R.color.common_text_gray_dark));
-            helper.getView(R.ViewIds.tv_title5).setVisibility(View.VISIBLE);
-            helper.setText(R.ViewIds.tv_title5, mContext.getResources().getString(R.string.finish_time)+item.getCompleteTime());
+            ((TextView)helper.getView(R.id.tv_status)).setTextColor(context.getResources().getColor(R.color.common_text_gray_dark));
+            helper.getView(R.id.tv_title5).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_title5, mContext.getResources().getString(R.string.finish_time)+item.getCompleteTime());
 
         }else{
             // This branch is reached only for an unrecognised status, where the status label above
@@ -116,22 +116,22 @@ public class ZaldaVelAdapter3 extends BaseQuickAdapter<ZaldaVelItemDataEntity.It
         // An originType outside 1 to 6 sets no text on tv_title6.
         switch (item.getOriginType()) {
             case 1:
-                helper.setText(R.ViewIds.tv_title6, "巡检点：" + item.getPointCount()+"   "+item.getPointCountStr());
+                helper.setText(R.id.tv_title6, "巡检点：" + item.getPointCount()+"   "+item.getPointCountStr());
                 break;
             case 2:
-                helper.setText(R.ViewIds.tv_title6, "抄表点：" + item.getPointCount()+"   "+item.getPointCountStr());
+                helper.setText(R.id.tv_title6, "抄表点：" + item.getPointCount()+"   "+item.getPointCountStr());
                 break;
             case 3:
-                helper.setText(R.ViewIds.tv_title6, "保养设备：" + item.getDeviceName());
+                helper.setText(R.id.tv_title6, "保养设备：" + item.getDeviceName());
                 break;
             case 4:
-                helper.setText(R.ViewIds.tv_title6, "报事地址：" + item.getAreaName());
+                helper.setText(R.id.tv_title6, "报事地址：" + item.getAreaName());
                 break;
             case 5:
-                helper.setText(R.ViewIds.tv_title6, "维修地址：" + item.getAreaName());
+                helper.setText(R.id.tv_title6, "维修地址：" + item.getAreaName());
                 break;
             case 6:
-                helper.setText(R.ViewIds.tv_title6, "告警设备：" + item.getDeviceName());
+                helper.setText(R.id.tv_title6, "告警设备：" + item.getDeviceName());
                 break;
         }
     }
@@ -144,50 +144,50 @@ public class ZaldaVelAdapter3 extends BaseQuickAdapter<ZaldaVelItemDataEntity.It
     private void bindWorksheetState(BaseViewHolder helper, ZaldaVelItemDataEntity.ItemBean item) {
          switch (item.getWorksheetState()){
              case 2:
-                 helper.getView(R.ViewIds.iv_status).setVisibility(View.GONE);
-                 helper.setText(R.ViewIds.tv_title5,"完成时间："+ item.getCompleteTime());
+                 helper.getView(R.id.iv_status).setVisibility(View.GONE);
+                 helper.setText(R.id.tv_title5,"完成时间："+ item.getCompleteTime());
                  break;
              case 5:
-                 helper.getView(R.ViewIds.iv_status).setVisibility(View.VISIBLE);
-                 ((ImageView)helper.getView(R.ViewIds.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
-                 helper.setText(R.ViewIds.tv_title5,"超时时间："+ item.getCompleteTime());
+                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                 ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
+                 helper.setText(R.id.tv_title5,"超时时间："+ item.getCompleteTime());
                  break;
              case 7:
-                 helper.getView(R.ViewIds.iv_status).setVisibility(View.VISIBLE);
-                 ((ImageView)helper.getView(R.ViewIds.iv_status)).setImageResource(R.mipmap.icon_eaf_shangbao);
-                 helper.setText(R.ViewIds.tv_title5,"上报时间："+ item.getProcessTime());
+                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                 ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_shangbao);
+                 helper.setText(R.id.tv_title5,"上报时间："+ item.getProcessTime());
                  break;
              case 9:
-                 helper.getView(R.ViewIds.iv_status).setVisibility(View.VISIBLE);
-                 ((ImageView)helper.getView(R.ViewIds.iv_status)).setImageResource(R.mipmap.icon_eaf_zhuandan);
-                 helper.setText(R.ViewIds.tv_title5,"转单时间："+ item.getProcessTime());
+                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                 ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_zhuandan);
+                 helper.setText(R.id.tv_title5,"转单时间："+ item.getProcessTime());
                  break;
              case 16:
-                 helper.getView(R.ViewIds.iv_status).setVisibility(View.VISIBLE);
-                 ((ImageView)helper.getView(R.ViewIds.iv_status)).setImageResource(R.mipmap.icon_eaf_wubao);
-                 helper.setText(R.ViewIds.tv_title5,"误报时间："+ item.getProcessTime());
+                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                 ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_wubao);
+                 helper.setText(R.id.tv_title5,"误报时间："+ item.getProcessTime());
                  break;
              // 8 and 14 set only the icon and leave tv_title5 text as it was.
              case 8:
              case 14:
-                 helper.getView(R.ViewIds.iv_status).setVisibility(View.VISIBLE);
-                 ((ImageView)helper.getView(R.ViewIds.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                 ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
                  break;
              case 20:
-                 helper.getView(R.ViewIds.iv_status).setVisibility(View.VISIBLE);
-                 ((ImageView)helper.getView(R.ViewIds.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
-                 helper.setText(R.ViewIds.tv_title5,"完成时间："+ item.getCompleteTime());
+                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                 ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                 helper.setText(R.id.tv_title5,"完成时间："+ item.getCompleteTime());
                  break;
              case 21:
-                 helper.getView(R.ViewIds.iv_status).setVisibility(View.VISIBLE);
-                 ((ImageView)helper.getView(R.ViewIds.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
-                 helper.setText(R.ViewIds.tv_title5,"完成时间："+ item.getCompleteTime());
+                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                 ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
+                 helper.setText(R.id.tv_title5,"完成时间："+ item.getCompleteTime());
                  break;
 
              // Unlisted states hide both the icon and the time line.
              default:
-                 helper.getView(R.ViewIds.iv_status).setVisibility(View.GONE);
-                 helper.getView(R.ViewIds.tv_title5).setVisibility(View.GONE);
+                 helper.getView(R.id.iv_status).setVisibility(View.GONE);
+                 helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                  break;
          }
     }

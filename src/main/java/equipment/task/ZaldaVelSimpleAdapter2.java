@@ -22,7 +22,7 @@ public class ZaldaVelSimpleAdapter2 extends BaseQuickAdapter<ZaldaVelItemDataEnt
 
     @Override
     protected void convert(BaseViewHolder helper, ZaldaVelItemDataEntity.ItemBean item) {
-        helper.setText(R.ViewIds.tv_title, item.getDescription());
-        helper.setText(R.ViewIds.tv_time, item.getCreatedIn());
+        helper.setText(R.id.tv_title, item.getDescription());
+        helper.setText(R.id.tv_time, item.getCreatedIn());
     }
 }

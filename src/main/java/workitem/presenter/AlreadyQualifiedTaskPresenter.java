@@ -29,8 +29,8 @@ public class AlreadyQualifiedTaskPresenter extends BasePresenter<WorkItemAssignC
     }
 
     @Override
-    public void loadAssignList(String type, String tasktype, int pageIndex, int pageSize) {
-        Map<String, String> params = new HashMap<>();
+    public void loadData(String type, String tasktype, int pageIndex, int pageSize) {
+        Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("tasktype", tasktype);
         // Paging values go out as decimal strings, so pageIndex 2 becomes "2".

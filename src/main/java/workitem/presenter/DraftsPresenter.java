@@ -27,7 +27,7 @@ import db.SpUtils;
  * 草稿箱数据获取
  */
 
-public class DraftsPresenter extends BasePresenter<DraftsContract.View2> implements DraftsContract.Presenter {
+public class DraftsPresenter extends BasePresenter<DraftsContract.View> implements DraftsContract.Presenter {
 
     /**
      * Holds the last result of the database query. It is written on the io thread and read on the
@@ -40,7 +40,7 @@ public class DraftsPresenter extends BasePresenter<DraftsContract.View2> impleme
     }
 
     @Override
-    public void loadDrafts(AppDatabase database, com.lorsara.kServiceApp.feature.view.ui.drafts.DraftsCallbacks.LoadCallback callback) {
+    public void loadDrafts(AppDatabase database, com.lorsara.kServiceApp.feature.view.ui.drafts.DraftsContract.LoadCallback callback) {
 
         // Parsed drafts for this call only; a new list per load keeps separate loads apart.
         List resultList = new ArrayList<>();
@@ -48,7 +48,7 @@ public class DraftsPresenter extends BasePresenter<DraftsContract.View2> impleme
             @Override
             public void subscribe(ObservableEmitter<List<DraftsEntity>> e) throws Exception {
                 // Only drafts of the user id stored in SpUtils are loaded.
-                drafts = database.draftsDao().queryDrafts(SpUtils.getInstance().getString("userid"));
+                drafts = database.draftsDao().queryDrafts(SpUtils.getInstance().getInt("userid"));
                 e.onNext(drafts);
                 e.onComplete();
             }

@@ -27,7 +27,7 @@ public class SpecialTaskPresenter extends BasePresenter<WorkItemAssignListContra
                                int pageindex, int pagesize) {
 
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("tasktype", tasktype1);
         params.put("pageindex", "" + pageindex);

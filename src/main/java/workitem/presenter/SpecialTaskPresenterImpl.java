@@ -28,8 +28,8 @@ public class SpecialTaskPresenterImpl extends BasePresenter<AssignListContract.A
     }
 
     @Override
-    public void requestAssignList(String type, String tasktype, int pageIndex, int pageSize, HashMap params) {
-        Map<String, String> map = new HashMap<>();
+    public void loadAssignList(String type, String tasktype, int pageIndex, int pageSize, HashMap params) {
+        Map<String, Object> map = new HashMap<>();
         map.put("type", type);
         map.put("tasktype", tasktype);
         map.put("pageindex", pageIndex + "");

@@ -34,7 +34,7 @@ public class WorkItemDataPresenter extends BasePresenter<WorkItemOperateView> im
 
     /** 加载问题单详情数据 **/
     @Override
-    public void auditWorkItem(String taskId,String type) {
+    public void requestWorkItemDetail(String taskId,String type) {
         // The raw map sends type as text, so a null type becomes "null". The id is also made text,
         // so a null id becomes "null" as well.
         Map keys=new HashMap<>();

@@ -30,7 +30,7 @@ public class WorkItemHomePresenter extends BasePresenter<ScreenConditionContract
     }
 
     @Override
-    public void loadFilterData() {
+    public void loadSortConditions() {
 
         // The loading indicator uses the view context read when the request starts, so the view
         // must be attached at call time.
@@ -61,7 +61,7 @@ public class WorkItemHomePresenter extends BasePresenter<ScreenConditionContract
     }
 
     @Override
-    public void loadSortData() {
+    public void loadScreenConditions() {
 
         // The conditions are flattened into section rows before they reach the view.
         workItemDataHomeService.getScreenCoditionData()

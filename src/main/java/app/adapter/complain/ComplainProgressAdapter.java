@@ -39,24 +39,24 @@ public class ComplainProgressAdapter extends BaseQuickAdapter<ComplainApprovalPr
         // auditAction, where 1 and 2 read as approved and 3 as pending. Any other action sets no
         // text.
         if (item.getType() == 1) {
-            helper.setText(R.ViewIds.tv_task_event, item.getEmployeeName() + context.getResources().getString(R.string.was_progress_application_invalid_title));
-            helper.setText(R.ViewIds.tv_task_status, context.getResources().getString(R.string.was_progress_application_invalid));
-            helper.setText(R.ViewIds.tv_task_time, context.getResources().getString(R.string.was_progress_application_invalid_time) + item.getMetaCreated());
-            helper.setText(R.ViewIds.tv_task_des, context.getResources().getString(R.string.was_progress_application_invalid_status) + item.getDescription());
+            helper.setText(R.id.tv_task_event, item.getEmployeeName() + context.getResources().getString(R.string.was_progress_application_invalid_title));
+            helper.setText(R.id.tv_task_status, context.getResources().getString(R.string.was_progress_application_invalid));
+            helper.setText(R.id.tv_task_time, context.getResources().getString(R.string.was_progress_application_invalid_time) + item.getMetaCreated());
+            helper.setText(R.id.tv_task_des, context.getResources().getString(R.string.was_progress_application_invalid_status) + item.getDescription());
         } else {
             switch (item.getAuditAction()) {
                 case 1:
                 case 2:
-                    helper.setText(R.ViewIds.tv_task_event, item.getEmployeeName() + context.getResources().getString(R.string.was_work_sheet_already_approval));
-                    helper.setText(R.ViewIds.tv_task_status, context.getResources().getString(R.string.was_work_sheet_progress_status_approvaled));
-                    helper.setText(R.ViewIds.tv_task_time, context.getResources().getString(R.string.was_work_sheet_progress_status_approval_time) + item.getMetaCreated());
-                    helper.setText(R.ViewIds.tv_task_des, context.getResources().getString(R.string.was_work_sheet_progress_status_approval_describe) + item.getDescription());
+                    helper.setText(R.id.tv_task_event, item.getEmployeeName() + context.getResources().getString(R.string.was_work_sheet_already_approval));
+                    helper.setText(R.id.tv_task_status, context.getResources().getString(R.string.was_work_sheet_progress_status_approvaled));
+                    helper.setText(R.id.tv_task_time, context.getResources().getString(R.string.was_work_sheet_progress_status_approval_time) + item.getMetaCreated());
+                    helper.setText(R.id.tv_task_des, context.getResources().getString(R.string.was_work_sheet_progress_status_approval_describe) + item.getDescription());
                     break;
                 case 3:
-                    helper.setText(R.ViewIds.tv_task_event, item.getEmployeeName() + context.getResources().getString(R.string.was_work_sheet_approval));
-                    helper.setText(R.ViewIds.tv_task_status, context.getResources().getString(R.string.was_work_sheet_progress_status_pending_approval));
-                    helper.setText(R.ViewIds.tv_task_time, context.getResources().getString(R.string.was_work_sheet_progress_status_approval_time) + item.getMetaCreated());
-                    helper.setText(R.ViewIds.tv_task_des, context.getResources().getString(R.string.was_work_sheet_progress_status_approval_describe) + item.getDescription());
+                    helper.setText(R.id.tv_task_event, item.getEmployeeName() + context.getResources().getString(R.string.was_work_sheet_approval));
+                    helper.setText(R.id.tv_task_status, context.getResources().getString(R.string.was_work_sheet_progress_status_pending_approval));
+                    helper.setText(R.id.tv_task_time, context.getResources().getString(R.string.was_work_sheet_progress_status_approval_time) + item.getMetaCreated());
+                    helper.setText(R.id.tv_task_des, context.getResources().getString(R.string.was_work_sheet_progress_status_approval_describe) + item.getDescription());
                     break;
             }
         }
@@ -64,15 +64,15 @@ public class ComplainProgressAdapter extends BaseQuickAdapter<ComplainApprovalPr
         // Connector lines join neighbouring steps. With three rows, row 0 shows only the lower
         // line, row 1 shows both and row 2 shows only the upper line. A single row shows neither.
         if (mData.size() == 1 && helper.getAdapterPosition() == 0) {
-            helper.getView(R.ViewIds.line_above).setVisibility(View.GONE);
-            helper.getView(R.ViewIds.line_below).setVisibility(View.GONE);
+            helper.getView(R.id.line_above).setVisibility(View.GONE);
+            helper.getView(R.id.line_below).setVisibility(View.GONE);
         } else {
-            helper.getView(R.ViewIds.line_above).setVisibility(helper.getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
-            helper.getView(R.ViewIds.line_below).setVisibility(helper.getAdapterPosition() == mData.size() - 1 ? View.GONE : View.VISIBLE);
+            helper.getView(R.id.line_above).setVisibility(helper.getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
+            helper.getView(R.id.line_below).setVisibility(helper.getAdapterPosition() == mData.size() - 1 ? View.GONE : View.VISIBLE);
         }
 
         //bind pic video
-        ShowAllGridView mGridView = (ShowAllGridView) helper.getView(R.ViewIds.myGridView_scene);
+        ShowAllGridView mGridView = (ShowAllGridView) helper.getView(R.id.myGridView_scene);
         // Final so the click listener below can read the same list.
         final List<ComplainApprovalProgressEntity.EntitiesBean.MediasBean> medias = item.getMedias();
         CommonAdapter<ComplainApprovalProgressEntity.EntitiesBean.MediasBean> mFootAdapter = null;
@@ -82,8 +82,8 @@ public class ComplainProgressAdapter extends BaseQuickAdapter<ComplainApprovalPr
             mFootAdapter = new CommonAdapter<ComplainApprovalProgressEntity.EntitiesBean.MediasBean>(context, medias, R.layout.item_publish_pic) {
                 @Override
                 public void convert(MediaViewHolder holder, final int position, final ComplainApprovalProgressEntity.EntitiesBean.MediasBean mediasBean) {
-                    ImageView iv = (ImageView) holder.getView(R.ViewIds.item_grid_image);
-                    ImageView imageview_video = (ImageView) holder.getView(R.ViewIds.imageView_video);
+                    ImageView iv = (ImageView) holder.getView(R.id.item_grid_image);
+                    ImageView imageview_video = (ImageView) holder.getView(R.id.imageView_video);
                     // Type "4" marks a video: the overlay is shown and the URL is still loaded
                     // into the thumbnail.
                     if ("4".equals(mediasBean.getType())) {

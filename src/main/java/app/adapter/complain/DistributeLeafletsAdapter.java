@@ -39,6 +39,10 @@ public class DistributeLeafletsAdapter extends BaseQuickAdapter<DistributeLeafle
         this.actionText = actionText;
     }
 
+    public void setActionText(String actionText) {
+        this.actionText = actionText;
+    }
+
 
     @Override
     protected void convert(BaseViewHolder helper, DistributeLeafletsEntity.EntitiesBean item) {
@@ -49,11 +53,11 @@ public class DistributeLeafletsAdapter extends BaseQuickAdapter<DistributeLeafle
                 .setText(R.id.tv_time,context.getResources().getString(R.string.dispatch_publish_time)+item.getCreatedIn())
                 .setText(R.id.tv_complete_time,context.getResources().getString(R.string.required_completion_time)+item.getRequiredTime())
                 .setText(R.id.tv_area,context.getResources().getString(R.string.complaint_respective_region)+LabelText.getCategoryName(item.getRangeType()))
-                .setText(R.id.tv_resource,context.getResources().getString(R.string.complaint_task_source)+LabelText.getServiceTypeName(item.getOriginType()));
+                .setText(R.id.tv_resource,context.getResources().getString(R.string.complaint_task_source)+LabelText.getReportSourceName(item.getOriginType()));
         // Hidden for all modes before the mode branch runs, so mode 5 never shows it either.
         helper.getView(R.id.tv_person_liable).setVisibility(View.GONE);
         MultipleTextViewGroup multipleTextView = helper.getView(R.id.tv_multiauto);
-        multipleTextView.a();
+        multipleTextView.clearTextViews();
         if (item.getTag()!=null){
             multipleTextView.setTextViews(item.getTag());
         }

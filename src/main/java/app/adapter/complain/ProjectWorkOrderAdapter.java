@@ -64,11 +64,11 @@ public class ProjectWorkOrderAdapter extends BaseQuickAdapter<ProjectWorkOrderEn
                 .setText(R.id.tv_required_time,context.getResources().getString(R.string.required_completion_time)+item.getRequiredTime())
                 .setText(R.id.tv_complete_time,context.getResources().getString(R.string.finish_time)+item.getCompleteTime())
                 .setText(R.id.tv_area,context.getResources().getString(R.string.complaint_respective_region)+LabelText.getCategoryName(item.getRangeType()))
-                .setText(R.id.tv_resource,context.getResources().getString(R.string.complaint_task_source)+LabelText.getServiceTypeName(item.getOriginType()));
+                .setText(R.id.tv_resource,context.getResources().getString(R.string.complaint_task_source)+LabelText.getReportSourceName(item.getOriginType()));
 
         updateActionButtons(helper,item);
         MultipleTextViewGroup multipleTextView = helper.getView(R.id.tv_multiauto);
-        multipleTextView.a();
+        multipleTextView.clearTextViews();
         if (item.getTag()!=null){
             multipleTextView.setTextViews(item.getTag());
         }

@@ -38,9 +38,9 @@ public class RobWorkSheetAdapter extends BaseQuickAdapter<RobWorkSheetEntity, Ba
                 .setText(R.id.tv_build_number, mContext.getResources().getString(R.string.building_room_number)+item.getBuildingName()+item.getHouseName())
                 .setText(R.id.tv_issue_time,mContext.getResources().getString(R.string.complaint_publish_time)+item.getCreatedIn())
                 .setText(R.id.tv_area,mContext.getResources().getString(R.string.complaint_respective_region)+ LabelText.getCategoryName(item.getRangeType()))
-                .setText(R.id.tv_resource,mContext.getResources().getString(R.string.complaint_task_source)+ LabelText.getServiceTypeName(item.getOriginType()));
+                .setText(R.id.tv_resource,mContext.getResources().getString(R.string.complaint_task_source)+ LabelText.getReportSourceName(item.getOriginType()));
         MultipleTextViewGroup multipleTextView = helper.getView(R.id.tv_multiauto);
-        multipleTextView.a();
+        multipleTextView.clearTextViews();
         if (item.getTag()!=null){
             multipleTextView.setTextViews(item.getTag());
         }

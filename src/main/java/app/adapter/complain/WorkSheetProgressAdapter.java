@@ -51,8 +51,8 @@ public class WorkSheetProgressAdapter extends BaseQuickAdapter<WorkSheetDetailEn
         // An exception from LabelText is printed and swallowed so that time, description, media
         // and connector lines are still bound for this row.
         try {
-            helper.setText(R.id.tv_task_event, LabelText.getEventText(item.getState(), item.getAssignByUsername(), item.getAssignToUsername()));
-            tvStatus.setText(LabelText.getStatusText(item.getState()));
+            helper.setText(R.id.tv_task_event, LabelText.getOrderLogText(item.getState(), item.getAssignByUsername(), item.getAssignToUsername()));
+            tvStatus.setText(LabelText.getOrderStatusText(item.getState()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -77,7 +77,7 @@ public class OrderScheduleAdapter extends BaseAdapter {
             convertView = inflater.inflate(
                     R.layout.item_order_schedule, null);
         }
-        ShowAllGridView gridScene = (ShowAllGridView) ViewFinder.findView(convertView, R.ViewIds.myGridView_scene);
+        ShowAllGridView gridScene = (ShowAllGridView) ViewFinder.findView(convertView, R.id.myGridView_scene);
         final OrderScheduleEntity.DataBean.EntitiesBean entity = this.data.getEntities().get(position);
         final List<OrderScheduleEntity.DataBean.EntitiesBean.MediasBean> medias = entity.getMedias();
         // The field is reset on every bind so a row without media never gets the previous row's
@@ -89,9 +89,9 @@ public class OrderScheduleAdapter extends BaseAdapter {
                     (List) medias, R.layout.item_publish_pic) {
                 @Override
                 public void convert(MediaViewHolder holder, final int i, final OrderScheduleEntity.DataBean.EntitiesBean.MediasBean bean) {
-                    final ImageView imageView = (ImageView) holder.getView(R.ViewIds.item_grid_image);
-                    ImageView imageViewVideo = (ImageView) holder.getView(R.ViewIds.imageView_video);
-                    View viewClick = holder.getView(R.ViewIds.ll_image);
+                    final ImageView imageView = (ImageView) holder.getView(R.id.item_grid_image);
+                    ImageView imageViewVideo = (ImageView) holder.getView(R.id.imageView_video);
+                    View viewClick = holder.getView(R.id.ll_image);
 
                     // Type 2 is a picture and type 4 a video whose cell shows the play overlay.
                     // Other types load nothing into the cell.
@@ -160,14 +160,14 @@ public class OrderScheduleAdapter extends BaseAdapter {
         }
         // These refer to the same views as lineAbove and lineBelow below, since both pairs look up
         // line_above and line_below.
-        View imageViewAbove = ViewFinder.findView(convertView, R.ViewIds.line_above);
-        View imageViewBelow = ViewFinder.findView(convertView, R.ViewIds.line_below);
-        TextView tvTaskEvent = (TextView) ViewFinder.findView(convertView, R.ViewIds.tv_task_event);
-        TextView tvTaskTime = (TextView) ViewFinder.findView(convertView, R.ViewIds.tv_task_time);
-        TextView tvTaskStatus = (TextView) ViewFinder.findView(convertView, R.ViewIds.tv_task_status);
-        TextView tvTaskDes = (TextView) ViewFinder.findView(convertView, R.ViewIds.tv_task_des);
-        View lineAbove = ViewFinder.findView(convertView, R.ViewIds.line_above);
-        View lineBelow = ViewFinder.findView(convertView, R.ViewIds.line_below);
+        View imageViewAbove = ViewFinder.findView(convertView, R.id.line_above);
+        View imageViewBelow = ViewFinder.findView(convertView, R.id.line_below);
+        TextView tvTaskEvent = (TextView) ViewFinder.findView(convertView, R.id.tv_task_event);
+        TextView tvTaskTime = (TextView) ViewFinder.findView(convertView, R.id.tv_task_time);
+        TextView tvTaskStatus = (TextView) ViewFinder.findView(convertView, R.id.tv_task_status);
+        TextView tvTaskDes = (TextView) ViewFinder.findView(convertView, R.id.tv_task_des);
+        View lineAbove = ViewFinder.findView(convertView, R.id.line_above);
+        View lineBelow = ViewFinder.findView(convertView, R.id.line_below);
         //头部时间轴样式调整 当只有一条消息时，首条都不显示
         if (this.data.getEntities().size() == 1 && position == 0) {
             lineAbove.setVisibility(View.GONE);

@@ -37,12 +37,12 @@ public class MyPublishTaskAdapter extends BaseQuickAdapter<MyPublishTaskEntity.E
         // The view ids don't match their content: tv_end_time holds the responsible person,
         // tv_area the publish time and tv_duty_people the required time. Each text is a resource
         // prefix followed by the raw value.
-        helper.setText(R.ViewIds.tv_title, context.getResources().getString(R.string.title) + item.getDescription())
-                .setText(R.ViewIds.tv_end_time, context.getResources().getString(R.string.responsible_person) + item.getAssignToEmployeeName())
-                .setText(R.ViewIds.tv_area, context.getResources().getString(R.string.daily_task_publish_time) + item.getAssignTime())
-                .setText(R.ViewIds.tv_duty_people, context.getResources().getString(R.string.daily_task_require_time) + item.getRequiredTime());
-        TextView tvTime = (TextView) helper.getView(R.ViewIds.tv_time);
-        ImageView ivStatus = (ImageView) helper.getView(R.ViewIds.iv_status);
+        helper.setText(R.id.tv_title, context.getResources().getString(R.string.title) + item.getDescription())
+                .setText(R.id.tv_end_time, context.getResources().getString(R.string.responsible_person) + item.getAssignToEmployeeName())
+                .setText(R.id.tv_area, context.getResources().getString(R.string.daily_task_publish_time) + item.getAssignTime())
+                .setText(R.id.tv_duty_people, context.getResources().getString(R.string.daily_task_require_time) + item.getRequiredTime());
+        TextView tvTime = (TextView) helper.getView(R.id.tv_time);
+        ImageView ivStatus = (ImageView) helper.getView(R.id.iv_status);
         // An empty finished time hides the time line.
         if(taskType == 2){
             if (item.getFinishedTime().isEmpty()) {
@@ -58,8 +58,8 @@ public class MyPublishTaskAdapter extends BaseQuickAdapter<MyPublishTaskEntity.E
                 tvTime.setVisibility(View.VISIBLE);
                 tvTime.setText(context.getResources().getString(R.string.audit_time) + item.getAuditedTime());
             }
-            helper.getView(R.ViewIds.textView_status).setVisibility(View.VISIBLE);
-            helper.setText(R.ViewIds.textView_status, LabelText.getTaskStatusText(item.getShowState()));
+            helper.getView(R.id.textView_status).setVisibility(View.VISIBLE);
+            helper.setText(R.id.textView_status, LabelText.getTaskStatusText(item.getShowState()));
         }else{
             // The time line is hidden explicitly because the holder may be reused from a row that
             // showed it.

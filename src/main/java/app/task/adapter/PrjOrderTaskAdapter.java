@@ -34,16 +34,16 @@ public class PrjOrderTaskAdapter extends BaseQuickAdapter<PrjOrderTaskEntity.Ent
 
     @Override
     protected void convert(BaseViewHolder helper, PrjOrderTaskEntity.EntitiesBean item) {
-        helper.setText(R.ViewIds.tv_title, context.getResources().getString(R.string.title) + item.getDescription())
-                .setText(R.ViewIds.tv_room_number, context.getResources().getString(R.string.building_room_number) + item.getBuildingName() + item.getHouseName())
-                .setText(R.ViewIds.tv_area, context.getResources().getString(R.string.complaint_respective_region) + ServiceAreaNames.getLabel(item.getRangeType()))
-                .setText(R.ViewIds.tv_receive_time, context.getResources().getString(R.string.required_completion_time) + item.getRequiredTime())
-                .setText(R.ViewIds.tv_end_time, context.getResources().getString(R.string.dispatch_publish_time) + item.getCreatedIn())
-                .setText(R.ViewIds.tv_resource, context.getResources().getString(R.string.complaint_task_source) + ReportChannelNames.getLabel(item.getOriginType()));
-        TextView textFinishTime = (TextView) helper.getView(R.ViewIds.tv_finish_time);
+        helper.setText(R.id.tv_title, context.getResources().getString(R.string.title) + item.getDescription())
+                .setText(R.id.tv_room_number, context.getResources().getString(R.string.building_room_number) + item.getBuildingName() + item.getHouseName())
+                .setText(R.id.tv_area, context.getResources().getString(R.string.complaint_respective_region) + ServiceAreaNames.getLabel(item.getRangeType()))
+                .setText(R.id.tv_receive_time, context.getResources().getString(R.string.required_completion_time) + item.getRequiredTime())
+                .setText(R.id.tv_end_time, context.getResources().getString(R.string.dispatch_publish_time) + item.getCreatedIn())
+                .setText(R.id.tv_resource, context.getResources().getString(R.string.complaint_task_source) + ReportChannelNames.getLabel(item.getOriginType()));
+        TextView textFinishTime = (TextView) helper.getView(R.id.tv_finish_time);
         // Despite its name, this is the status label (textView_status), not a time view.
-        TextView tvTime = (TextView) helper.getView(R.ViewIds.textView_status);
-        MultipleTextViewGroup tagGroup = (MultipleTextViewGroup) helper.getView(R.ViewIds.tv_multiauto);
+        TextView tvTime = (TextView) helper.getView(R.id.textView_status);
+        MultipleTextViewGroup tagGroup = (MultipleTextViewGroup) helper.getView(R.id.tv_multiauto);
         // Cleared first because a reused holder still carries the previous item's tags.
         tagGroup.clearTags();
 

@@ -118,9 +118,9 @@ public class LocalTaskUploader implements TaskProcessor<LocalTask> {
             return;
         }
 
-        // The chain runs on the io scheduler and delivers on the main thread. When only one side
-        // has files, buildUploadCall still receives the other side's empty list.
-        FileUploadHelper.buildUploadCall(beforeFiles).flatMap(new Function<InfoResponse, Flowable<InfoResponse<List<String>>>>() {
+        // The chain runs on the io scheduler and delivers on the main thread. A side without files
+        // is not uploaded (an empty multipart body cannot be built); it adds no URL.
+        (beforeFiles.isEmpty() ? Flowable.just(new InfoResponse<List<String>>()) : FileUploadHelper.buildUploadCall(beforeFiles)).flatMap(new Function<InfoResponse, Flowable<InfoResponse<List<String>>>>() {
             @Override
             public Flowable<InfoResponse<List<String>>> apply(InfoResponse infoResponse) throws Exception {
                 InfoResponse<List<String>> beforeResp = infoResponse;
@@ -129,7 +129,7 @@ public class LocalTaskUploader implements TaskProcessor<LocalTask> {
                 if (!ListUtils.isNullOrEmpty(beforeResp.getData())) {
                     beforeUrls.addAll(beforeResp.getData());
                 }
-                return FileUploadHelper.buildUploadCall(afterFiles);
+                return afterFiles.isEmpty() ? Flowable.just(new InfoResponse<List<String>>()) : FileUploadHelper.buildUploadCall(afterFiles);
             }
         }).flatMap(new Function<InfoResponse, Flowable<List<EafMaterial>>>() {
             @Override

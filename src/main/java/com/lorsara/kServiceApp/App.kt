@@ -5,12 +5,12 @@ import android.content.Context
 import android.support.multidex.MultiDex
 import cn.jpush.android.api.JPushInterface
 import com.lorsara.arms.base.BaseApplication
-import com.lorsara.arms.data.IDataHelper
 import com.lorsara.kServiceApp.feature.modle.database.AppDatabase
 import com.tencent.bugly.Bugly
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.socialize.PlatformConfig
 import app.constants.ApiUrls
+import storage.ServiceProvider
 import timber.log.Timber
 
 class App : BaseApplication() {
@@ -44,10 +44,10 @@ class App : BaseApplication() {
         JPushInterface.init(this)
     }
 
-    override fun getNetConfig(): IDataHelper.NetConfig {
-        return IDataHelper.NetConfig()
-                .setBaseUrl(ApiUrls.API_HOST)
-                .configConnectTimeoutMills(30)
+    override fun getModuleHolder(): ServiceProvider.NetConfig {
+        return ServiceProvider.NetConfig()
+                .setBaseUrl(ApiUrls.apiHost)
+                .setConnectTimeout(30)
     }
 
     override fun attachBaseContext(base: Context) {

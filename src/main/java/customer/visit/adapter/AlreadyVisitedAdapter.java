@@ -30,14 +30,14 @@ public class AlreadyVisitedAdapter extends BaseQuickAdapter<AlreadyVisitedEntity
     protected void convert(BaseViewHolder helper, AlreadyVisitedEntity item) {
         // Labels come from string resources with the value appended, so a null value appears as
         // "null". The month is the number followed by the month suffix, e.g. 5 then the suffix.
-        helper.setText(R.ViewIds.tv_title, item.getName())
-                .setText(R.ViewIds.tv_visited_owner_name, context.getResources().getString(R.string.visited_owner_name) + item.getResidentName())
-                .setText(R.ViewIds.tv_visited_owner_phone, context.getResources().getString(R.string.visited_phone_number) + item.getVisitPhone())
-                .setText(R.ViewIds.tv_visited_name, context.getResources().getString(R.string.visited_name) + item.getVisitName())
-                .setText(R.ViewIds.tv_visit_charge_person, context.getResources().getString(R.string.visit_charge_person) + item.getEmployeeName())
-                .setText(R.ViewIds.tv_visit_time, context.getResources().getString(R.string.visit_time) + item.getVisitTime())
-                .setText(R.ViewIds.tv_visit_satisfaction, context.getResources().getString(R.string.visit_satisfaction) + item.getSatisfactionText())
-                .setText(R.ViewIds.tv_month, item.getMonth() + context.getResources().getString(R.string.month));
+        helper.setText(R.id.tv_title, item.getName())
+                .setText(R.id.tv_visited_owner_name, context.getResources().getString(R.string.visited_owner_name) + item.getResidentName())
+                .setText(R.id.tv_visited_owner_phone, context.getResources().getString(R.string.visited_phone_number) + item.getVisitPhone())
+                .setText(R.id.tv_visited_name, context.getResources().getString(R.string.visited_name) + item.getVisitName())
+                .setText(R.id.tv_visit_charge_person, context.getResources().getString(R.string.visit_charge_person) + item.getEmployeeName())
+                .setText(R.id.tv_visit_time, context.getResources().getString(R.string.visit_time) + item.getVisitTime())
+                .setText(R.id.tv_visit_satisfaction, context.getResources().getString(R.string.visit_satisfaction) + item.getSatisfactionText())
+                .setText(R.id.tv_month, item.getMonth() + context.getResources().getString(R.string.month));
     }
 
 

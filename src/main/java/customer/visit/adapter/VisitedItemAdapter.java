@@ -38,30 +38,30 @@ public class VisitedItemAdapter extends BaseQuickAdapter<VisitedItemEntity, Base
 
     @Override
     protected void convert(BaseViewHolder helper, VisitedItemEntity item) {
-        helper.setText(R.ViewIds.tv_visited_question_category, item.getCategoryName())
-                .setText(R.ViewIds.tv_required_completion_time, item.getRequireTime())
-                .setText(R.ViewIds.tv_responsible_person, item.getEmployeeName());
+        helper.setText(R.id.tv_visited_question_category, item.getCategoryName())
+                .setText(R.id.tv_required_completion_time, item.getRequireTime())
+                .setText(R.id.tv_responsible_person, item.getEmployeeName());
 
             // Both branches set tv_status visibility, so a reused row never keeps the previous
             // item's status.
             if (showStatus){
-                helper.getView(R.ViewIds.tv_status).setVisibility(View.VISIBLE);
-                helper.setText(R.ViewIds.tv_status,item.getStateText());
+                helper.getView(R.id.tv_status).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_status,item.getStateText());
                 // State 4 is shown green, 6 dark gray, and any other value orange.
                 switch (item.getWorksheetState()){
                     case 4:
-                        helper.setTextColor(R.ViewIds.tv_status, context.getResources().getColor(R.color.c_39a75d));
+                        helper.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.c_39a75d));
                         break;
                     case 6:
-                        helper.setTextColor(R.ViewIds.tv_status, context.getResources().getColor(R.color.common_text_gray_dark));
+                        helper.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.common_text_gray_dark));
                         break;
                     default:
-                        helper.setTextColor(R.ViewIds.tv_status, context.getResources().getColor(R.color.orange));
+                        helper.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.orange));
                         break;
                 }
 
             }else {
-                helper.getView(R.ViewIds.tv_status).setVisibility(View.GONE);
+                helper.getView(R.id.tv_status).setVisibility(View.GONE);
             }
 
 

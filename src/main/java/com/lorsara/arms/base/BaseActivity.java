@@ -26,7 +26,6 @@ import manager.AppCacheManager;
 import me.yokeyword.fragmentation.SwipeBackLayout;
 import me.yokeyword.fragmentation_swipeback.SwipeBackActivity;
 
-import scope.ActivityScope;
 import annotation.BindEventBus;
 
 /**
@@ -66,7 +65,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements com.trel
         }
 
         // 带有 ActivityScope 注解的页面注册到 EventBus
-        if (getClass().isAnnotationPresent(ActivityScope.class) || getClass().isAnnotationPresent(BindEventBus.class)) {
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
@@ -79,7 +78,39 @@ public abstract class BaseActivity extends SwipeBackActivity implements com.trel
         // Views are bound only after the content view is set. initView runs after binding, so it
         // can use bound fields.
         ButterKnife.bind(this);
+        initData(savedInstanceState);
         initView(savedInstanceState);
+        initViews(savedInstanceState);
+        initEventAndData(savedInstanceState);
+    }
+
+    /**
+     * The layout set in onCreate; by default the one named by getLayoutId2().
+     */
+    public int getLayoutId() {
+        return getLayoutId2();
+    }
+
+    @Override
+    public int getLayoutId2() {
+        return 0;
+    }
+
+    /**
+     * The Bundle hook, run after the views are bound. initView, initViews and initEventAndData are
+     * other spellings of it, run right after it in that order.
+     */
+    @Override
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    public void initView(Bundle savedInstanceState) {
+    }
+
+    public void initViews(Bundle savedInstanceState) {
+    }
+
+    public void initEventAndData(Bundle savedInstanceState) {
     }
 
     /**
@@ -118,6 +149,13 @@ public abstract class BaseActivity extends SwipeBackActivity implements com.trel
         mCallbacks.add(callback);
     }
 
+    /**
+     * Same as registerCallback.
+     */
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        registerCallback(disposable);
+    }
+
     public void clearCallbacks() {
         if (mCallbacks != null) mCallbacks.clear();
     }
@@ -136,7 +174,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements com.trel
 
         // This must use the same annotation check as onCreate, so every page registered there is
         // unregistered here.
-        if (getClass().isAnnotationPresent(ActivityScope.class) || getClass().isAnnotationPresent(BindEventBus.class)) {
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
 
@@ -155,6 +193,22 @@ public abstract class BaseActivity extends SwipeBackActivity implements com.trel
 
     @Override
     public void onBackPressedSupport() {
+        proceed();
+    }
+
+    /**
+     * The back-press hook; goBack and navigateBack are other spellings of it, called from here in
+     * turn. Unless one is overridden, the page is left.
+     */
+    public void proceed() {
+        goBack();
+    }
+
+    public void goBack() {
+        navigateBack();
+    }
+
+    public void navigateBack() {
         super.onBackPressedSupport();
     }
 

@@ -5,9 +5,9 @@ import android.content.res.Configuration;
 
 import component.AppComponent;
 import component.DaggerAppComponent;
-import config.ConfigModule;
 import contract.ApplicationDelegate;
 import contract.ComponentProvider;
+import storage.ServiceProvider;
 
 /**
  * 如果你不想让自定义 {@link Application} 继承于 {@link BaseApplication}
@@ -42,7 +42,7 @@ public class BaseApplication extends Application implements ComponentProvider {
     }
 
     @Override
-    public ConfigModule.NetConfig getModuleHolder() {
+    public ServiceProvider.NetConfig getModuleHolder() {
         // Returns null here. A subclass can override this to supply the module passed to setModule
         // in onCreate.
         return null;

@@ -24,7 +24,6 @@ import me.yokeyword.fragmentation.SupportFragment;
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-import scope.ActivityScope;
 import annotation.BindEventBus;
 
 /**
@@ -163,6 +162,42 @@ public abstract class BaseFragment extends SupportFragment implements com.trello
 
 
     /**
+     * The layout inflated in onCreateView; by default the one named by getLayoutId2().
+     */
+    public int getLayoutId() {
+        return getLayoutId2();
+    }
+
+    @Override
+    public int getLayoutId2() {
+        return 0;
+    }
+
+    /**
+     * The Bundle hook, run once the bound views are ready. initData, initViews, initEventAndData and
+     * setupFragment are other spellings of it: unless overridden, it runs them in that order.
+     */
+    public void initView(Bundle savedInstanceState) {
+        initData(savedInstanceState);
+        initViews(savedInstanceState);
+        initEventAndData(savedInstanceState);
+        setupFragment(savedInstanceState);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    public void initViews(Bundle savedInstanceState) {
+    }
+
+    public void initEventAndData(Bundle savedInstanceState) {
+    }
+
+    public void setupFragment(Bundle savedInstanceState) {
+    }
+
+    /**
      * Return false to run initView from onViewCreated instead of deferring it.
      */
     public boolean isLazyLoad() {
@@ -279,7 +314,7 @@ public abstract class BaseFragment extends SupportFragment implements com.trello
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.CREATE);
-        if (getClass().isAnnotationPresent(ActivityScope.class) || getClass().isAnnotationPresent(BindEventBus.class)) {
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
@@ -318,7 +353,7 @@ public abstract class BaseFragment extends SupportFragment implements com.trello
         this.mContext = null;
         Log.i(TAG, getClass().getName() + "onDestroyView");
 
-        if (getClass().isAnnotationPresent(ActivityScope.class) || getClass().isAnnotationPresent(BindEventBus.class)) {
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }

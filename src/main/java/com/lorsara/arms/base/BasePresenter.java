@@ -27,4 +27,11 @@ public class BasePresenter <V extends LifecycleView> implements Presenter<V>{
         return view;
     }
 
+    /**
+     * The view under the name most presenters use.
+     */
+    protected V getView2(){
+        return getView();
+    }
+
 }

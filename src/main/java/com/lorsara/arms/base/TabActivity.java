@@ -48,7 +48,7 @@ public abstract class TabActivity<T extends Presenter> extends XDaggerActivity<T
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.tab_viewpager;
     }
 

@@ -7,6 +7,8 @@ import android.support.annotation.Nullable;
 import app.injection.module.ActivityModule;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
+import component.AppComponent;
+
 import contract.BundleHandler;
 import contract.LifecycleView;
 import contract.Presenter;
@@ -17,6 +19,10 @@ public abstract class XDaggerActivity<T extends Presenter> extends BaseActivity 
 
     @Inject
     protected T presenter;
+    /**
+     * The same presenter under the name some pages use; the injector sets both.
+     */
+    protected T mPresenter;
 
     /**
      * The bundle is handled first and the presenter is attached before super.onCreate, so both are
@@ -39,8 +45,15 @@ public abstract class XDaggerActivity<T extends Presenter> extends BaseActivity 
     }
 
     @Override
-    public Context getViewContext(){
+    public Context getContext2(){
       return this;
+    }
+
+    /**
+     * The component of the application.
+     */
+    protected AppComponent getAppComponent() {
+        return ((BaseApplication) getApplication()).getAppComponent();
     }
 
     /**

@@ -29,6 +29,6 @@ public final class XDaggerActivityInjector<T extends Presenter> implements Membe
      * other activity injectors share this method.
      */
     public static <T extends Presenter> void injectPresenter(XDaggerActivity<T> instance, T presenter){
-        instance.presenter = presenter;
+        instance.presenter = instance.mPresenter = presenter;
     }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import com.lorsara.arms.di.module.FragmentModule;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
+import component.AppComponent;
+
 import contract.BundleHandler;
 import contract.LifecycleView;
 import contract.Presenter;
@@ -43,8 +45,22 @@ public abstract class XDaggerFragment<T extends Presenter> extends BaseFragment 
     }
 
     @Override
-    public Context getViewContext() {
-        return mHostContext;
+    public Context getContext2() {
+        return getHostContext();
+    }
+
+    /**
+     * The context the fragment is attached to; null once its view is destroyed.
+     */
+    public Context getHostContext() {
+        return mContext;
+    }
+
+    /**
+     * The component of the application.
+     */
+    protected AppComponent getAppComponent() {
+        return ((BaseApplication) getActivity().getApplication()).getAppComponent();
     }
 
 

@@ -610,8 +610,8 @@ public class DraftUploadManager {
         AuditBody entity = new AuditBody();
         // The audit state is fixed at 2 for every draft audit and is not read from the draft.
         entity.setAuditState(2);
-        entity.setContent(auditBody.getRequiredTime());
-        entity.setRequiredTime(auditBody.getDescribe());
+        entity.setContent(auditBody.getDescribe());
+        entity.setRequiredTime(auditBody.getRequiredTime());
         // The draft's media type is reused both as the required upload media type and for each
         // media entry.
         entity.setRequiredUploadMediaType(auditBody.getMediaType());

@@ -51,7 +51,7 @@ public class DraftsUploadManager implements DraftStore {
     private static final int STATUS_UPLOADING = 1;
 
     private static DraftsUploadManager INSTANCE;
-    private static DraftUploader httpHelper;
+    private static DraftUploadManager httpHelper;
     private static Context appContext;
     /**
      * Static, so it is shared by every caller. It holds the parsed drafts shown to the user.
@@ -86,7 +86,7 @@ public class DraftsUploadManager implements DraftStore {
     public void clear() {
         // Binds the uploader to this store, then reads the stored drafts of the user id kept in
         // SpUtils. Parsed entries are appended, not replaced, so only flush() empties drafts.
-        httpHelper = DraftUploader.getInstance(appContext, this);
+        httpHelper = DraftUploadManager.getInstance(appContext, this);
         Observable.create(new ObservableOnSubscribe<List<DraftsEntity>>() {
             @Override
             public void subscribe(ObservableEmitter<List<DraftsEntity>> e) throws Exception {

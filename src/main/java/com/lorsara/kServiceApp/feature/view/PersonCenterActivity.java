@@ -78,7 +78,7 @@ public class PersonCenterActivity extends XDaggerActivity<PersonCenterPresenter>
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         //初始化下拉刷新布局
         SmartRefreshLayout smartRefreshLayout= findViewById(R.id.refreshLayout);
         // The content is inflated with a null parent and added to the refresh layout by hand, so

@@ -54,7 +54,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         //初始化下拉刷新布局
         SmartRefreshLayout smartRefreshLayout= findViewById(R.id.refreshLayout);
         // As on the profile screen, the content is inflated without a parent and added into the

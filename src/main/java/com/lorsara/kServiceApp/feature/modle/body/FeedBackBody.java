@@ -1,7 +1,16 @@
 package com.lorsara.kServiceApp.feature.modle.body;
 
 /**
- * 意见反馈参数. Body of Api.feedBack; no code builds it yet, so it has no members.
+ * 意见反馈参数. Body of Api.feedBack, built by FeedBackActivity: the text the user wrote.
  */
 public class FeedBackBody {
+    private String content;
+
+    public FeedBackBody(String content) {
+        this.content = content;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }

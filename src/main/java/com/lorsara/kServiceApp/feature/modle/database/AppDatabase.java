@@ -45,6 +45,7 @@ public abstract class AppDatabase extends RoomDatabase {
             // database.
             INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "k_service")
                     .fallbackToDestructiveMigration()
+                    .addMigrations(MIGRATION_1_2)
                     .build();
         }
 

@@ -77,7 +77,7 @@ public class AppDatabaseUtils {
             @Override
             public void subscribe(ObservableEmitter<List<DraftsEntity>> emitter) throws Exception {
                 //草稿箱
-                draftsEntities = appDatabase.draftsDao().queryDrafts(SpUtils.getInstance().getString("userid"));
+                draftsEntities = appDatabase.draftsDao().queryDrafts(SpUtils.getInstance().getInt("userid"));
                 emitter.onNext(draftsEntities);
                 emitter.onComplete();
             }
@@ -144,7 +144,7 @@ public class AppDatabaseUtils {
         Observable.create(new ObservableOnSubscribe<DraftsEntity>() {
             @Override
             public void subscribe(ObservableEmitter<DraftsEntity> emitter) throws Exception {
-                draftsEntity = appDatabase.draftsDao().queryTodoTaskDrafts(taskId, type, SpUtils.getInstance().getString("userid"));
+                draftsEntity = appDatabase.draftsDao().queryTodoTaskDrafts(taskId, type, SpUtils.getInstance().getInt("userid"));
                 // An empty entity is emitted instead of null, because RxJava 2 does not accept
                 // null in onNext.
                 if (draftsEntity == null) {
@@ -192,7 +192,7 @@ public class AppDatabaseUtils {
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                draftsEntity = appDatabase.draftsDao().queryTodoTaskDrafts(taskId,type, SpUtils.getInstance().getString("userid"));
+                draftsEntity = appDatabase.draftsDao().queryTodoTaskDrafts(taskId,type, SpUtils.getInstance().getInt("userid"));
                 if (draftsEntity == null) {
                     // 0 means no draft is stored for this task, type and user. It still goes
                     // through onDoneWithIndex; onDone is used only for errors.
@@ -241,7 +241,7 @@ public class AppDatabaseUtils {
         Observable.create(new ObservableOnSubscribe<DraftsEntity>() {
             @Override
             public void subscribe(ObservableEmitter<DraftsEntity> emitter) throws Exception {
-                draftsEntity = appDatabase.draftsDao().queryTaskDrafts(taskId, type, SpUtils.getInstance().getString("userid"));
+                draftsEntity = appDatabase.draftsDao().queryTaskDrafts(taskId, type, SpUtils.getInstance().getInt("userid"));
                 if (draftsEntity == null) {
                     draftsEntity = new DraftsEntity();
                 }

@@ -165,7 +165,7 @@ public class CustomerVisitedService
                 break;
             case "8":
                 tagBody.setResidentType("7");
-                // falls through to "11"
+                break;
             case "11":
                 tagBody.setResidentType("8");
                 tagBody.setOtherInfo(customerTypeValue);

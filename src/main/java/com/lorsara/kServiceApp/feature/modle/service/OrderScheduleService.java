@@ -17,7 +17,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class OrderScheduleService implements OrderScheduleContract.Model {
+public class OrderScheduleService implements OrderScheduleContract.OrderScheduleModel {
 
     private RetrofitManager mHttpHelper;
 

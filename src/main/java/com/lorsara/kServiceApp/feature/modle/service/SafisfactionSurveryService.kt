@@ -1,7 +1,7 @@
 package com.lorsara.kServiceApp.feature.modle.service
 
 import app.network.RetryTransformers
-import com.lorsara.arms.data.HttpHelper
+import storage.RetrofitManager
 import com.lorsara.kServiceApp.base.InfoResponse
 import com.lorsara.kServiceApp.feature.modle.Api
 import com.lorsara.kServiceApp.feature.modle.body.ApprovalBody
@@ -15,7 +15,7 @@ import javax.inject.Inject
 /**
  * Each call builds its Api through createService and wraps it in RetryTransformers.defaultRetry().
  */
-class SafisfactionSurveryService @Inject constructor(val mHttpHelper: HttpHelper) {
+class SafisfactionSurveryService @Inject constructor(val mHttpHelper: RetrofitManager) {
 
     fun surveyMessages(type: String, pageIndex: String, pageSize: String): Flowable<InfoResponse<PageData<ClientTag>>>? {
         // All three query parameters are always sent, as strings passed through unchanged.

@@ -3,6 +3,7 @@ package com.lorsara.kServiceApp.feature.modle.uploadFileNet;
 import com.lorsara.kServiceApp.base.InfoResponse;
 
 import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public interface FileUploadService {
     //下载
     @Streaming
     @GET
-    Flowable<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     /**
      * 使用MultipartBody.Part上传

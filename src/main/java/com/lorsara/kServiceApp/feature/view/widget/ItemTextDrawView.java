@@ -13,9 +13,9 @@ import com.lorsara.kServiceApp.R;
  * Overloads View.setTag(Object) below; a String argument sets the label text, not the view's tag.
  */
 public class ItemTextDrawView extends BaseFrameLayout {
-  @BindView(R.ViewIds.textView_name_tag)
+  @BindView(R.id.textView_name_tag)
   TextView textViewTag;
-  @BindView(R.ViewIds.textView_name_content)
+  @BindView(R.id.textView_name_content)
   TextView textViewContent;
 
   public ItemTextDrawView(Context context, AttributeSet attrs) {

@@ -24,8 +24,8 @@ public class ItemTextDrawView_ViewBinding implements Unbinder {
   public ItemTextDrawView_ViewBinding(ItemTextDrawView target, View source) {
     this.target = target;
 
-    target.textViewTag = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.textView_name_tag, "field 'textViewTag'", TextView.class);
-    target.textViewContent = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.textView_name_content, "field 'textViewContent'", TextView.class);
+    target.textViewTag = ButterKnifeUtils.findRequiredViewAsType(source, R.id.textView_name_tag, "field 'textViewTag'", TextView.class);
+    target.textViewContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.textView_name_content, "field 'textViewContent'", TextView.class);
   }
 
   /**

@@ -19,11 +19,11 @@ import util.StringUtils;
 
 public class OneLineTextView extends BaseFrameLayout {
 
-  @BindView(R.ViewIds.textView_tag)
+  @BindView(R.id.textView_tag)
   TextView textViewTag;
-  @BindView(R.ViewIds.textView_content)
+  @BindView(R.id.textView_content)
   TextView textViewContent;
-  @BindView(R.ViewIds.linearLayout_tag)
+  @BindView(R.id.linearLayout_tag)
   LinearLayout linearLayout_tag;
 
   private String defaultContent;

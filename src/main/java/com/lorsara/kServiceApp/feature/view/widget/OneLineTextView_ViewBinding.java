@@ -25,9 +25,9 @@ public class OneLineTextView_ViewBinding implements Unbinder {
   public OneLineTextView_ViewBinding(OneLineTextView target, View source) {
     this.target = target;
 
-    target.textViewTag = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.textView_tag, "field 'textViewTag'", TextView.class);
-    target.textViewContent = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.textView_content, "field 'textViewContent'", TextView.class);
-    target.linearLayout_tag = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
+    target.textViewTag = ButterKnifeUtils.findRequiredViewAsType(source, R.id.textView_tag, "field 'textViewTag'", TextView.class);
+    target.textViewContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.textView_content, "field 'textViewContent'", TextView.class);
+    target.linearLayout_tag = ButterKnifeUtils.findRequiredViewAsType(source, R.id.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
   }
 
   /**

@@ -39,7 +39,7 @@ public class RobButton extends LinearLayout{
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.rob_button,this);
-        button = (Button) findViewById(R.ViewIds.btn_rob);
+        button = (Button) findViewById(R.id.btn_rob);
     }
 
     public void setButtonEnabled(boolean enabled){

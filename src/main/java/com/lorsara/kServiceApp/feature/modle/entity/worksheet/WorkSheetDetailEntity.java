@@ -167,6 +167,10 @@ public class WorkSheetDetailEntity {
         return byTheComplainant;
     }
 
+    public void setByTheComplainant(int byTheComplainant) {
+        this.byTheComplainant = byTheComplainant;
+    }
+
     public String getByTheComplainantUsername() {
         return byTheComplainantUsername;
     }

@@ -70,7 +70,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * 客户拜访->标签管理
  */
-public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> implements VisitListContract.View2 {
+public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> implements VisitListContract.View2<Object> {
 
 
 
@@ -212,13 +212,13 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
         TitleBarUtils.enableBackNavigation(this);
         TitleBarUtils.setCenterText(this, getResources().getString(R.string.satisfaction_survery_tag_manage));
 
-        // Defaults to 0 when the intent carries no id. The value is passed to loadVisitedItems.
+        // Defaults to 0 when the intent carries no id. The value is passed to fetchVisitedItems.
         visitingId = getIntent().getIntExtra("id", 0);
 
         presenter.loadGroups(SpUtils.getInstance().getInt("propertyprojectid", 0));
 
         // Repeat taps within one second are dropped. Without this, a double tap could open two
-        // pickers or call addTag twice.
+        // pickers or call saveVisitForm twice.
         RxViewHelper.clicks(itvTagType)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onTagTypeClick);
@@ -493,7 +493,7 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
 
         // Every field is sent whatever tag type is chosen, including text typed under panels that
         // are now hidden. The last argument is the state of the first checkbox.
-        presenter.addTag(ownerId, houseId, tagTypeId, customerSubTypeId, iTextViewBusMsg.getContent().toString(), editInputText.getText().toString(), etJiJie.getText().toString(), etRenzhi.getText().toString(), etTextQitaBeizhu.getText().toString(), checkBox.isChecked());
+        presenter.saveVisitForm(ownerId, houseId, tagTypeId, customerSubTypeId, iTextViewBusMsg.getContent().toString(), editInputText.getText().toString(), etJiJie.getText().toString(), etRenzhi.getText().toString(), etTextQitaBeizhu.getText().toString(), checkBox.isChecked());
 
     }
 
@@ -563,7 +563,7 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
                         buildingName = buildings.get(middleSelected).getName();
                         houseName = houses.get(rightSelected).getName();
                         presenter.loadOwnerInformation(houseId);
-                        presenter.loadTags(houseId);
+                        presenter.fetchGroups(houseId);
                         ll_layout.setVisibility(View.VISIBLE);
                         iTextViewBusMsg.setGravity(Gravity.LEFT);
                         // Picking a new room hides every tag panel. resetViews leaves the chosen
@@ -603,15 +603,15 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
                         houseId = searchRoomNumbers.get(position).getHouseId();
                         buildingId = searchRoomNumbers.get(position).getBuildingId();
                         presenter.loadOwnerInformation(houseId);
-                        presenter.loadTags(houseId);
+                        presenter.fetchGroups(houseId);
                         ll_layout.setVisibility(View.VISIBLE);
                         resetViews();
                     }
                 }
 
                 @Override
-                public void onSearchQueryChanged2(String query) {
-                    presenter.searchRoomNumber(query);
+                public void onSearchQueryChanged(String query) {
+                    presenter.searchRoom(query);
                 }
             });
         } else {
@@ -661,7 +661,7 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
 
     /**
      * A null owner means the house has no owner record. That branch resets ownerHouseId, but
-     * ownerId keeps its previous value and is still what addTag sends.
+     * ownerId keeps its previous value and is still what saveVisitForm sends.
      */
     @Override
     public void showOwnerInfo(OwnerInformationEntity ownerInformation) {
@@ -679,7 +679,7 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
             // carrying over another owner's visits.
             visitedItems.clear();
 
-            presenter.loadVisitedItems(ownerId, visitingId, 0, 3);
+            presenter.fetchVisitedItems(ownerId, visitingId, 0, 3);
         } else {
             searchDialog.dismiss();
             itvOwnerRoomNumber.setContent(houseName);
@@ -774,7 +774,7 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
     //标签添加成功后刷新标签列表并提示
     @Override
     public void hideProgress() {
-       presenter.loadTags(houseId);
+       presenter.fetchGroups(houseId);
 
         TipDialog dialog = new TipDialog(CustomerTagActivity.this);
         dialog.setTitleVisible(true);
@@ -808,7 +808,7 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
             tagAdapter = new BaseListAdapter<TagEntity>(R.layout.item_customer_tag_gridview, tags) {
                 @Override
                 public void convert(ItemHolder holder, TagEntity item, int position) {
-                    holder.setText2( R.id.flow_text,item.getTagName());
+                    holder.setText( R.id.flow_text,item.getTagName());
                 }
             };
             recyclerView.setAdapter(tagAdapter);

@@ -128,11 +128,11 @@ public class CustomerVisitListActivity extends BaseRefreshRecyclerViewActivity i
         mRefreshLayout.resetNoMoreData();
         // Restart from the first page.
         pageIndex = 0;
-        ((AlreadyVisitedPresenter) presenter).fetchTobeVisited(pageIndex, pageSize);
+        ((AlreadyVisitedPresenter) presenter).fetchTobeVisitedFiltered(getIntent().getIntExtra("id", 0), pageIndex, pageSize);
     }
 
     @Override
     public void loadMoreData() {
-        ((AlreadyVisitedPresenter) presenter).fetchTobeVisited(pageIndex, pageSize);
+        ((AlreadyVisitedPresenter) presenter).fetchTobeVisitedFiltered(getIntent().getIntExtra("id", 0), pageIndex, pageSize);
     }
 }

@@ -92,7 +92,7 @@ public class TobeVisitedFragment extends XDaggerRefreshRecycleFragment implement
                     // Skipped when ClickUtils.isFastClick() reports a fast click, so the visiting
                     // screen is not started twice.
                     if (!ClickUtils.isFastClick()) {
-                        startActivity(VisitingActionActivity.newIntent(getActivity(), ((TobeVisitedEntity) ((TobeVisitedAdapter) adapter).getData().get(i)).getId()));
+                        startActivity(VisitingActionActivity.createIntent(getActivity(), ((TobeVisitedEntity) ((TobeVisitedAdapter) adapter).getData().get(i)).getId()));
                     }
                 }
 

@@ -98,7 +98,7 @@ public class VisitedDetailsActivity extends XDaggerActivity<VisitedDetailPresent
         // The caller passes the visit id as the "id" int extra; when the extra is absent, 0 is
         // requested.
         int visitedId = getIntent().getIntExtra("id",0);
-        presenter.getVisitedDetails(visitedId);
+        presenter.fetchVisitedDetails(visitedId);
         ComponentFactory.createActivityComponent(getActivityModule()).inject(this);
     }
 /**

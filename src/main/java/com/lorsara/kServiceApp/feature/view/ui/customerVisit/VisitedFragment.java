@@ -67,7 +67,7 @@ public class VisitedFragment extends XDaggerRefreshRecycleFragment implements To
     public void initViews(Bundle savedInstanceState) {
         ((AlreadyVisitedPresenter) presenter).fetchTobeVisited(pageIndex, pageSize);
         // Gap of 20 in common_bg colour between list items.
-        recyclerView.addItemDecoration(new DividerDecoration(context, LinearLayout.VERTICAL, 20, getResources().getColor(R.color.common_bg)));
+        recyclerView.addItemDecoration(new DividerDecoration(mContext, LinearLayout.VERTICAL, 20, getResources().getColor(R.color.common_bg)));
         ((AlreadyVisitedAdapter)adapter).setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseAdapter, View itemView, int position) {

@@ -91,7 +91,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * group/building/house wheels or a search, fills in visitor details, time, satisfaction,
  * description and media, signs, and submits everything through the presenter.
  */
-public class VisitingActionActivity extends XDaggerActivity<OwnerVisitPresenter> implements VisitSelectionContract.View {
+public class VisitingActionActivity extends XDaggerActivity<OwnerVisitPresenter> implements VisitSelectionContract.View2 {
     /**
      * Request code for the feedback screen. It must match the REQUEST_FEEDBACK case in
      * onActivityResult.
@@ -804,7 +804,7 @@ public class VisitingActionActivity extends XDaggerActivity<OwnerVisitPresenter>
         searchRoomNumbers.addAll(searchResults);
         // Search results reuse the middle wheel. onSearchResultSelected treats its index as a
         // position in searchRoomNumbers.
-        searchDialog.setMiddleData(buildRoomNumberTexts(searchRoomNumbers));
+        searchDialog.setMiddleData((ArrayList<String>) buildRoomNumberTexts(searchRoomNumbers));
     }
 
     @Override

@@ -253,7 +253,7 @@ public class DraftsActivity extends BaseRefreshRecyclerViewActivity implements D
                         uploadManager.add(entity);
                         break;
                     // Cancelling drops the entity from the store and resets it to 0 bytes written
-                    // and progress -1. onError2 uses the same reset state.
+                    // and progress -1. onError uses the same reset state.
                     case R.id.button_cancel_uploading:
                         uploadManager.remove(entity);
                         entity.setBytesWritten(0L);
@@ -390,7 +390,7 @@ public class DraftsActivity extends BaseRefreshRecyclerViewActivity implements D
      * gets the same 0-bytes, -1-progress reset as a cancel.
      */
     @Override
-    public void onError2(String error, BaseDraftsEntity drafts) {
+    public void onError(String error, BaseDraftsEntity drafts) {
         if (drafts == null) {
             return;
         }

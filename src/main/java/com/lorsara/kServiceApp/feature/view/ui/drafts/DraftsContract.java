@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Callback shapes for loading drafts and for reporting progress, an index or a result code. Every
- * interface except LoadCallback also has onComplete.
+ * interface except LoadCallback also has onDone (ResultCallback: onComplete).
  */
 public interface DraftsContract {
     interface LoadCallback {
@@ -16,22 +16,22 @@ public interface DraftsContract {
 
     interface ProgressCallback {
 
-        void onResult(Integer value, boolean flag);
+        void onDoneWithFlag(Integer value, boolean flag);
 
-        void onComplete();
+        void onDone();
     }
 
     interface IndexCallback {
-        void onComplete();
+        void onDone();
 
-        void onResult(int index);
+        void onDoneWithIndex(int index);
     }
 
     interface ItemCallback {
 
-        void onComplete();
+        void onDone();
 
-        void onResult(Integer index);
+        void onDoneWithValue(Integer index);
     }
 
     interface ResultCallback {

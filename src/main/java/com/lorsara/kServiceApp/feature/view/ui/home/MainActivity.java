@@ -337,7 +337,7 @@ public class MainActivity extends XDaggerActivity<MainPresenter> implements View
         refreshLayout.setEnableLoadMore(false);
         setSwipeBackEnable(false);
         // The menu grid has three columns.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivityContext(), 3, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext2(), 3, GridLayoutManager.VERTICAL, false);
         recyclerview.setLayoutManager(gridLayoutManager);
         menuAdapter = new MenuAdapter(MainActivity.this, R.layout.adapter_home_menu, R.layout.adapter_home_menu_title, menuItems);
         menuAdapter.setOnItemClickListener((adapter, view, position) -> openMenuEntry(menuItems.get(position)));

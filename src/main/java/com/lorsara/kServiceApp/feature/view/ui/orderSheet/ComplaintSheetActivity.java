@@ -178,7 +178,7 @@ public class ComplaintSheetActivity extends BaseActivity implements GridLayoutCo
         bundle.putParcelableArrayList("third_data", response.getData().getHouse());
         FilterDialogFragment networkDialogFragment = (FilterDialogFragment)
                 FilterDialogFragment.newInstanceWithArgs(FilterDialogFragment.class, bundle);
-        networkDialogFragment.setSecondData(response.getData().getMultiItemEntitys());
+        networkDialogFragment.setThirdData(response.getData().getMultiItemEntitys());
         networkDialogFragment.show(getSupportFragmentManager(), "");
     }
 

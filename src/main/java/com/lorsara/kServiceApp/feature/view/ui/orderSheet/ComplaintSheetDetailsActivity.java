@@ -178,7 +178,7 @@ public class ComplaintSheetDetailsActivity extends XDaggerActivity<ComplaintShee
     }
 
     @Override
-    public void initInjector(Bundle savedInstanceState) {
+    public void handleBundle(Bundle savedInstanceState) {
         ComponentFactory.createActivityComponent(getActivityModule()).inject(this);
     }
 

@@ -66,7 +66,7 @@ public class DelayApprovalActivity extends XDaggerActivity<DelayAuditPresenter> 
     }
 
     @Override
-    public void initInjector(Bundle savedInstanceState) {
+    public void handleBundle(Bundle savedInstanceState) {
         ComponentFactory.createActivityComponent(getActivityModule()).inject(this);
 
     }

@@ -143,7 +143,7 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
         TitleBarUtils.enableBackNavigation(this);
         TitleBarUtils.setCenterText(this, getResources().getString(R.string.details));
         worksheetId = getIntent().getIntExtra("id", 0);//工单id
-        mPresenter.getWorkSheetDetail(String.valueOf(worksheetId));
+        mPresenter.loadDispatchDetail(String.valueOf(worksheetId));
         iTextViewRequireTime.alignContentRight();
 
         //需求上传
@@ -169,7 +169,7 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
         itsvRequiteUploading.setCanClick(true);
         // throttleFirst passes the first tap and drops the rest for one second, so a double tap
         // sends one dispatch request.
-        addDisposable(RxView.clicks(btnConfirmDistribution).throttleFirst(1, TimeUnit.SECONDS)
+        registerCallback(RxView.clicks(btnConfirmDistribution).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onConfirmDistribution));
         loadJurisdiction();
     }
@@ -182,7 +182,7 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
         if(!validateInput()){
             return;
         }
-        mPresenter.dispatch(worksheetId, buildDispatchBody());
+        mPresenter.dispatchSheet(worksheetId, buildDispatchBody());
     }
 
     private void loadJurisdiction() {
@@ -262,9 +262,9 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
             ipaAddressPhoto.setTextViewAddress(detail.getPropertyProjectName() + detail.getBuildingName() + detail.getHouseName());
             iTextViewSender.setContent(detail.getCreateByName());
             iTextViewSendTime.setContent(detail.getCreatedIn());
-            iTextViewTaskType.setContent(LabelText.getOriginTypeName(detail.getOriginType()));
+            iTextViewTaskType.setContent(LabelText.getReportSourceName(detail.getOriginType()));
             iTextViewQuestionClassify.setContent(detail.getSecondCategory());
-            iTextViewBelongToArea.setContent(LabelText.getRangeTypeName(detail.getRangeType()));
+            iTextViewBelongToArea.setContent(LabelText.getCategoryName(detail.getRangeType()));
             iTextViewOwnerName.setEditeContent(detail.getOwnerName());
             iTextViewOwnerPhone.setEditeContent(detail.getPhone());
             iTextViewRequireTime.setContent(detail.getRequiredTime());
@@ -376,7 +376,7 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
                 // the list is non-empty.
                 if (departmentUserList.size() == 0) {
                     //获取责任人 协助人数据
-                    mPresenter.getDepartmentUsers(String.valueOf(propertyProjectId),
+                    mPresenter.loadAssistingPeople(String.valueOf(propertyProjectId),
                             "was", worksheetDivisionId);
                     return;
                 }
@@ -386,7 +386,7 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
                 isRespondentSelection = true;
                 if (departmentUserList.size() == 0) {
                     //获取责任人 协助人数据
-                    mPresenter.getDepartmentUsers(String.valueOf(propertyProjectId),
+                    mPresenter.loadAssistingPeople(String.valueOf(propertyProjectId),
                             "was", worksheetDivisionId);
                     return;
                 }

@@ -49,14 +49,14 @@ public class DispatchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iTextViewSender = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.iTextView_sender, "field 'iTextViewSender'", ItemAllTextView.class);
-    target.ipaAddressPhoto = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.ipa_address_photo, "field 'ipaAddressPhoto'", ItemAddressPhotoView.class);
-    target.iTextViewSendTime = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.iTextView_send_time, "field 'iTextViewSendTime'", ItemAllTextView.class);
-    target.iTextViewTaskType = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.iTextView_task_type, "field 'iTextViewTaskType'", ItemAllTextView.class);
+    target.iTextViewSender = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_sender, "field 'iTextViewSender'", ItemAllTextView.class);
+    target.ipaAddressPhoto = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ipa_address_photo, "field 'ipaAddressPhoto'", ItemAddressPhotoView.class);
+    target.iTextViewSendTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_send_time, "field 'iTextViewSendTime'", ItemAllTextView.class);
+    target.iTextViewTaskType = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_task_type, "field 'iTextViewTaskType'", ItemAllTextView.class);
     // Found as a plain View first, so one reference serves both the field cast and the click
     // listener. The description names both the field and the click method it serves.
-    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.iTextView_question_classify, "field 'iTextViewQuestionClassify' and method 'onClick'");
-    target.iTextViewQuestionClassify = ButterKnifeUtils.castView(view, R.ViewIds.iTextView_question_classify, "field 'iTextViewQuestionClassify'", ItemOneLineShowRightSideView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.iTextView_question_classify, "field 'iTextViewQuestionClassify' and method 'onClick'");
+    target.iTextViewQuestionClassify = ButterKnifeUtils.castView(view, R.id.iTextView_question_classify, "field 'iTextViewQuestionClassify'", ItemOneLineShowRightSideView.class);
     // Kept before the listener is attached. unbind() calls setOnClickListener on it without a null
     // check.
     questionClassifyView = view;
@@ -68,12 +68,12 @@ public class DispatchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.iTextViewBelongToArea = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.iTextView_belong_to_area, "field 'iTextViewBelongToArea'", ItemAllTextView.class);
-    target.itsvRequiteUploading = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.itsv_requite_uploading, "field 'itsvRequiteUploading'", ItemRadioSelectView.class);
-    target.iTextViewOwnerName = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.iTextView_owner_name, "field 'iTextViewOwnerName'", ItemEditTextView.class);
-    target.iTextViewOwnerPhone = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.iTextView_owner_phone, "field 'iTextViewOwnerPhone'", ItemEditTextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.iTextView_subscribe_time, "field 'iTextViewSubscribeTime' and method 'onClick'");
-    target.iTextViewSubscribeTime = ButterKnifeUtils.castView(view, R.ViewIds.iTextView_subscribe_time, "field 'iTextViewSubscribeTime'", ItemOneLineShowRightSideView.class);
+    target.iTextViewBelongToArea = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_belong_to_area, "field 'iTextViewBelongToArea'", ItemAllTextView.class);
+    target.itsvRequiteUploading = ButterKnifeUtils.findRequiredViewAsType(source, R.id.itsv_requite_uploading, "field 'itsvRequiteUploading'", ItemRadioSelectView.class);
+    target.iTextViewOwnerName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_owner_name, "field 'iTextViewOwnerName'", ItemEditTextView.class);
+    target.iTextViewOwnerPhone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_owner_phone, "field 'iTextViewOwnerPhone'", ItemEditTextView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.iTextView_subscribe_time, "field 'iTextViewSubscribeTime' and method 'onClick'");
+    target.iTextViewSubscribeTime = ButterKnifeUtils.castView(view, R.id.iTextView_subscribe_time, "field 'iTextViewSubscribeTime'", ItemOneLineShowRightSideView.class);
     subscribeTimeView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -81,8 +81,8 @@ public class DispatchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.iTextView_assist_people, "field 'iTextViewAssistPeople' and method 'onClick'");
-    target.iTextViewAssistPeople = ButterKnifeUtils.castView(view, R.ViewIds.iTextView_assist_people, "field 'iTextViewAssistPeople'", ItemOneLineShowRightSideView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.iTextView_assist_people, "field 'iTextViewAssistPeople' and method 'onClick'");
+    target.iTextViewAssistPeople = ButterKnifeUtils.castView(view, R.id.iTextView_assist_people, "field 'iTextViewAssistPeople'", ItemOneLineShowRightSideView.class);
     assistPeopleView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -90,8 +90,8 @@ public class DispatchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.iTextView_Respondent, "field 'iTextViewRespondent' and method 'onClick'");
-    target.iTextViewRespondent = ButterKnifeUtils.castView(view, R.ViewIds.iTextView_Respondent, "field 'iTextViewRespondent'", ItemOneLineShowRightSideView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.iTextView_Respondent, "field 'iTextViewRespondent' and method 'onClick'");
+    target.iTextViewRespondent = ButterKnifeUtils.castView(view, R.id.iTextView_Respondent, "field 'iTextViewRespondent'", ItemOneLineShowRightSideView.class);
     respondentView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -99,8 +99,8 @@ public class DispatchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.iTextView_Person_liable, "field 'iTextViewPersonLiable' and method 'onClick'");
-    target.iTextViewPersonLiable = ButterKnifeUtils.castView(view, R.ViewIds.iTextView_Person_liable, "field 'iTextViewPersonLiable'", ItemOneLineShowRightSideView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.iTextView_Person_liable, "field 'iTextViewPersonLiable' and method 'onClick'");
+    target.iTextViewPersonLiable = ButterKnifeUtils.castView(view, R.id.iTextView_Person_liable, "field 'iTextViewPersonLiable'", ItemOneLineShowRightSideView.class);
     personLiableView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -108,8 +108,8 @@ public class DispatchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.iTextView_work_plan, "field 'iTextViewWorkPlan' and method 'onClick'");
-    target.iTextViewWorkPlan = ButterKnifeUtils.castView(view, R.ViewIds.iTextView_work_plan, "field 'iTextViewWorkPlan'", ItemOneLineShowRightSideView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.iTextView_work_plan, "field 'iTextViewWorkPlan' and method 'onClick'");
+    target.iTextViewWorkPlan = ButterKnifeUtils.castView(view, R.id.iTextView_work_plan, "field 'iTextViewWorkPlan'", ItemOneLineShowRightSideView.class);
     workPlanView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -117,10 +117,10 @@ public class DispatchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.iTextView_require_time, "field 'iTextViewRequireTime' and method 'onClick'");
+    view = ButterKnifeUtils.findRequiredView(source, R.id.iTextView_require_time, "field 'iTextViewRequireTime' and method 'onClick'");
     // Unlike the other clickable items, this one is cast to OneLineTextView, so the layout must
     // supply that type under this id.
-    target.iTextViewRequireTime = ButterKnifeUtils.castView(view, R.ViewIds.iTextView_require_time, "field 'iTextViewRequireTime'", OneLineTextView.class);
+    target.iTextViewRequireTime = ButterKnifeUtils.castView(view, R.id.iTextView_require_time, "field 'iTextViewRequireTime'", OneLineTextView.class);
     requireTimeView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -128,8 +128,8 @@ public class DispatchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.titleBar = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.btnConfirmDistribution = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.btn_confirm_distribution, "field 'btnConfirmDistribution'", Button.class);
+    target.titleBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.btnConfirmDistribution = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_confirm_distribution, "field 'btnConfirmDistribution'", Button.class);
   }
 
   @Override

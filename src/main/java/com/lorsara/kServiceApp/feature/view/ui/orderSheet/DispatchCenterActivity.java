@@ -48,9 +48,9 @@ public class DispatchCenterActivity extends BaseActivity implements GridLayoutCo
   }
 
 
-  @BindView(R.ViewIds.title_bar)
+  @BindView(R.id.title_bar)
   CommonTitleBar titleBar;
-  @BindView(R.ViewIds.viewPager)
+  @BindView(R.id.viewPager)
   ViewPager viewPager;
 
   private TopTabFragment topTabFragment;
@@ -154,7 +154,7 @@ public class DispatchCenterActivity extends BaseActivity implements GridLayoutCo
    * 设置适配器等
    */
   private void setupViewPager() {
-    TitileCustomTopView title = titleBar.getCenterCustomView().findViewById(R.ViewIds.titlebtn_topview);
+    TitileCustomTopView title = titleBar.getCenterCustomView().findViewById(R.id.titlebtn_topview);
     titleBar.getRightImageButton().setVisibility(View.GONE);
     final List<Fragment> fragments = createFragments();
     title.setTitles(shortNames, getResources().getString(R.string.to_be_done));

@@ -27,8 +27,8 @@ public class DispatchCenterActivity_ViewBinding implements Unbinder {
   public DispatchCenterActivity_ViewBinding(DispatchCenterActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.viewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
+    target.titleBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.viewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -212,7 +212,7 @@ public class DispatchDetailActivity extends XDaggerActivity<ProjectWorkSheetDeta
         iapAddressPhoto.setTextViewTitle(detail.getDescription());
         iTextViewSender.setContent(detail.getCreateByName());
         iTextViewSendTime.setContent(detail.getCreatedIn());
-        iTextViewTaskType.setContent(LabelText.getServiceTypeName(detail.getOriginType()));
+        iTextViewTaskType.setContent(LabelText.getReportSourceName(detail.getOriginType()));
         // Prefers the second-level category and falls back to the top one when the second is
         // empty.
         iTextViewQuestionClassify.setContent(StringUtils.isEmpty(detail.getSecondCategory()) ?
@@ -320,7 +320,7 @@ public class DispatchDetailActivity extends XDaggerActivity<ProjectWorkSheetDeta
                 break;
         }
 
-        setUpTime.setVisibility(View.GONE);
+        setUpTime.setVisibility(View.VISIBLE);
     }
 
     @OnClick({R.id.iTextView_work_plan, R.id.btn_invalid_application})

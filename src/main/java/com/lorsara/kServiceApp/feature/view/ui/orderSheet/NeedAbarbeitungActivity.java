@@ -97,11 +97,11 @@ public class NeedAbarbeitungActivity extends XDaggerActivity<ProjectWorkApproval
             case R.id.button_confirm:
                 content = itwdCompleteDescribe.getContent();
                 if(StringUtils.isEmpty(itwdCompleteDescribe.getContent())){
-                    ToastUtils.showToast(R.string.please_input_describe);
+                    ToastUtils.show(R.string.please_input_describe);
                     return ;
                 }
                 if(StringUtils.isEmpty(requiredTime)){
-                    ToastUtils.showToast(R.string.please_select_time);
+                    ToastUtils.show(R.string.please_select_time);
                     return ;
                 }
                 ProjectWorkApprovalEntity projectWorkApprovalEntity = new ProjectWorkApprovalEntity();

@@ -247,7 +247,7 @@ public class ProjectWorkOrderActivity extends BaseActivity implements GridLayout
     _bundle.putParcelableArrayList("third_data", infoResponse.getData().getHouse());
     FilterDialogFragment filterDialogFragment =
         FilterDialogFragment.newInstanceWithArgs(FilterDialogFragment.class, _bundle);
-    filterDialogFragment.setSecondData(infoResponse.getData().getMultiItemEntitys());
+    filterDialogFragment.setThirdData(infoResponse.getData().getMultiItemEntitys());
     filterDialogFragment.show(getSupportFragmentManager(), "");
   }
 

@@ -24,7 +24,7 @@ import com.lorsara.kServiceApp.feature.view.widget.RobButton;
 
 import app.adapter.complain.SceneMediaAdapter;
 import util.StringUtils;
-import contract.RobWorkSheetDetailContract;
+import app.worksheet.RobWorkSheetDetails;
 import app.di.ComponentFactory;
 import app.dialog.TipDialog;
 import app.ui.TitleBarUtils;
@@ -39,7 +39,7 @@ import presenter.RobWorkSheetDetailPresenter;
  * the "id" and "type" intent extras.
  */
 public class RobWorkSheetDetailActivity extends XDaggerActivity<RobWorkSheetDetailPresenter>
-        implements RobWorkSheetDetailContract.DetailView {
+        implements RobWorkSheetDetails.View2 {
 
     @BindView(R.id.ipa_address_photo)
     ItemAddressPhotoView iapAddressPhoto;
@@ -107,7 +107,7 @@ public class RobWorkSheetDetailActivity extends XDaggerActivity<RobWorkSheetDeta
     }
 
     @Override
-    public void initInject(Bundle savedInstanceState) {
+    public void handleBundle(Bundle savedInstanceState) {
         ComponentFactory.createActivityComponent(getActivityModule()).inject(this);
     }
 
@@ -116,7 +116,7 @@ public class RobWorkSheetDetailActivity extends XDaggerActivity<RobWorkSheetDeta
         iapAddressPhoto.setTextViewTitle(entity.getDescription());
         iTextViewSender.setContent(entity.getCreateByName());
         iTextViewSendTime.setContent(entity.getCreatedIn());
-        iTextViewTaskType.setContent(LabelText.getServiceTypeName(entity.getOriginType()));
+        iTextViewTaskType.setContent(LabelText.getReportSourceName(entity.getOriginType()));
         // The second-level category is preferred. The top category is shown only when the second
         // one is empty.
         iTextViewQuestionClassify.setContent(StringUtils.isEmpty(entity.getSecondCategory())?entity.getTopCategory():entity.getSecondCategory());

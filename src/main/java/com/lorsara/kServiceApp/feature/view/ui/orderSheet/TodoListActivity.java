@@ -156,7 +156,7 @@ public class TodoListActivity extends BaseActivity
     private void loadSortOptions() {
         // Subscribed through bindUntilEvent, so the request is tied to the activity lifecycle.
         // Sort items are appended to sortItems, which the dialog shows as its first list.
-        wasFilterService.wasOrderBy().compose(this.<List<WorkItemSortEntity>>bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+        wasFilterService.wasOrderBy().compose(this.<InfoResponse<List<WorkItemSortEntity>>>bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber(new LoadingSubscriber<List<WorkItemSortEntity>>() {
                     @Override
                     public void onSuccess(List<WorkItemSortEntity> entities) {
@@ -183,7 +183,7 @@ public class TodoListActivity extends BaseActivity
     private void loadScreenConditions() {
         // Flattened sections are appended to screenConditions, which the dialog shows as its
         // second list.
-        wasFilterService.wasSearchBy().compose(this.<List<ScreenConditionsEntity>>bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+        wasFilterService.wasSearchBy().compose(this.<InfoResponse<List<ScreenConditionsEntity>>>bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber(new LoadingSubscriber<List<ScreenConditionsEntity>>() {
                     @Override
                     public void onSuccess(List<ScreenConditionsEntity> entities) {
@@ -345,12 +345,12 @@ public class TodoListActivity extends BaseActivity
     }
 
     @Override
-    public void onFilterReset(int index) {
+    public void onResetClicked(int index) {
         ToastUtils.show("reset" + index);
     }
 
     @Override
-    public void onFilterConfirm(int index) {
+    public void onConfirmClicked(int index) {
         ToastUtils.show("confirm" + index);
     }
 

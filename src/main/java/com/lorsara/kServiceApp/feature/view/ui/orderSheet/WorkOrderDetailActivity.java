@@ -142,12 +142,12 @@ public class WorkOrderDetailActivity extends XDaggerActivity<ProjectWorkSheetDet
         pageNumber = getIntent().getLongExtra("pageNumber", 0);
         initSwipeBack();
         // A missing "id" extra requests id 0.
-        ApprovalRequests.loadWorkSheetDetail(getIntent().getIntExtra("id", 0));
-        iTextViewSubscribeTime.applyStyle();
-        iTextViewAssistPeople.applyStyle();
-        iTextViewOwnerName.applyStyle();
-        iTextViewOwnerPhone.applyStyle();
-        iTextViewRespondent.applyStyle();
+        presenter.loadOrderDetails(getIntent().getIntExtra("id", 0));
+        iTextViewSubscribeTime.alignContentRight();
+        iTextViewAssistPeople.alignContentRight();
+        iTextViewOwnerName.alignContentRight();
+        iTextViewOwnerPhone.alignContentRight();
+        iTextViewRespondent.alignContentRight();
         // showWorkSheetDetail chooses which time rows and buttons to show from this value. 1, 2,
         // 3, 4 and 5 each have their own branch there, and any other value changes nothing.
         type = getIntent().getIntExtra("type", 0);
@@ -228,13 +228,13 @@ public class WorkOrderDetailActivity extends XDaggerActivity<ProjectWorkSheetDet
         // exception is thrown before any field is filled in.
         showOwnerHistory(Long.parseLong(detail.getHouseId()));
 
-        iTextViewRequireTime.applyStyle();
+        iTextViewRequireTime.alignContentRight();
         iTextViewPersonLiable.setContent(detail.getPrincipalName());
-        iTextViewPersonLiable.applyStyle();
+        iTextViewPersonLiable.alignContentRight();
         iapAddressPhoto.setTextViewTitle(detail.getDescription());
         iTextViewSender.setContent(detail.getCreateByName());
         iTextViewSendTime.setContent(detail.getCreatedIn());
-        iTextViewTaskType.setContent(LabelText.getServiceTypeName(detail.getOriginType()));
+        iTextViewTaskType.setContent(LabelText.getReportSourceName(detail.getOriginType()));
         // Shows the second-level category, or the top-level one when the second is empty.
         iTextViewQuestionClassify.setContent(StringUtils.isEmpty(detail.getSecondCategory()) ? detail.getTopCategory() : detail.getSecondCategory());
         iTextViewBelongToArea.setContent(LabelText.getCategoryName(detail.getRangeType()));
@@ -314,7 +314,7 @@ public class WorkOrderDetailActivity extends XDaggerActivity<ProjectWorkSheetDet
                 // The click is ignored until the detail has arrived, because both ids come from
                 // it.
                 if (workSheetDetail != null)
-                    ApprovalRequests.remindCompletion(workSheetDetail.getId(), workSheetDetail.getWorkSheetId());
+                    presenter.loadProjectRemind(workSheetDetail.getId(), workSheetDetail.getWorkSheetId());
                 break;
             case R.id.iTextView_work_plan://工单进度
 
@@ -332,7 +332,7 @@ public class WorkOrderDetailActivity extends XDaggerActivity<ProjectWorkSheetDet
                 ProjectWorkApprovalEntity entity = new ProjectWorkApprovalEntity();
                 entity.setAuditState(1);
                 entity.setId(getIntent().getIntExtra("id", 0));
-                ApprovalRequests.submitApproval(entity);
+                presenter.submitApproval(entity);
 
                 break;
             case R.id.btn_need_change://需整改

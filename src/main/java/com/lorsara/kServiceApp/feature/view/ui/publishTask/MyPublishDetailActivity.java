@@ -119,8 +119,8 @@ public class MyPublishDetailActivity extends XDaggerActivity<MyPublishTaskPresen
     public void initData(Bundle savedInstanceState) {
         taskId = getIntent().getStringExtra("task_id");
         parentId = getIntent().getLongExtra("parentid", 0);
-        mPresenter.requestDetail(taskId);
-        mPresenter.requestList(taskId, (AppKeys.flagOne + ""), (pageNum + ""), (pageSize + ""));
+        mPresenter.loadWorkItemDetail(taskId);
+        mPresenter.loadWorkItemMedia(taskId, (AppKeys.flagOne + ""), (pageNum + ""), (pageSize + ""));
         TitleBarUtils.enableBackNavigation(this);
         TitleBarUtils.setCenterText(this, getResources().getString(R.string.task_detail));
         iTextViewStipulateComplete_time.setEidtEnabled(false);
@@ -249,7 +249,7 @@ public class MyPublishDetailActivity extends XDaggerActivity<MyPublishTaskPresen
             case R.id.btn_save:
                 // This path uses the work item id from the loaded detail, while the submit path
                 // uses taskId.
-                startActivity(QcsNeedAbarbeitungActivity.newIntent(getActivityContext(), workItemDetail.getId()));
+                startActivity(QcsNeedAbarbeitungActivity.newIntent(getContext2(), workItemDetail.getId()));
                 break;
             case R.id.btn_commit:
                 //提交
@@ -272,6 +272,6 @@ public class MyPublishDetailActivity extends XDaggerActivity<MyPublishTaskPresen
     private void submitAudit() {
         AuditBody body = new AuditBody();
         body.setAuditState(1);
-        mPresenter.requestAudit(taskId, body);
+        mPresenter.auditTask(taskId, body);
     }
 }

@@ -129,7 +129,7 @@ public class PublicProjectOrderDetailActivity extends XDaggerActivity<PendingDet
         TitleBarUtils.setCenterText(this, getResources().getString(R.string.details));
         // The result comes back through showWorkOrderDetail, which also stores the entity that the
         // reminder needs.
-        mPresenter.loadDetail(orderId);
+        mPresenter.loadDispatchDetail(orderId);
         iTextViewSubscribeTime.alignContentRight();
         iTextViewAssistPeople.alignContentRight();
         iTextViewOwnerName.alignContentRight();
@@ -186,7 +186,7 @@ public class PublicProjectOrderDetailActivity extends XDaggerActivity<PendingDet
                 // Taps made before the detail arrives do nothing, because the work sheet id comes
                 // from the loaded entity.
                 if (workSheetDetail != null) {
-                    mPresenter.sendReminder(orderId, workSheetDetail.getWorkSheetId());
+                    mPresenter.sendRemind(orderId, workSheetDetail.getWorkSheetId());
                 }
                 break;
         }

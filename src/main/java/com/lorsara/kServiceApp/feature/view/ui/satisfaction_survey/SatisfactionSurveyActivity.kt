@@ -46,7 +46,7 @@ class SatisfactionSurveyActivity : BaseActivity() {
 
         // The outer ViewPager holds one page, the TopTabFragment, which shows both tabs itself.
         viewPagerList.add(topTabFragment)
-        findViewById<ViewPager>(R.id.viewPager).adapter = BaseFragmentStatePagerAdapter(supportFragmentManager, viewPagerList)
+        findViewById<ViewPager>(R.id.viewPager)!!.adapter = BaseFragmentStatePagerAdapter(supportFragmentManager, viewPagerList)
 
     }
 

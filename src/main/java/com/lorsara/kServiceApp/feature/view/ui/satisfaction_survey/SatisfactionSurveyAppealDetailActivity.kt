@@ -11,7 +11,7 @@ import com.lorsara.kServiceApp.R
 import com.lorsara.kServiceApp.feature.modle.entity.satisfaction_survery.Detail
 import com.lorsara.kServiceApp.feature.modle.event.SatisfactionSurveryEvent
 import com.lorsara.kServiceApp.feature.presenter.contract.satisfaction_survery.ISatisfactionSurveryDetailContract
-import com.lorsara.kServiceApp.feature.presenter.satisfaction_survery.SafisfactionSurveryDetailPresenter
+import app.survey.SatisfactionSurveryDetailPresenter
 import com.lorsara.kServiceApp.feature.view.ui.satisfaction_survey.adapter.SatisfactionSurveryDetailScheduleAdapter
 import app.di.ComponentFactory
 import kotlinx.android.synthetic.main.activity_satisfaction_survey_detail.*
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import util.StringUtils
 import app.ui.TitleBarUtils
 
-class SatisfactionSurveyAppealDetailActivity : XDaggerActivity<SafisfactionSurveryDetailPresenter>(),
+class SatisfactionSurveyAppealDetailActivity : XDaggerActivity<SatisfactionSurveryDetailPresenter>(),
         View.OnClickListener, ISatisfactionSurveryDetailContract.IView {
 
 
@@ -90,10 +90,10 @@ class SatisfactionSurveyAppealDetailActivity : XDaggerActivity<SafisfactionSurve
         btn_save.visibility = View.GONE
         // Photos can be taken in appeal mode. In approval mode this is turned off, because
         // approvals are submitted without images.
-        itwd_media.clickToTakePhotoImageVisible = true
+        itwd_media.setClickToTakePhotoImageVisible(true)
         itwd_media.bindActivity(this).mediaMode = 2
-        itwd_media.pictureVisible = false
-        itwd_media.hintContent = resources.getString(R.string.please_import_describeReason)
+        itwd_media.setPictureVisible(false)
+        itwd_media.setHintContent(resources.getString(R.string.please_import_describeReason))
         btn_commit.setText(R.string.appeal)
         btn_commit.setOnClickListener(this)
     }
@@ -110,9 +110,9 @@ class SatisfactionSurveyAppealDetailActivity : XDaggerActivity<SafisfactionSurve
         // 不同意按钮
         btn_commit.setText(R.string.was_disagree)
         btn_commit.setOnClickListener(this)
-        itwd_media.pictureVisible = false
-        itwd_media.clickToTakePhotoImageVisible = false
-        itwd_media.hintContent = resources.getString(R.string.please_import_describeReason)
+        itwd_media.setPictureVisible(false)
+        itwd_media.setClickToTakePhotoImageVisible(false)
+        itwd_media.setHintContent(resources.getString(R.string.please_import_describeReason))
     }
 
     private fun hideButtons() {
@@ -222,26 +222,26 @@ class SatisfactionSurveyAppealDetailActivity : XDaggerActivity<SafisfactionSurve
         schedules.add(approvalsBean)
         // The adapter fields are set before notifyDataSetChanged so that the rebound rows use this
         // response's type and status.
-        adapter.type = type
-        adapter.status = status
-        adapter.approval = response.content ?: ""
+        adapter.setType(type)
+        adapter.setStatus(status)
+        adapter.setApproval(response.content ?: "")
         adapter.notifyDataSetChanged()
         // 待审批，显示同意/不同意按钮
         if (status == STATUS_2) {
             itwd_media.setTag(resources.getString(R.string.satisfaction_survery_supplementary_input_content))
             // An approval opinion is limited to 300 characters, while appeal explanations below
             // allow 800.
-            itwd_media.maxLen = 300
+            itwd_media.setMaxLen(300)
             showApprovalButtons()
         } else if (status == STATUS_3) {
             itwd_media.setTag(resources.getString(R.string.satisfaction_survery_supplementary_instruction))
-            itwd_media.maxLen = 800
+            itwd_media.setMaxLen(800)
             approvalPending()
         } else if (status == STATUS_8) {
             // 审批次数小于2次时可再次申诉
             if (approvalTimes < 2) {
                 itwd_media.setTag(resources.getString(R.string.satisfaction_survery_supplementary_instruction_again))
-                itwd_media.maxLen = 800
+                itwd_media.setMaxLen(800)
                 approvalPending()
             }
         } else {
@@ -251,7 +251,7 @@ class SatisfactionSurveyAppealDetailActivity : XDaggerActivity<SafisfactionSurve
         // 补充说明
         if (!StringUtils.isEmpty(response.otherInfo)) {
             ipv_supplementary_instruction.visibility = View.VISIBLE
-            ipv_supplementary_instruction.content = String.format(resources.getString(R.string.satisfaction_survery_supplementary_instruction_), response?.otherInfo)
+            ipv_supplementary_instruction.setContent(String.format(resources.getString(R.string.satisfaction_survery_supplementary_instruction_), response?.otherInfo))
         }
         // 补充图片
         if (!ListUtils.isNullOrEmpty(response?.medias)) {
@@ -262,7 +262,7 @@ class SatisfactionSurveyAppealDetailActivity : XDaggerActivity<SafisfactionSurve
         // 再次补充说明
         if (!StringUtils.isEmpty(response.otherInfo1)) {
             ipv_supplementary_instruction_again.visibility = View.VISIBLE
-            ipv_supplementary_instruction_again.content = String.format(resources.getString(R.string.satisfaction_survery_supplementary_instruction_again_), response?.otherInfo1)
+            ipv_supplementary_instruction_again.setContent(String.format(resources.getString(R.string.satisfaction_survery_supplementary_instruction_again_), response?.otherInfo1))
         }
         // 再次补充图片
         if (!ListUtils.isNullOrEmpty(response?.medias1)) {
@@ -335,7 +335,7 @@ class SatisfactionSurveyAppealDetailActivity : XDaggerActivity<SafisfactionSurve
             if (StringUtils.isEmpty(itwd_media.content)) {
                 ToastUtils.showShort(R.string.satisfaction_survery_please_input_cause)
             } else {
-                presenter.submitImages(itwd_media.imagesData)
+                presenter.fileUpload(itwd_media.imagesData)
             }
         }
     }
@@ -352,7 +352,7 @@ class SatisfactionSurveyAppealDetailActivity : XDaggerActivity<SafisfactionSurve
         if (StringUtils.isEmpty(itwd_media.content)) {
             ToastUtils.showShort(R.string.satisfaction_survery_please_input_cause)
         } else {
-            presenter.submitApproval(id, itwd_media.content, opinion, images, isLoading)
+            presenter.approval(id, itwd_media.content, opinion, images, isLoading)
         }
     }
 

@@ -11,7 +11,7 @@ import com.lorsara.kServiceApp.R
 import com.lorsara.kServiceApp.feature.modle.entity.satisfaction_survery.Detail
 import com.lorsara.kServiceApp.feature.modle.event.SatisfactionSurveryEvent
 import com.lorsara.kServiceApp.feature.presenter.contract.satisfaction_survery.ISatisfactionSurveryDetailContract
-import com.lorsara.kServiceApp.feature.presenter.satisfaction_survery.SafisfactionSurveryDetailPresenter
+import app.survey.SatisfactionSurveryDetailPresenter
 import com.lorsara.kServiceApp.feature.view.ui.BaseWebViewActivity
 import com.lorsara.kServiceApp.feature.view.ui.satisfaction_survey.adapter.SatisfactionSurveryDetailScheduleAdapter
 import app.di.ComponentFactory
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import util.StringUtils
 import app.ui.TitleBarUtils
 
-class SatisfactionSurveyDetailActivity : XDaggerActivity<SafisfactionSurveryDetailPresenter>(), View.OnClickListener, ISatisfactionSurveryDetailContract.IView {
+class SatisfactionSurveyDetailActivity : XDaggerActivity<SatisfactionSurveryDetailPresenter>(), View.OnClickListener, ISatisfactionSurveryDetailContract.IView {
 
     lateinit var adapter: SatisfactionSurveryDetailScheduleAdapter
 
@@ -201,7 +201,7 @@ class SatisfactionSurveyDetailActivity : XDaggerActivity<SafisfactionSurveryDeta
         if (!ListUtils.isNullOrEmpty(data.medias)) {
             ipv_supplementary_instruction.visibility = View.VISIBLE
             ipv_supplementary_instruction.setGridViewNumColumns(4)
-            ipv_supplementary_instruction.setPictures(this, 2, data.medias as ArrayList<Any>?)
+            ipv_supplementary_instruction.setPictures(this, 2, data.medias)
         }
 
         // The two blocks above only ever make the panel visible, so it is hidden here when there

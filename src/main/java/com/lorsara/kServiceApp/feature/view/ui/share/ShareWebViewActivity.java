@@ -220,7 +220,6 @@ public class ShareWebViewActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void onBackClick() {
         if ( webview.canGoBack()){
             webview.goBack();

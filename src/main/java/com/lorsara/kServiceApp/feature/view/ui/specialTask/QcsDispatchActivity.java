@@ -96,7 +96,7 @@ public class QcsDispatchActivity extends XDaggerActivity<WorkItemAssignPresenter
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         SmartRefreshLayout refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.addView(getLayoutInflater().inflate(R.layout.activity_qcs_dispatch, null));
         refreshLayout.setEnableLoadMore(false);

@@ -114,7 +114,7 @@ public class SpecialTaskActivity extends XDaggerActivity<WorkItemDataHomePresent
         topView = (TitileCustomTopView) titleBar.getCenterCustomView().findViewById(R.id.titlebtn_topview);
         // Titles cover every jurisdiction, but buildFragments adds pages only for three codes, so
         // titles and pages match only when every jurisdiction has one of them.
-        topView.setTitleData(jurisdictionNames, "\u5f85\u5206\u914d");
+        topView.setTitles(jurisdictionNames, "\u5f85\u5206\u914d");
         //Fragment列表
         final ArrayList<Fragment> fragments = buildFragments();
         viewpager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
@@ -231,15 +231,15 @@ public class SpecialTaskActivity extends XDaggerActivity<WorkItemDataHomePresent
         screenDialog.show(getSupportFragmentManager(), "");
     }
 
-    public void updateTopCounts(int count, int type) {
-        topView.updateCount(count, type);
+    public void updateTopCounts(int type, int count) {
+        topView.setBadgeNumber(type, count);
     }
 
     /**
      * Holds a single receiver; a later call replaces the earlier one. applyFilter calls it without
      * a null check, so one must be registered before any filter is chosen.
      */
-    public void bindUntilEvent(FilterCallback callback) {
+    public void setFilterCallback(FilterCallback callback) {
         this.filterCallback = callback;
     }
 
@@ -302,11 +302,11 @@ public class SpecialTaskActivity extends XDaggerActivity<WorkItemDataHomePresent
     }
 
     @Override
-    public void onFilterReset(int gridId) {
+    public void onResetClicked(int gridId) {
     }
 
     @Override
-    public void onFilterConfirm(int gridId) {
+    public void onConfirmClicked(int gridId) {
 
     }
 

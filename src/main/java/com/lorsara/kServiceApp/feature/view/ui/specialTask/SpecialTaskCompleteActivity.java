@@ -74,7 +74,7 @@ import okhttp3.MultipartBody;
  * draft, submit, or open the close, report, dispatch and standard screens.
  */
 public class SpecialTaskCompleteActivity extends XDaggerActivity<SpecialTaskCompletePresenter>
-        implements WorkItemCompleteContract.View {
+        implements WorkItemCompleteContract.View2 {
     @BindView(R.id.iTextView_task_name)
     ItemAllTextView iTextViewTaskName;
     @BindView(R.id.iTextView_report_name)
@@ -182,9 +182,9 @@ public class SpecialTaskCompleteActivity extends XDaggerActivity<SpecialTaskComp
                 itwdMedia.setImageData(draftsBody.getDraftsFile());
             }
         } else {
-            presenter.requestWorkItemDetail(String.valueOf(taskId));
-            presenter.requestWorkItemMedia(taskId + "", String.valueOf(pageIndex), pageOffset + "", pageSize + "");
-            presenter.requestCompleteMedia(taskId + "", String.valueOf(statusFilter), pageOffset + "", pageSize + "");
+            presenter.loadWorkItemDetail(String.valueOf(taskId));
+            presenter.completeWorkItem(taskId + "", String.valueOf(pageIndex), pageOffset + "", pageSize + "");
+            presenter.saveWorkItemDraft(taskId + "", String.valueOf(statusFilter), pageOffset + "", pageSize + "");
         }
 
         // Action buttons are only ever made visible here. Each matching permission code reveals
@@ -345,7 +345,7 @@ public class SpecialTaskCompleteActivity extends XDaggerActivity<SpecialTaskComp
         addDisposable(RxViewHelper.clicks(iTextViewRelevanceStandard)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
-                    Intent intent = new Intent(context, CheckStandardActivity.class);
+                    Intent intent = new Intent(this, CheckStandardActivity.class);
                     intent.putExtra("type", "Relation");
                     intent.putExtra("data_key", "" + workItemDetail.getTaskItemDivisionId());
                     startActivity(intent);

@@ -182,11 +182,11 @@ public class SpecialTaskDetailActivity extends XDaggerActivity<SpecialTaskDetail
         // Missing extras read as 0, and taskId 0 is still sent to all three fetches.
         taskId = getIntent().getIntExtra("task_id", 0);
         workItemId = getIntent().getIntExtra("workitemid", 0);
-        presenter.fetchTaskDetail(String.valueOf(taskId));
+        presenter.loadAllocationDetail(String.valueOf(taskId));
         // The list fetch passes pageIndex where the summary fetch passes statusFilter; both use
         // the same offset and size.
-        presenter.fetchTaskList(taskId + "", String.valueOf(pageIndex), pageOffset + "", pageSize + "");
-        presenter.fetchTaskSummary(taskId + "", String.valueOf(statusFilter), pageOffset + "", pageSize + "");
+        presenter.allocateTask(taskId + "", String.valueOf(pageIndex), pageOffset + "", pageSize + "");
+        presenter.saveAllocation(taskId + "", String.valueOf(statusFilter), pageOffset + "", pageSize + "");
 
 
         // throttleFirst drops taps within one second of the last accepted one, so a double tap

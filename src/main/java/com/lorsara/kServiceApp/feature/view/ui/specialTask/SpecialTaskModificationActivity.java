@@ -347,7 +347,7 @@ public class SpecialTaskModificationActivity extends XDaggerActivity<Modificatio
 
         // With no media, the upload step is skipped and the submission carries an empty file list.
         if(itwdMedia.getImagesData().size() == 0){
-            presenter.submitModification(taskId+"", itvCompleteTime.getContent(), itwdMedia.getMediaMode(), itwdMedia.getContent(), requiredUploadMediaType, new ArrayList<>());
+            presenter.completeWorkItem(taskId+"", itwdMedia.getContent(), itwdMedia.getMediaMode(), itvCompleteTime.getContent(), requiredUploadMediaType, new ArrayList<>());
             return;
         }
         List<File> submitMediaList = new ArrayList<>();
@@ -385,7 +385,7 @@ public class SpecialTaskModificationActivity extends XDaggerActivity<Modificatio
                 .subscribe(new ResponseSubscriber<>(new LoadingSubscriber<List<String>>() {
                     @Override
                     public void onSuccess(List<String> list) {
-                        presenter.submitModification(taskId+"", itvCompleteTime.getContent(), itwdMedia.getMediaMode(), itwdMedia.getContent(), requiredUploadMediaType, list);
+                        presenter.completeWorkItem(taskId+"", itwdMedia.getContent(), itwdMedia.getMediaMode(), itvCompleteTime.getContent(), requiredUploadMediaType, list);
                     }
 
                     @Override

@@ -27,7 +27,7 @@ import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemPhotoVie
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemSelectView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import workitem.presenter.SpecialTaskModificationDetailPresenter;
+import workitem.presenter.SpecialTaskNeedModificationDetailPresenter;
 
 import app.contract.WorkItemReadContract;
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Route(path = "/specialtask/SpecialTaskNeedModificationDetailActivity")
 @ActivityScope
-public class SpecialTaskNeedModificationDetailActivity extends XDaggerActivity<SpecialTaskModificationDetailPresenter> implements View.OnClickListener, WorkItemReadContract.WorkItemReadView {
+public class SpecialTaskNeedModificationDetailActivity extends XDaggerActivity<SpecialTaskNeedModificationDetailPresenter> implements View.OnClickListener, WorkItemReadContract.WorkItemReadView {
 
 
     @BindView(R.id.refreshLayout)
@@ -147,11 +147,11 @@ public class SpecialTaskNeedModificationDetailActivity extends XDaggerActivity<S
 
         iTextViewTaskName.setMaxLength(16);
 
-        mPresenter.getWorkItemDetail(String.valueOf(taskId));
+        mPresenter.loadWorkItemDetail(String.valueOf(taskId));
         // The two media requests differ only in type: firstType 1 here and secondType 2 below.
         // Both use page offset 0 and limit 10, sent as the strings "0" and "10".
-        mPresenter.getMediaData(taskId + "", String.valueOf(firstType), offset + "", limit + "");
-        mPresenter.getMediaList(taskId + "", String.valueOf(secondType), offset + "", limit + "");
+        mPresenter.auditWorkItem(taskId + "", String.valueOf(firstType), offset + "", limit + "");
+        mPresenter.operateTask(taskId + "", String.valueOf(secondType), offset + "", limit + "");
     }
 
 //    获取任务详情
@@ -228,7 +228,6 @@ public class SpecialTaskNeedModificationDetailActivity extends XDaggerActivity<S
         } else {
             ipvCompleteMediaPhotoView.setVisibility(View.GONE);
         }
-        ipvCompleteMediaPhotoView.setVisibility(View.GONE);
     }
 
 

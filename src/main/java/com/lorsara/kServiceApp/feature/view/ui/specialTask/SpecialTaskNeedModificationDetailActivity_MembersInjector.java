@@ -1,6 +1,6 @@
 package com.lorsara.kServiceApp.feature.view.ui.specialTask;
 
-import workitem.presenter.SpecialTaskModificationDetailPresenter;
+import workitem.presenter.SpecialTaskNeedModificationDetailPresenter;
 
 import javax.inject.Provider;
 
@@ -9,20 +9,20 @@ import com.lorsara.arms.base.XDaggerActivityInjector;
 import dagger.MembersInjector;
 
 /**
- * Puts a SpecialTaskModificationDetailPresenter from the provider into the activity through
+ * Puts a SpecialTaskNeedModificationDetailPresenter from the provider into the activity through
  * XDaggerActivityInjector.
  */
 public final class SpecialTaskNeedModificationDetailActivity_MembersInjector
     implements MembersInjector<SpecialTaskNeedModificationDetailActivity> {
-  private final Provider<SpecialTaskModificationDetailPresenter> presenterProvider;
+  private final Provider<SpecialTaskNeedModificationDetailPresenter> presenterProvider;
 
   public SpecialTaskNeedModificationDetailActivity_MembersInjector(
-      Provider<SpecialTaskModificationDetailPresenter> presenterProvider) {
+      Provider<SpecialTaskNeedModificationDetailPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<SpecialTaskNeedModificationDetailActivity> create(
-      Provider<SpecialTaskModificationDetailPresenter> presenterProvider) {
+      Provider<SpecialTaskNeedModificationDetailPresenter> presenterProvider) {
     return new SpecialTaskNeedModificationDetailActivity_MembersInjector(presenterProvider);
   }
 

@@ -143,9 +143,9 @@ public class SpecialTaskPastDueDetailActivity extends XDaggerActivity<SpecialTas
         taskId = intent.getIntExtra("task_id", 0);
         // Three separate requests are made from the same taskId. Media type 1 uses getMediaData
         // and type 2 uses getMediaList, both at offset "0" with limit "10".
-        mPresenter.getWorkItemDetail(String.valueOf(taskId));
-        mPresenter.getMediaData(taskId + "", String.valueOf(firstType), offset + "", limit + "");
-        mPresenter.getMediaList(taskId + "", String.valueOf(secondType), offset + "", limit + "");
+        mPresenter.loadWorkItemDetail(String.valueOf(taskId));
+        mPresenter.auditWorkItem(taskId + "", String.valueOf(firstType), offset + "", limit + "");
+        mPresenter.operateTask(taskId + "", String.valueOf(secondType), offset + "", limit + "");
 
 
     }

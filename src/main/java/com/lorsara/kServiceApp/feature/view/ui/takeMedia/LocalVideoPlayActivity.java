@@ -193,7 +193,7 @@ public class LocalVideoPlayActivity extends BaseActivity implements MediaPlayer.
                     @Override
                     public void onProgress(long currentSize, long totalSize) {
 
-                        loadingProgress.setProgressRatio(currentSize / totalSize, true);
+                        loadingProgress.setProgressRatio((double) currentSize / totalSize, true);
                     }
                 });
     }

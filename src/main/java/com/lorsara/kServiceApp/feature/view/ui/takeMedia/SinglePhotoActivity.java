@@ -337,7 +337,7 @@ public class SinglePhotoActivity extends BaseActivity implements SensorEventList
      * 关闭闪光灯
      */
     public void turnOffFlash() {
-        Drawable drawable = getResources().getDrawable(R.mipmap.icon_camera_light);
+        Drawable drawable = getResources().getDrawable(R.mipmap.icon_camera_light_close);
         imageViewLight.setImageDrawable(drawable);
         mSurfaceView.turnFlashOff();
     }
@@ -346,7 +346,7 @@ public class SinglePhotoActivity extends BaseActivity implements SensorEventList
      * 拍照
      */
     public void takePhoto() {
-        Drawable drawable = getResources().getDrawable(R.mipmap.icon_camera_light);
+        Drawable drawable = getResources().getDrawable(R.mipmap.icon_camera_light_close);
         imageViewLight.setImageDrawable(drawable);
         // Cancelling first stops a pending hide from firing after the shot.
         cancelTimer();

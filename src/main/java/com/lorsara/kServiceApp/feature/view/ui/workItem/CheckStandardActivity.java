@@ -60,7 +60,7 @@ public class CheckStandardActivity extends XDaggerActivity<CheckStandardPresente
     private CheckStandardEntity standardEntity;
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // This screen's own content layout is added into the shared container that getLayoutId2
         // supplies.
         SmartRefreshLayout smartRefreshLayout=findViewById(R.id.refreshLayout);
@@ -112,9 +112,9 @@ public class CheckStandardActivity extends XDaggerActivity<CheckStandardPresente
             rlBtnConfrim.setVisibility(View.VISIBLE);
         }
         //获取详情
-        mPresenter.loadStandard(stdId);
+        mPresenter.loadCheckStandard(stdId);
         //获取图片和视频
-        mPresenter.loadStandardMedia(stdId);
+        mPresenter.loadCheckStandardMedia(stdId);
 
     }
 

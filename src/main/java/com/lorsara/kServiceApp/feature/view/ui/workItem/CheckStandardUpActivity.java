@@ -12,6 +12,7 @@ import com.lorsara.arms.data.net.BaseResponse;
 import com.lorsara.arms.data.net.NetError;
 import com.lorsara.arms.utils.ToastUtils;
 import com.lorsara.kServiceApp.R;
+import com.lorsara.kServiceApp.base.InfoResponse;
 import com.lorsara.kServiceApp.base.LoadingSubscriber;
 import com.lorsara.kServiceApp.base.ResponseSubscriber;
 import com.lorsara.kServiceApp.feature.modle.Api;
@@ -41,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import okhttp3.MultipartBody;
 import retrofit2.Retrofit;
 
@@ -88,7 +89,7 @@ public class CheckStandardUpActivity extends XDaggerActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         SmartRefreshLayout smartRefreshLayout=findViewById(R.id.refreshLayout);
         smartRefreshLayout.addView(getLayoutInflater().inflate(R.layout.activity_check_standard_up,null));
         smartRefreshLayout.setEnableLoadMore(false);
@@ -188,7 +189,7 @@ public class CheckStandardUpActivity extends XDaggerActivity {
         MultipartBody multipartBody = MultipartBuilder.filesToMultipartBody(files);
         Retrofit retrofit = RetrofitUploadFileBuilder.buildRetrofit();
         FileUploadService service = retrofit.create(FileUploadService.class);
-        Observable<BaseResponse<List<String>>> observable =
+        Flowable<InfoResponse<List<String>>> observable =
                 service.uploadFileWithRequestBody(multipartBody);
         // Files are uploaded first. The suggestion is only submitted from onSuccess, using the
         // URLs that upload returned.

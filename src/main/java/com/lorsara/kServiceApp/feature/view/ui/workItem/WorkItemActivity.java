@@ -222,7 +222,7 @@ public class WorkItemActivity extends XDaggerActivity<WorkItemHomePresenter> imp
      * Must be called before the user picks a filter, because applyFilters calls filterListener
      * without a null check.
      */
-    public void bindUntilEvent(FilterCallback filterListener) {
+    public void setFilterCallback(FilterCallback filterListener) {
         this.filterListener = filterListener;
     }
 
@@ -307,12 +307,12 @@ public class WorkItemActivity extends XDaggerActivity<WorkItemHomePresenter> imp
     }
 
     @Override
-    public void onFilterConfirm(int position) {
+    public void onConfirmClicked(int position) {
 
     }
 
     @Override
-    public void onFilterReset(int position) {
+    public void onResetClicked(int position) {
 
     }
 

@@ -133,7 +133,7 @@ public class WorkItemDispatchActivity
     return R.layout.layout_smartrefresh_title_content;
   }
 
-  @Override protected void initView() {
+  @Override protected void initData() {
     // This local shadows the refreshLayout field; the report form exists only after it is added to
     // this shared container.
     SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
@@ -422,7 +422,7 @@ public class WorkItemDispatchActivity
       taskItemDivisionId = draftsBody.getTaskItemDivisionId();
       taskName = draftsBody.getTaskName();
       itvTitle.setContent(taskName);
-      itwdMedia.with(this).setMediaMode(draftsBody.getMediaType());
+      itwdMedia.bindActivity(this).setMediaMode(draftsBody.getMediaType());
       itwdMedia.setMediaTypeMode(draftsBody.getMediaType());
       // Mode 4 drafts restore the video path map; every other mode restores plain image data.
       if (draftsBody.getMediaType() == 4) {
@@ -432,10 +432,10 @@ public class WorkItemDispatchActivity
       }
     } else {
       initSwipeBack();
-      itwdMedia.with(this).setMediaMode(0);
+      itwdMedia.bindActivity(this).setMediaMode(0);
       itwdMedia.setMediaTypeMode(0);
     }
-    itwdMedia.with(this).setMediaMode(fromDrafts ? draftsBody.getMediaType() : 0);
+    itwdMedia.bindActivity(this).setMediaMode(fromDrafts ? draftsBody.getMediaType() : 0);
     itwdMedia.setMediaTypeMode(fromDrafts ? draftsBody.getMediaType() : 0);
   }
 

@@ -18,11 +18,11 @@ import com.lorsara.lib_ui.widget.ShowAllGridView;
  */
 public class ItemAddressPhotoView extends BaseFrameLayout {
 
-    @BindView(value = R.ViewIds.textView_title)
+    @BindView(value = R.id.textView_title)
     TextView textViewTitle;
-    @BindView(value = R.ViewIds.textView_address)
+    @BindView(value = R.id.textView_address)
     TextView textViewAddress;
-    @BindView(value = R.ViewIds.gv_photo)
+    @BindView(value = R.id.gv_photo)
     ShowAllGridView gvPhoto;
 
     public ItemAddressPhotoView(Context context, AttributeSet attrs) {

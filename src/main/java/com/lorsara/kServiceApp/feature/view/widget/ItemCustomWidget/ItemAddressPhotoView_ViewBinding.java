@@ -30,9 +30,9 @@ public class ItemAddressPhotoView_ViewBinding implements Unbinder {
     this.target = target;
 
     // All three lookups are required, so the bound layout must contain each id.
-    target.textViewTitle = ButterKnifeUtils.findRequiredView(source, R.ViewIds.textView_title, "field 'textViewTitle'", TextView.class);
-    target.textViewAddress = ButterKnifeUtils.findRequiredView(source, R.ViewIds.textView_address, "field 'textViewAddress'", TextView.class);
-    target.gvPhoto = ButterKnifeUtils.findRequiredView(source, R.ViewIds.gv_photo, "field 'gvPhoto'", ShowAllGridView.class);
+    target.textViewTitle = ButterKnifeUtils.findRequiredView(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
+    target.textViewAddress = ButterKnifeUtils.findRequiredView(source, R.id.textView_address, "field 'textViewAddress'", TextView.class);
+    target.gvPhoto = ButterKnifeUtils.findRequiredView(source, R.id.gv_photo, "field 'gvPhoto'", ShowAllGridView.class);
   }
 
   @Override

@@ -32,13 +32,13 @@ public class ItemAllTextView extends FrameLayout {
 
     protected View inflatedView;
 
-    @BindView(value = R.ViewIds.textView_tag)
+    @BindView(value = R.id.textView_tag)
     TextView textViewTag;
-    @BindView(value = R.ViewIds.textView_content)
+    @BindView(value = R.id.textView_content)
     TextView textViewContent;
-    @BindView(value = R.ViewIds.linearLayout_tag)
+    @BindView(value = R.id.linearLayout_tag)
     LinearLayout linearLayout_tag;
-    @BindView(value = R.ViewIds.v_weight)
+    @BindView(value = R.id.v_weight)
     View vWeight;
 
     private final TypedArray attributes;

@@ -28,12 +28,12 @@ public class ItemAllTextView_ViewBinding implements Unbinder {
   public ItemAllTextView_ViewBinding(ItemAllTextView target, View source) {
     this.target = target;
 
-    target.textViewTag = ButterKnifeUtils.findRequiredView(source, R.ViewIds.textView_tag, "field 'textViewTag'", TextView.class);
-    target.textViewContent = ButterKnifeUtils.findRequiredView(source, R.ViewIds.textView_content, "field 'textViewContent'", TextView.class);
-    target.linearLayout_tag = ButterKnifeUtils.findRequiredView(source, R.ViewIds.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
+    target.textViewTag = ButterKnifeUtils.findRequiredView(source, R.id.textView_tag, "field 'textViewTag'", TextView.class);
+    target.textViewContent = ButterKnifeUtils.findRequiredView(source, R.id.textView_content, "field 'textViewContent'", TextView.class);
+    target.linearLayout_tag = ButterKnifeUtils.findRequiredView(source, R.id.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
     // v_weight is optional, so vWeight can be null if the layout lacks it. The other three ids are
     // required.
-    target.vWeight = ButterKnifeUtils.findOptionalView(source, R.ViewIds.v_weight, "field 'vWeight'");
+    target.vWeight = ButterKnifeUtils.findOptionalView(source, R.id.v_weight, "field 'vWeight'");
   }
 
   @Override

@@ -31,11 +31,11 @@ public class ItemEditTextView extends FrameLayout implements TextWatcher {
         return R.layout.base_item_edit_text_view;
     }
 
-    @BindView(value = R.ViewIds.textView_tag)
+    @BindView(value = R.id.textView_tag)
     TextView textViewTag;
-    @BindView(value = R.ViewIds.editeText_content)
+    @BindView(value = R.id.editeText_content)
     EditText editeTextContent;
-    @BindView(value = R.ViewIds.linearLayout_tag)
+    @BindView(value = R.id.linearLayout_tag)
     LinearLayout linearLayout_tag;
 
     private Context context;

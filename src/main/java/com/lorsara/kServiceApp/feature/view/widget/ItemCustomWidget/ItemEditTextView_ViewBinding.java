@@ -30,9 +30,9 @@ public class ItemEditTextView_ViewBinding implements Unbinder {
     this.target = target;
 
     // All three ids are required in the inflated layout.
-    target.textViewTag = ButterKnifeUtils.findRequiredView(source, R.ViewIds.textView_tag, "field 'textViewTag'", TextView.class);
-    target.editeTextContent = ButterKnifeUtils.findRequiredView(source, R.ViewIds.editeText_content, "field 'editeTextContent'", EditText.class);
-    target.linearLayout_tag = ButterKnifeUtils.findRequiredView(source, R.ViewIds.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
+    target.textViewTag = ButterKnifeUtils.findRequiredView(source, R.id.textView_tag, "field 'textViewTag'", TextView.class);
+    target.editeTextContent = ButterKnifeUtils.findRequiredView(source, R.id.editeText_content, "field 'editeTextContent'", EditText.class);
+    target.linearLayout_tag = ButterKnifeUtils.findRequiredView(source, R.id.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
   }
 
   @Override

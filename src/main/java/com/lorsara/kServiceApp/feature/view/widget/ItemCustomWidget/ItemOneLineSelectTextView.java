@@ -27,19 +27,19 @@ public class ItemOneLineSelectTextView extends BaseFrameLayout {
         return R.layout.base_singleline_arrows_item_text;
     }
 
-    @BindView(R.ViewIds.textView_tag)
+    @BindView(R.id.textView_tag)
     TextView textViewTag;
-    @BindView(R.ViewIds.textView_content)
+    @BindView(R.id.textView_content)
     TextView textViewContent;
-    @BindView(R.ViewIds.linearLayout_tag)
+    @BindView(R.id.linearLayout_tag)
     LinearLayout linearLayout_tag;
-    @BindView(R.ViewIds.v_space1)
+    @BindView(R.id.v_space1)
     View vSpace1;
-    @BindView(R.ViewIds.v_space2)
+    @BindView(R.id.v_space2)
     View vSpace2;
-    @BindView(R.ViewIds.iv_arrow)
+    @BindView(R.id.iv_arrow)
     ImageView ivArrow;
-    @BindView(R.ViewIds.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
 
     private final TypedArray attributes;

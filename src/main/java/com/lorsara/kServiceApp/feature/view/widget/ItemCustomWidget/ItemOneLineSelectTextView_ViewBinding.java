@@ -29,15 +29,15 @@ public class ItemOneLineSelectTextView_ViewBinding implements Unbinder {
   public ItemOneLineSelectTextView_ViewBinding(ItemOneLineSelectTextView target, View source) {
     this.target = target;
 
-    target.textViewTag = ButterKnifeUtils.findRequiredView(source, R.ViewIds.textView_tag, "field 'textViewTag'", TextView.class);
-    target.textViewContent = ButterKnifeUtils.findRequiredView(source, R.ViewIds.textView_content, "field 'textViewContent'", TextView.class);
-    target.linearLayout_tag = ButterKnifeUtils.findRequiredView(source, R.ViewIds.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
+    target.textViewTag = ButterKnifeUtils.findRequiredView(source, R.id.textView_tag, "field 'textViewTag'", TextView.class);
+    target.textViewContent = ButterKnifeUtils.findRequiredView(source, R.id.textView_content, "field 'textViewContent'", TextView.class);
+    target.linearLayout_tag = ButterKnifeUtils.findRequiredView(source, R.id.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
     // Both spacers are optional and can be null when the layout lacks them. Every other id here is
     // required.
-    target.vSpace1 = ButterKnifeUtils.findOptionalView(source, R.ViewIds.v_space1, "field 'vSpace1'");
-    target.vSpace2 = ButterKnifeUtils.findOptionalView(source, R.ViewIds.v_space2, "field 'vSpace2'");
-    target.ivArrow = ButterKnifeUtils.findRequiredView(source, R.ViewIds.iv_arrow, "field 'ivArrow'", ImageView.class);
-    target.llContent = ButterKnifeUtils.findRequiredView(source, R.ViewIds.ll_content, "field 'llContent'", LinearLayout.class);
+    target.vSpace1 = ButterKnifeUtils.findOptionalView(source, R.id.v_space1, "field 'vSpace1'");
+    target.vSpace2 = ButterKnifeUtils.findOptionalView(source, R.id.v_space2, "field 'vSpace2'");
+    target.ivArrow = ButterKnifeUtils.findRequiredView(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+    target.llContent = ButterKnifeUtils.findRequiredView(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ import com.lorsara.kServiceApp.feature.view.widget.BaseFrameLayout;
  */
 public class ItemOneLineShowRightSideView extends BaseFrameLayout {
   private final TypedArray styledAttributes;
-  @BindView(R.ViewIds.textView_tag) TextView textViewTag;
-  @BindView(R.ViewIds.textView_content) TextView textViewContent;
-  @BindView(R.ViewIds.linearLayout_tag) LinearLayout linearLayout_tag;
+  @BindView(R.id.textView_tag) TextView textViewTag;
+  @BindView(R.id.textView_content) TextView textViewContent;
+  @BindView(R.id.linearLayout_tag) LinearLayout linearLayout_tag;
   private Context context;
   private String defaultContent;
   private boolean placeholderShown = true;

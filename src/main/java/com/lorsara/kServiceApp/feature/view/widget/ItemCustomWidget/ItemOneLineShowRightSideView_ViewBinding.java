@@ -25,9 +25,9 @@ public class ItemOneLineShowRightSideView_ViewBinding implements Unbinder {
   public ItemOneLineShowRightSideView_ViewBinding(ItemOneLineShowRightSideView target, View source) {
     this.target = target;
 
-    target.textViewTag = Utils.findRequiredViewAsType(source, R.ViewIds.textView_tag, "field 'textViewTag'", TextView.class);
-    target.textViewContent = Utils.findRequiredViewAsType(source, R.ViewIds.textView_content, "field 'textViewContent'", TextView.class);
-    target.linearLayout_tag = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
+    target.textViewTag = Utils.findRequiredViewAsType(source, R.id.textView_tag, "field 'textViewTag'", TextView.class);
+    target.textViewContent = Utils.findRequiredViewAsType(source, R.id.textView_content, "field 'textViewContent'", TextView.class);
+    target.linearLayout_tag = Utils.findRequiredViewAsType(source, R.id.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
   }
 
   /**

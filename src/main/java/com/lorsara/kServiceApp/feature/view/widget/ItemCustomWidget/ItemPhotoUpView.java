@@ -93,9 +93,9 @@ public class ItemPhotoUpView extends FrameLayout {
 
   private void initViews() {
     View view = LayoutInflater.from(context).inflate(getLayoutId(), this);
-    tagView = (TextView) view.findViewById(R.ViewIds.textView_tag);
-    pictureGrid = (ShowAllGridView) view.findViewById(R.ViewIds.gv_photo);
-    tagLayout = (LinearLayout) view.findViewById(R.ViewIds.linearLayout_tag);
+    tagView = (TextView) view.findViewById(R.id.textView_tag);
+    pictureGrid = (ShowAllGridView) view.findViewById(R.id.gv_photo);
+    tagLayout = (LinearLayout) view.findViewById(R.id.linearLayout_tag);
     String content = styledAttributes.getString(6);
     // Only the tag at index 6 is read, before the array is recycled.
     styledAttributes.recycle();
@@ -329,10 +329,10 @@ public class ItemPhotoUpView extends FrameLayout {
         return  getPath(position);
       }
       private void bindItem(MediaViewHolder holder, int position, String photo) {
-        final ImageView photoView = (ImageView) holder.getView(R.ViewIds.item_grid_image);
-        ImageView videoView = (ImageView) holder.getView(R.ViewIds.imageView_video);
+        final ImageView photoView = (ImageView) holder.getView(R.id.item_grid_image);
+        ImageView videoView = (ImageView) holder.getView(R.id.imageView_video);
 
-        ImageView ivDelete = (ImageView) holder.getView(R.ViewIds.iv_delete);
+        ImageView ivDelete = (ImageView) holder.getView(R.id.iv_delete);
         // position == mData.size() is the trailing add cell.
         if (mediaMode == MODE_SINGLE_PHOTO && mData.size() != position){
           videoView.setVisibility(View.GONE);

@@ -66,11 +66,11 @@ public class ItemPhotoView extends FrameLayout implements AdapterView.OnItemClic
     View view = LayoutInflater.from(context).inflate(getLayoutId(), this);
     String content = styledAttributes.getString(6);
     styledAttributes.recycle();
-    tagView = (TextView) view.findViewById(R.ViewIds.textView_tag);
+    tagView = (TextView) view.findViewById(R.id.textView_tag);
     setTag(content);
-    pictureGrid = (ShowAllGridView) view.findViewById(R.ViewIds.gv_photo);
-    tagLayout = (LinearLayout) view.findViewById(R.ViewIds.linearLayout_tag);
-    contentView = (TextView) view.findViewById(R.ViewIds.textView_content);
+    pictureGrid = (ShowAllGridView) view.findViewById(R.id.gv_photo);
+    tagLayout = (LinearLayout) view.findViewById(R.id.linearLayout_tag);
+    contentView = (TextView) view.findViewById(R.id.textView_content);
 
   }
 
@@ -153,9 +153,9 @@ public class ItemPhotoView extends FrameLayout implements AdapterView.OnItemClic
       }
 
       private void bindItem(MediaViewHolder holder, final int position, String s) {
-        ImageView photoView = (ImageView) holder.getView(R.ViewIds.item_grid_image);
-        ImageView videoView = (ImageView) holder.getView(R.ViewIds.imageView_video);
-        ImageView ivDelete = (ImageView) holder.getView(R.ViewIds.iv_delete);
+        ImageView photoView = (ImageView) holder.getView(R.id.item_grid_image);
+        ImageView videoView = (ImageView) holder.getView(R.id.imageView_video);
+        ImageView ivDelete = (ImageView) holder.getView(R.id.iv_delete);
         if (mediaMode == ItemPhotoUpView.MODE_SINGLE_PHOTO && mData.size() != position){
           videoView.setVisibility(View.GONE);
         }else if (mediaMode == ItemPhotoUpView.MODE_VIDEO){

@@ -32,13 +32,13 @@ public class ItemRadioSelectView extends FrameLayout {
      * Bound fields stay package-private so ItemRadioSelectView_ViewBinding in this package can
      * assign and clear them.
      */
-    @BindView(R.ViewIds.textView_tag)
+    @BindView(R.id.textView_tag)
     TextView textViewTag;
-    @BindView(R.ViewIds.linearLayout_tag)
+    @BindView(R.id.linearLayout_tag)
     LinearLayout linearLayout_tag;
-    @BindView(R.ViewIds.radioGroup)
+    @BindView(R.id.radioGroup)
     RadioGroup radioGroup;
-    @BindView(R.ViewIds.textView_content)
+    @BindView(R.id.textView_content)
     TextView textViewContent;
 
     private View contentView;

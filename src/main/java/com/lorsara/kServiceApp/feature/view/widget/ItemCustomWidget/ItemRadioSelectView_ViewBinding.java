@@ -30,10 +30,10 @@ public class ItemRadioSelectView_ViewBinding implements Unbinder {
     public ItemRadioSelectView_ViewBinding(ItemRadioSelectView target, View source) {
         this.target = target;
 
-        target.textViewTag = ButterKnifeUtils.findRequiredViewAsType(source,R.ViewIds.textView_tag, "field 'textViewTag'", TextView.class);
-        target.linearLayout_tag = ButterKnifeUtils.findRequiredViewAsType(source,R.ViewIds.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
-        target.radioGroup = ButterKnifeUtils.findRequiredViewAsType(source,R.ViewIds.radioGroup, "field 'radioGroup'", RadioGroup.class);
-        target.textViewContent = ButterKnifeUtils.findRequiredViewAsType(source,R.ViewIds.textView_content, "field 'textViewContent'", TextView.class);
+        target.textViewTag = ButterKnifeUtils.findRequiredViewAsType(source,R.id.textView_tag, "field 'textViewTag'", TextView.class);
+        target.linearLayout_tag = ButterKnifeUtils.findRequiredViewAsType(source,R.id.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
+        target.radioGroup = ButterKnifeUtils.findRequiredViewAsType(source,R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+        target.textViewContent = ButterKnifeUtils.findRequiredViewAsType(source,R.id.textView_content, "field 'textViewContent'", TextView.class);
     }
 
     @CallSuper

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 public class ItemSelectStyleView extends BaseFrameLayout{
 
 
-    @BindView(R.ViewIds.textView_tag)
+    @BindView(R.id.textView_tag)
     TextView textViewTag ;
-    @BindView(R.ViewIds.myGridView_scene)
+    @BindView(R.id.myGridView_scene)
     ShowAllGridView showAllGridViewScene;
 
 
@@ -78,7 +78,7 @@ public class ItemSelectStyleView extends BaseFrameLayout{
             @Override
             public void convert(MediaViewHolder helper, final int position, final String item) {
 
-                TextView btTrade = (TextView) helper.getView(R.ViewIds.btn_one_select);
+                TextView btTrade = (TextView) helper.getView(R.id.btn_one_select);
                 btTrade.setText(item);
                 // Set anew on every convert so a click reports the position of the latest bind.
                 btTrade.setOnClickListener(new View.OnClickListener() {

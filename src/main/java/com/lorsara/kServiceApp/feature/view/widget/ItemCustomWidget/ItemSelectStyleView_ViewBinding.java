@@ -29,8 +29,8 @@ public class ItemSelectStyleView_ViewBinding implements Unbinder {
     public ItemSelectStyleView_ViewBinding(ItemSelectStyleView target, View source) {
         this.target = target;
 
-        target.textViewTag = ButterKnifeUtils.findRequiredViewAsType(source,R.ViewIds.textView_tag, "field 'textViewTag'", TextView.class);
-        target.showAllGridViewScene = ButterKnifeUtils.findRequiredViewAsType(source,R.ViewIds.myGridView_scene, "field 'showAllGridViewScene'", ShowAllGridView.class);
+        target.textViewTag = ButterKnifeUtils.findRequiredViewAsType(source,R.id.textView_tag, "field 'textViewTag'", TextView.class);
+        target.showAllGridViewScene = ButterKnifeUtils.findRequiredViewAsType(source,R.id.myGridView_scene, "field 'showAllGridViewScene'", ShowAllGridView.class);
     }
 
     @CallSuper

@@ -23,19 +23,19 @@ public class ItemSelectView extends BaseFrameLayout {
     /**
      * Package-private so ItemSelectView_ViewBinding can set and clear these fields.
      */
-    @BindView(R.ViewIds.textView_tag)
+    @BindView(R.id.textView_tag)
     TextView textViewTag;
-    @BindView(R.ViewIds.radioGroup)
+    @BindView(R.id.radioGroup)
     RadioGroup radioGroup;
-    @BindView(R.ViewIds.linearLayout_tag)
+    @BindView(R.id.linearLayout_tag)
     LinearLayout linearLayout_tag;
-    @BindView(R.ViewIds.radioPhoto)
+    @BindView(R.id.radioPhoto)
     RadioButton radioPhoto;
-    @BindView(R.ViewIds.radioVedio)
+    @BindView(R.id.radioVedio)
     RadioButton radioVedio;
-    @BindView(R.ViewIds.radioNoSelect)
+    @BindView(R.id.radioNoSelect)
     RadioButton radioNoSelect;
-    @BindView(R.ViewIds.textView_content)
+    @BindView(R.id.textView_content)
     TextView textViewContent;
     private Context context;
 
@@ -90,13 +90,13 @@ public class ItemSelectView extends BaseFrameLayout {
                     // Turns the checked button id back into the same 0 to 2 index that setPosition
                     // takes.
                     switch (checkedId) {
-                        case R.ViewIds.radioPhoto:
+                        case R.id.radioPhoto:
                             listener.onSelected(0);
                             break;
-                        case R.ViewIds.radioVedio:
+                        case R.id.radioVedio:
                             listener.onSelected(1);
                             break;
-                        case R.ViewIds.radioNoSelect:
+                        case R.id.radioNoSelect:
                             listener.onSelected(2);
                             break;
                     }

@@ -30,15 +30,15 @@ public class ItemSelectView_ViewBinding implements Unbinder {
     public ItemSelectView_ViewBinding(ItemSelectView target, View source) {
         this.target = target;
 
-        target.textViewTag = ButterKnifeUtils.findRequiredViewAsType(source,R.ViewIds.textView_tag, "field 'textViewTag'", TextView.class);
-        target.linearLayout_tag = ButterKnifeUtils.findRequiredViewAsType(source,R.ViewIds.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
-        target.radioGroup = ButterKnifeUtils.findRequiredViewAsType(source,R.ViewIds.radioGroup, "field 'radioGroup'", RadioGroup.class);
+        target.textViewTag = ButterKnifeUtils.findRequiredViewAsType(source,R.id.textView_tag, "field 'textViewTag'", TextView.class);
+        target.linearLayout_tag = ButterKnifeUtils.findRequiredViewAsType(source,R.id.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
+        target.radioGroup = ButterKnifeUtils.findRequiredViewAsType(source,R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
         // The three buttons bound here are the fixed options that setPosition and setOptions
         // address by index 0, 1 and 2.
-        target.radioPhoto = ButterKnifeUtils.findRequiredViewAsType(source,R.ViewIds.radioPhoto, "field 'radioPhoto'", RadioButton.class);
-        target.radioVedio = ButterKnifeUtils.findRequiredViewAsType(source,R.ViewIds.radioVedio, "field 'radioVedio'", RadioButton.class);
-        target.radioNoSelect = ButterKnifeUtils.findRequiredViewAsType(source,R.ViewIds.radioNoSelect, "field 'radioNoSelect'", RadioButton.class);
-        target.textViewContent = ButterKnifeUtils.findRequiredViewAsType(source,R.ViewIds.textView_content, "field 'textViewContent'", TextView.class);
+        target.radioPhoto = ButterKnifeUtils.findRequiredViewAsType(source,R.id.radioPhoto, "field 'radioPhoto'", RadioButton.class);
+        target.radioVedio = ButterKnifeUtils.findRequiredViewAsType(source,R.id.radioVedio, "field 'radioVedio'", RadioButton.class);
+        target.radioNoSelect = ButterKnifeUtils.findRequiredViewAsType(source,R.id.radioNoSelect, "field 'radioNoSelect'", RadioButton.class);
+        target.textViewContent = ButterKnifeUtils.findRequiredViewAsType(source,R.id.textView_content, "field 'textViewContent'", TextView.class);
     }
 
     @CallSuper

@@ -43,8 +43,8 @@ public class ItemTextWithArrowsView extends FrameLayout {
         // below search its children.
         View inflate = LayoutInflater.from(context).inflate(getLayoutId(), this);
 
-        tagTextView = (TextView) inflate.findViewById(R.ViewIds.textView_name_tag);
-        contentTextView = (TextView) inflate.findViewById(R.ViewIds.tv_content);
+        tagTextView = (TextView) inflate.findViewById(R.id.textView_name_tag);
+        contentTextView = (TextView) inflate.findViewById(R.id.tv_content);
 
         // All reads must come before recycle(). The indexes have to match positions in the
         // ItemAllTextView styleable.

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class ItemTextWriteDescribeNoPhotoView extends BaseFrameLayout implements TextWatcher, View.OnClickListener {
 
-    @BindView(R.ViewIds.editeText_content)
+    @BindView(R.id.editeText_content)
     EditText editeTextContent;
 
     private int textCharMaxLen = 200;
@@ -87,7 +87,7 @@ public class ItemTextWriteDescribeNoPhotoView extends BaseFrameLayout implements
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.editeText_content) {
+        if (v.getId() == R.id.editeText_content) {
             if (tipOpen)
                 showUsefulExpressions();
         }
@@ -116,7 +116,7 @@ public class ItemTextWriteDescribeNoPhotoView extends BaseFrameLayout implements
         // so it applies to this showing.
         popupWindow.setFocusable(false);
         // 监听PopupWindow对应布局的点击事件
-        Button btnCancel = (Button) popupView.findViewById(R.ViewIds.btn_cancel);
+        Button btnCancel = (Button) popupView.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,11 +128,11 @@ public class ItemTextWriteDescribeNoPhotoView extends BaseFrameLayout implements
         /**
          * 常用语列表
          */
-        ListView ll = (ListView) popupView.findViewById(R.ViewIds.lv_select_list);
+        ListView ll = (ListView) popupView.findViewById(R.id.lv_select_list);
         CommonAdapter commonAdapter = new CommonAdapter<String>(context, tips, R.layout.adapter_item_text_changyongyu) {
             @Override
             public void convert(MediaViewHolder holder, int position, String item) {
-                TextView textView = (TextView) holder.getView(R.ViewIds.tv_chanyongyu);
+                TextView textView = (TextView) holder.getView(R.id.tv_chanyongyu);
                 textView.setText(tips.get(position));
             }
         };

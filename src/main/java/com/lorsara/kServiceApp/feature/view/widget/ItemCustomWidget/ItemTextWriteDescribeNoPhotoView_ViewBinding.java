@@ -24,7 +24,7 @@ public class ItemTextWriteDescribeNoPhotoView_ViewBinding implements Unbinder {
     @UiThread
     public ItemTextWriteDescribeNoPhotoView_ViewBinding(ItemTextWriteDescribeNoPhotoView target, View source) {
         this.target = target;
-        target.editeTextContent = Utils.findRequiredViewAsType(source, R.ViewIds.editeText_content, "field 'editeTextContent'", EditText.class);
+        target.editeTextContent = Utils.findRequiredViewAsType(source, R.id.editeText_content, "field 'editeTextContent'", EditText.class);
     }
 
     @Override

@@ -140,11 +140,11 @@ public class ItemTextWriteDescribePhotoView extends FrameLayout implements TextW
         showDeleteButton = typedArray.getBoolean(0, true);
         // Inflated with this as the root, so the layout's views become children of this frame.
         View contentView = LayoutInflater.from(context).inflate(getLayoutId(), this);
-        tagView = (TextView) contentView.findViewById(R.ViewIds.textView_tag);
+        tagView = (TextView) contentView.findViewById(R.id.textView_tag);
 
-        contentEditText = (EditText) contentView.findViewById(R.ViewIds.editeText_content);
-        pictureGridView = (ShowAllGridView) contentView.findViewById(R.ViewIds.gv_photo); //添加图列表
-        takePhotoImageView = (ImageView) contentView.findViewById(R.ViewIds.iv_click_to_take_photo);
+        contentEditText = (EditText) contentView.findViewById(R.id.editeText_content);
+        pictureGridView = (ShowAllGridView) contentView.findViewById(R.id.gv_photo); //添加图列表
+        takePhotoImageView = (ImageView) contentView.findViewById(R.id.iv_click_to_take_photo);
         contentEditText.addTextChangedListener(this);
         contentEditText.setFocusable(true);
         contentEditText.setFocusableInTouchMode(true);
@@ -529,9 +529,9 @@ public class ItemTextWriteDescribePhotoView extends FrameLayout implements TextW
             }
 
             public void convert(MediaViewHolder holder, final int position, String item) {
-                ImageView itemImageView = (ImageView) holder.getView(R.ViewIds.item_grid_image);//图
-                ImageView imageView_video = (ImageView) holder.getView(R.ViewIds.imageView_video); //视频
-                ImageView imageViewDel = (ImageView) holder.getView(R.ViewIds.iv_delete);//删除按钮
+                ImageView itemImageView = (ImageView) holder.getView(R.id.item_grid_image);//图
+                ImageView imageView_video = (ImageView) holder.getView(R.id.imageView_video); //视频
+                ImageView imageViewDel = (ImageView) holder.getView(R.id.iv_delete);//删除按钮
                 // The video badge is hidden for photos and shown for videos. It is hidden again on
                 // the add cell below.
                 if (mediaMode == MODE_SINGLE_PHOTO && datas.size() != position) {

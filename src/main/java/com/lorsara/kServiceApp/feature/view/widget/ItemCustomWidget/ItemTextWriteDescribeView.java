@@ -29,12 +29,12 @@ import com.lorsara.kServiceApp.R;
 public class ItemTextWriteDescribeView extends FrameLayout implements TextWatcher {
 
 
-    @BindView(R.ViewIds.textView_tag)
+    @BindView(R.id.textView_tag)
     TextView textViewTag;
-    @BindView(R.ViewIds.editeText_content)
+    @BindView(R.id.editeText_content)
     EditText editeTextContent;
 
-    @BindView(R.ViewIds.linearLayout_tag)
+    @BindView(R.id.linearLayout_tag)
     LinearLayout linearLayout_tag;
 
     /**

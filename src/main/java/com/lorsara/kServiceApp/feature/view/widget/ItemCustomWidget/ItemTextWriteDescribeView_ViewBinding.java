@@ -29,9 +29,9 @@ public class ItemTextWriteDescribeView_ViewBinding implements Unbinder {
   public ItemTextWriteDescribeView_ViewBinding(ItemTextWriteDescribeView target, View source) {
     this.target = target;
 
-    target.textViewTag = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.textView_tag, "field 'textViewTag'", TextView.class);
-    target.editeTextContent = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.editeText_content, "field 'editeTextContent'", EditText.class);
-    target.linearLayout_tag = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
+    target.textViewTag = ButterKnifeUtils.findRequiredViewAsType(source, R.id.textView_tag, "field 'textViewTag'", TextView.class);
+    target.editeTextContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.editeText_content, "field 'editeTextContent'", EditText.class);
+    target.linearLayout_tag = ButterKnifeUtils.findRequiredViewAsType(source, R.id.linearLayout_tag, "field 'linearLayout_tag'", LinearLayout.class);
   }
 
   @Override

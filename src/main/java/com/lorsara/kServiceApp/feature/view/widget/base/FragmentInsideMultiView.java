@@ -23,16 +23,16 @@ import java.util.List;
 
 public class FragmentInsideMultiView extends BaseFrameLayout implements View.OnClickListener {
 
-    @BindView(R.ViewIds.inside_mViewPager)
+    @BindView(R.id.inside_mViewPager)
     ViewPager mViewPager;
-    @BindView(R.ViewIds.view_already_qualified)
+    @BindView(R.id.view_already_qualified)
     View viewAlreadyQualified;
-    @BindView(R.ViewIds.view_need_change)
+    @BindView(R.id.view_need_change)
     View viewNeedChange;
 
-    @BindView(R.ViewIds.button_need_change)
+    @BindView(R.id.button_need_change)
     Button buttonNeedChange;//为换控
-    @BindView(R.ViewIds.button_already_qualified)
+    @BindView(R.id.button_already_qualified)
     Button buttonAlreadyQualified;//已合格
 
     /**
@@ -120,10 +120,10 @@ public class FragmentInsideMultiView extends BaseFrameLayout implements View.OnC
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.button_already_qualified://已合格
+            case R.id.button_already_qualified://已合格
                 selectTab(1);
                 break;
-            case R.ViewIds.button_need_change://待换控
+            case R.id.button_need_change://待换控
                 selectTab(0);
                 break;
         }

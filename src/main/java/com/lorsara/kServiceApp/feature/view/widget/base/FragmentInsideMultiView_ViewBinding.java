@@ -28,12 +28,12 @@ public class FragmentInsideMultiView_ViewBinding implements Unbinder {
   public FragmentInsideMultiView_ViewBinding(FragmentInsideMultiView target, View source) {
     this.target = target;
 
-    target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.inside_mViewPager, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.inside_mViewPager, "field 'mViewPager'", ViewPager.class);
     // Indicator views are bound as plain View, so any view type can carry these ids in the layout.
-    target.viewAlreadyQualified = ButterKnifeUtils.findRequiredView(source, R.ViewIds.view_already_qualified, "field 'viewAlreadyQualified'");
-    target.viewNeedChange = ButterKnifeUtils.findRequiredView(source, R.ViewIds.view_need_change, "field 'viewNeedChange'");
-    target.buttonNeedChange = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.button_need_change, "field 'buttonNeedChange'", Button.class);
-    target.buttonAlreadyQualified = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.button_already_qualified, "field 'buttonAlreadyQualified'", Button.class);
+    target.viewAlreadyQualified = ButterKnifeUtils.findRequiredView(source, R.id.view_already_qualified, "field 'viewAlreadyQualified'");
+    target.viewNeedChange = ButterKnifeUtils.findRequiredView(source, R.id.view_need_change, "field 'viewNeedChange'");
+    target.buttonNeedChange = ButterKnifeUtils.findRequiredViewAsType(source, R.id.button_need_change, "field 'buttonNeedChange'", Button.class);
+    target.buttonAlreadyQualified = ButterKnifeUtils.findRequiredViewAsType(source, R.id.button_already_qualified, "field 'buttonAlreadyQualified'", Button.class);
   }
 
   @Override

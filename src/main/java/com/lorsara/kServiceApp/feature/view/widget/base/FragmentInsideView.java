@@ -27,19 +27,19 @@ public class FragmentInsideView extends BaseFrameLayout implements View.OnClickL
      * Three-tab version. Index 0 is need_change, 1 is already_qualified and 2 is completed, for
      * the buttons, indicator views and pager pages alike.
      */
-    @BindView(R.ViewIds.inside_mViewPager)
+    @BindView(R.id.inside_mViewPager)
     ViewPager mViewPager;
-    @BindView(R.ViewIds.view_already_qualified)
+    @BindView(R.id.view_already_qualified)
     View viewAlreadyQualified;
-    @BindView(R.ViewIds.view_need_change)
+    @BindView(R.id.view_need_change)
     View viewNeedChange;
-    @BindView(R.ViewIds.view_completed)
+    @BindView(R.id.view_completed)
     View viewCompleted;
-    @BindView(R.ViewIds.button_need_change)
+    @BindView(R.id.button_need_change)
     Button buttonNeedChange;//为换控
-    @BindView(R.ViewIds.button_already_qualified)
+    @BindView(R.id.button_already_qualified)
     Button buttonAlreadyQualified;//已合格
-    @BindView(R.ViewIds.button_completed)
+    @BindView(R.id.button_completed)
     Button buttonCompleted;//已完成
 
     private Context context;
@@ -127,13 +127,13 @@ public class FragmentInsideView extends BaseFrameLayout implements View.OnClickL
         // No clicks arrive until setupFragments succeeds, because that is where the listeners are
         // attached.
         switch (v.getId()) {
-            case R.ViewIds.button_already_qualified:
+            case R.id.button_already_qualified:
                 selectTab(1);
                 break;
-            case R.ViewIds.button_need_change:
+            case R.id.button_need_change:
                 selectTab(0);
                 break;
-            case R.ViewIds.button_completed:
+            case R.id.button_completed:
                 selectTab(2);
                 break;
         }

@@ -29,14 +29,14 @@ public class FragmentInsideView_ViewBinding implements Unbinder {
   public FragmentInsideView_ViewBinding(FragmentInsideView target, View source) {
     this.target = target;
 
-    target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.inside_mViewPager, "field 'mViewPager'", ViewPager.class);
-    target.viewAlreadyQualified = ButterKnifeUtils.findRequiredView(source, R.ViewIds.view_already_qualified, "field 'viewAlreadyQualified'");
-    target.viewNeedChange = ButterKnifeUtils.findRequiredView(source, R.ViewIds.view_need_change, "field 'viewNeedChange'");
-    target.buttonNeedChange = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.button_need_change, "field 'buttonNeedChange'", Button.class);
-    target.buttonAlreadyQualified = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.button_already_qualified, "field 'buttonAlreadyQualified'", Button.class);
-    target.buttonCompleted = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.button_completed, "field 'buttonCompleted'", Button.class);
+    target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.inside_mViewPager, "field 'mViewPager'", ViewPager.class);
+    target.viewAlreadyQualified = ButterKnifeUtils.findRequiredView(source, R.id.view_already_qualified, "field 'viewAlreadyQualified'");
+    target.viewNeedChange = ButterKnifeUtils.findRequiredView(source, R.id.view_need_change, "field 'viewNeedChange'");
+    target.buttonNeedChange = ButterKnifeUtils.findRequiredViewAsType(source, R.id.button_need_change, "field 'buttonNeedChange'", Button.class);
+    target.buttonAlreadyQualified = ButterKnifeUtils.findRequiredViewAsType(source, R.id.button_already_qualified, "field 'buttonAlreadyQualified'", Button.class);
+    target.buttonCompleted = ButterKnifeUtils.findRequiredViewAsType(source, R.id.button_completed, "field 'buttonCompleted'", Button.class);
     // Indicator views are typed as plain View, so any view type may carry these ids.
-    target.viewCompleted = ButterKnifeUtils.findRequiredView(source, R.ViewIds.view_completed, "field 'viewCompleted'");
+    target.viewCompleted = ButterKnifeUtils.findRequiredView(source, R.id.view_completed, "field 'viewCompleted'");
   }
 
   @Override

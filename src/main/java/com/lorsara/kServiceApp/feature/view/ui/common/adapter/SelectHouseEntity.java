@@ -14,6 +14,7 @@ public class SelectHouseEntity extends com.chad.library.adapter.base.entity.Abst
 
     private String name;
     private String code;
+    @com.google.gson.annotations.SerializedName("child")
     private List<SelectHouseChildEntity> children;
 
     public SelectHouseEntity(String name, String code) {

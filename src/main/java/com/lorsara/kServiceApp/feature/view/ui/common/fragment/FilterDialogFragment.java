@@ -250,7 +250,6 @@ public class FilterDialogFragment extends BaseDialogFragment {
         secondAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ToastUtils.show(position + "");
                 secondAdapter.setSelectedIds(((GridLayoutConfig)getActivity()).getDimensions());
                 // resolveSelection records the choice in the host and returns the same entries as
                 // a new list, which is then handed to setNewData.
@@ -290,7 +289,6 @@ public class FilterDialogFragment extends BaseDialogFragment {
             }
             selectHouseChildSectionEntities.add(entity);
         }
-        ToastUtils.show(((GridLayoutConfig)getActivity()).getDimensions().toString());
         return selectHouseChildSectionEntities;
     }
 

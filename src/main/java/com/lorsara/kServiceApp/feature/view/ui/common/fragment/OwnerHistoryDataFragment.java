@@ -198,6 +198,7 @@ public class OwnerHistoryDataFragment extends XDaggerFragment<OwnerHistoryPresen
                 ivHistoryReturnVisited.setBackgroundResource(R.mipmap.icon_history_arrow_up);
                 rvHistoryReturnVisited.setVisibility(View.VISIBLE);
 
+                returnVisitedList.clear();
                 returnVisitedList.addAll(entity);
                 rvHistoryReturnVisited.setLayoutManager(new LinearLayoutManager(getActivity()));
                 final RevisitsOwnerHistoryAdapter returnVisitedAdapter = new RevisitsOwnerHistoryAdapter(R.layout.item_owner_history_message, returnVisitedList);
@@ -209,6 +210,7 @@ public class OwnerHistoryDataFragment extends XDaggerFragment<OwnerHistoryPresen
                 ivHistorySurvey.setBackgroundResource(R.mipmap.icon_history_arrow_up);
                 rvHistorySurvey.setVisibility(View.VISIBLE);
 
+                surveyList.clear();
                 surveyList.addAll(entity);
                 rvHistorySurvey.setLayoutManager(new LinearLayoutManager(getActivity()));
                 final SurveyAnswerOwnerHistoryAdapter surveyAdapter = new SurveyAnswerOwnerHistoryAdapter(R.layout.item_owner_history_message, surveyList);

@@ -76,19 +76,21 @@ public class PhotoViewFragment extends Fragment {
                 .listener(new RequestListener<Drawable>() {
                     // Returning false lets Glide put the drawable into imageView itself.
                     @Override public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        loadingBar.setVisibility(View.GONE);
+                        // Glide sets the drawable after this returns; the zoom matrix is then fitted to it.
+                        imageView.post(photoViewAttacher::update);
                         return false;
                     }
 
                     // After the toast, returning false leaves Glide's normal failure handling for
                     // the target in place.
                     @Override public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        loadingBar.setVisibility(View.GONE);
                         Toast.makeText(PhotoViewFragment.this.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         return false;
                     }
                 })                .into(imageView);
-        // This runs right after the request is queued, not when it finishes, because Glide loads
-        // asynchronously.
-        loadingBar.setVisibility(View.GONE);
+        // The spinner shows until Glide reports the load as ready or failed.
         return rootView;
     }
     private int getExifRotation(String url){

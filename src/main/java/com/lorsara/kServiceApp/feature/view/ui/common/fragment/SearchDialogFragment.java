@@ -117,7 +117,7 @@ public class SearchDialogFragment extends BaseDialogFragment {
 			@Override
 			public void onClick(View v) {
 				if (wheelListener != null) {
-					if (StringUtils.isNotEmpty(searchView.getQuery().toString())) {
+					if (StringUtils.isEmpty(searchView.getQuery().toString())) {
 						wheelListener.onConfirmClicked(SearchDialogFragment.this,
 								            leftWheel.getCurrentItemPosition(),
 											middleWheel.getCurrentItemPosition(),
@@ -199,9 +199,9 @@ public class SearchDialogFragment extends BaseDialogFragment {
 			}
 			@Override
 			public boolean onQueryTextChange(String newText) {
-				// Typing restores all three wheels, including ones hidden by the show flags, and
-				// hides the results wheel.
-				if (StringUtils.isNotEmpty(newText.toString())) {
+				// Clearing the query restores all three wheels, including ones hidden by the show
+				// flags, and hides the results wheel.
+				if (StringUtils.isEmpty(newText.toString())) {
 					leftWheel.setVisibility(View.VISIBLE);
 					middleWheel.setVisibility(View.VISIBLE);
 					rightWheel.setVisibility(View.VISIBLE);

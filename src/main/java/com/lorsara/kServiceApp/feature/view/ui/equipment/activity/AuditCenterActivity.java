@@ -31,7 +31,7 @@ import com.lorsara.arms.utils.ToastUtils;
 /**
  * 审批中心
  */
-public class AuditCenterActivity extends BaseRefreshRecyclerViewActivity implements CommonTitleBar.TitleBarListener, EquipmentItemByIdContract.AuditTaskView {
+public class AuditCenterActivity extends BaseRefreshRecyclerViewActivity implements CommonTitleBar.TitleBarListener, EquipmentItemByIdContract.View2 {
 
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;
@@ -88,7 +88,7 @@ public class AuditCenterActivity extends BaseRefreshRecyclerViewActivity impleme
     }
 
     @Override
-    public void onTitleBarClick(View v, int action, String centerView) {
+    public void onClicked(View v, int action, String centerView) {
         // 1: 左侧返回按钮
         if (action == 1) {
             onBackPressed();

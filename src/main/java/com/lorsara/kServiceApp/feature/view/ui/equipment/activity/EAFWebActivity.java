@@ -43,9 +43,10 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import app.constants.HostSetting;
 import app.util.PictureSelectorHelper;
 import app.ui.TitleBarUtils;
-import photo.CancelListener;
+import app.photo.PhotoDialogCancelListener;
 import app.photo.PhotoSourceDialog;
 import log.Logger;
 import org.greenrobot.eventbus.EventBus;
@@ -223,7 +224,7 @@ public class EAFWebActivity extends BaseActivity implements BaseQuickAdapter.OnI
     }
 
     @Override
-    public void onTitleBarClick(View v, int position, String title) {
+    public void onClicked(View v, int position, String title) {
         if (position == 2 || position == 1) {
             navigateBack();
         }
@@ -243,7 +244,7 @@ public class EAFWebActivity extends BaseActivity implements BaseQuickAdapter.OnI
         RequestBody body = RequestBody.create(json, loginJson);
         Request loginRequest = new Request.Builder()
                 .post(body)
-                .url("http://203.0.113.8:8080/checklogin")
+                .url(HostSetting.of("http://203.0.113.8:8080/checklogin"))
                 .build();
         client.newCall(loginRequest).enqueue(new Callback() {
             @Override
@@ -407,7 +408,7 @@ public class EAFWebActivity extends BaseActivity implements BaseQuickAdapter.OnI
     }
 
     private void showPickerDialog() {
-        pickerDialog = new PhotoSourceDialog(this, this, new CancelListener() {
+        pickerDialog = new PhotoSourceDialog(this, this, new PhotoDialogCancelListener() {
             @Override
             public void onCancel() {
                 cancelFileChooser();

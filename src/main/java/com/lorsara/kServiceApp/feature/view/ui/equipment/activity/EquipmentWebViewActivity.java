@@ -74,7 +74,7 @@ import log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
-import photo.PhotoDialogCancelListener;
+import app.photo.PhotoDialogCancelListener;
 import app.photo.PhotoSourceDialog;
 
 import app.ui.TitleBarUtils;
@@ -88,7 +88,7 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter> implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
-        CommonTitleBar.b_2, EafTaskOperationContract.View2 {
+        CommonTitleBar.TitleBarListener, EafTaskOperationContract.View2 {
     @BindView(R.id.pb_web_base)
     ProgressBar progressBar;
     @BindView(R.id.webview)
@@ -157,7 +157,7 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
 
 
     private void initRequests() {
-        mPresenter.start();
+        mPresenter.initDatabase();
     }
 
     private void initTitleBar() {
@@ -344,7 +344,7 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
     }
 
     @Override
-    public void a(View view, int i, String s) {
+    public void onClicked(View view, int i, String s) {
         if (i == 2) {
             goBack();
         }
@@ -493,11 +493,11 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
 
     private void deleteMaterial(String path, String body, String callName) {
         EafDeleteMaterialBody eafDeleteMaterialBody = gson.fromJson(body, EafDeleteMaterialBody.class);
-        mPresenter.deleteMaterial(eafDeleteMaterialBody.getId(), path, body, callName);
+        mPresenter.rejectTask(eafDeleteMaterialBody.getId(), path, body, callName);
     }
 
     private void completeWorkSheet(String path, String body, String callName) {
-        mPresenter.completeWorkSheet(id, path, body, callName);
+        mPresenter.reviewTask(id, path, body, callName);
     }
 
     private void editMaterial(String path, String body, String callName) {
@@ -505,17 +505,17 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
             return;
         }
         EafMaterial material = gson.fromJson(body, EafMaterial.class);
-        mPresenter.editMaterial(material, path, body, callName);
+        mPresenter.submitMaterial(material, path, body, callName);
     }
 
     private void getMaterial(String path, String body, String callName) {
-        mPresenter.getMaterial(id, path, body, callName);
+        mPresenter.completeTask(id, path, body, callName);
     }
 
     private void listMaterials(String path, String body, String callName) {
         EafWorkSheetMaterialsBody eafWorkSheetMaterialsBody = gson.fromJson(body, EafWorkSheetMaterialsBody.class);
         mPresenter
-                .listMaterials(eafWorkSheetMaterialsBody.getWorksheetid(), eafWorkSheetMaterialsBody.getPageindex(), eafWorkSheetMaterialsBody.getPagesize(), path, callName);
+                .saveTaskStatus(eafWorkSheetMaterialsBody.getWorksheetid(), eafWorkSheetMaterialsBody.getPageindex(), eafWorkSheetMaterialsBody.getPagesize(), path, callName);
     }
 
     private void submitLocalTask(LocalTaskBody localTaskBody, String path, String body, String callName) {
@@ -526,7 +526,7 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
      * 查询工单
      */
     public void queryWorkSheet(String path, String callName) {
-        mPresenter.queryWorkSheet(id, path, callName);
+        mPresenter.startTask(id, path, callName);
     }
 
     /**
@@ -535,7 +535,7 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
     private void queryMaintenanceContents(String path, String body, String callName) {
         SqrMaintenanceContentsBody sqrMaintenanceContentsBody = gson.fromJson(body, SqrMaintenanceContentsBody.class);
         mPresenter
-                .queryMaintenanceContents(sqrMaintenanceContentsBody.getWorksheetid(), sqrMaintenanceContentsBody.getPageindex(), sqrMaintenanceContentsBody.getPagesize(), path, callName);
+                .saveTaskResult(sqrMaintenanceContentsBody.getWorksheetid(), sqrMaintenanceContentsBody.getPageindex(), sqrMaintenanceContentsBody.getPagesize(), path, callName);
     }
 
     /**
@@ -544,7 +544,7 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
     private void queryPlanPoints(String body, String path, String callName) {
         PlanPointBody planPointBody = gson.fromJson(body, PlanPointBody.class);
         mPresenter
-                .queryPlanPoints(planPointBody.getWorksheetid(), planPointBody.getPageindex(), planPointBody.getPagesize(), path, callName);
+                .submitTaskStatus(planPointBody.getWorksheetid(), planPointBody.getPageindex(), planPointBody.getPagesize(), path, callName);
     }
 
     /**
@@ -553,14 +553,14 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
     private void queryMeterReadingDevices(String path, String body, String callName) {
         MeterReadingDevicesBody meterReadingDevicesBody = gson.fromJson(body, MeterReadingDevicesBody.class);
         mPresenter
-                .queryMeterReadingDevices(meterReadingDevicesBody.getWorksheetid(), meterReadingDevicesBody.getPointid(), meterReadingDevicesBody.getPageindex(), meterReadingDevicesBody.getPagesize(), path,
+                .submitTaskResult(meterReadingDevicesBody.getWorksheetid(), meterReadingDevicesBody.getPointid(), meterReadingDevicesBody.getPageindex(), meterReadingDevicesBody.getPagesize(), path,
                         callName);
     }
 
     private void queryPointDeviceCount(String body, String path, String callName) {
         WorkSheetIdBody workSheetIdBody = gson.fromJson(body, WorkSheetIdBody.class);
         mPresenter
-                .queryPointDeviceCount(workSheetIdBody.getWorksheetid(), path, callName);
+                .cancelTask(workSheetIdBody.getWorksheetid(), path, callName);
 
     }
 
@@ -568,7 +568,7 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
         LocalTask localTask = gson.fromJson(body, LocalTask.class);
         localTask.setLocalTaskBody(body);
         mPresenter
-                .saveLocalTask(localTask, path, body, callName);
+                .submitLocalTaskRecord(localTask, path, body, callName);
 
     }
 
@@ -577,7 +577,7 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
      */
     public void queryDeviceItems(String body, String path, String callName) {
         MeterDeviceItemsBody itemsBody = new Gson().fromJson(body, MeterDeviceItemsBody.class);
-        mPresenter.queryDeviceItems(itemsBody.getWorksheetid(), itemsBody.getPointid(), itemsBody.getDeviceid(),
+        mPresenter.submitTaskAssignment(itemsBody.getWorksheetid(), itemsBody.getPointid(), itemsBody.getDeviceid(),
                 itemsBody.getPageindex(), itemsBody.getPagesize(), path, callName);
     }
 
@@ -741,7 +741,7 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
         batckCompleteWorkSheetBody.setMaterial(toMaterialBeans(materials));
         batckCompleteWorkSheetBody.setExtend(copyExtend(localTaskBody.getExtend()));
         batckCompleteWorkSheetBody.setWorksheetId(id);
-        mPresenter.batchComplete(batckCompleteWorkSheetBody, path, body, callName);
+        mPresenter.submitBatchComplete(batckCompleteWorkSheetBody, path, body, callName);
     }
 
 
@@ -772,11 +772,11 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
 
     private void assignTask(String path, String body, String callName) {
         LocalTask localTask = gson.fromJson(body, LocalTask.class);
-        mPresenter.loadSavedTask(id, localTask.getType(), localTask.getDeviceId(), path, body, callName);
+        mPresenter.loadLocalTask(id, localTask.getType(), localTask.getDeviceId(), path, body, callName);
     }
 
     private void deleteWorkSheet(String path, String body, String callName) {
-        mPresenter.submitWorkSheet(id, path, body, callName);
+        mPresenter.transferTask(id, path, body, callName);
     }
 
     private void completePatrol(String path, String body, String callName) {
@@ -784,7 +784,7 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
         if (patrolCompleteResult.getWorksheetState() != 2){
             return;
         }
-        mPresenter.submitWorkSheet(id, path, body, callName);
+        mPresenter.transferTask(id, path, body, callName);
     }
 
     @JavascriptInterface

@@ -99,7 +99,7 @@ public class InspectionActivity extends BaseActivity implements CommonTitleBar.T
     }
 
     @Override
-    public void onTitleBarClick(View v, int position, String title) {
+    public void onClicked(View v, int position, String title) {
         switch (position) {
             case 1:
                 onBackPressed();

@@ -82,6 +82,13 @@ public class TaskCenterActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initPlaceholder() {
+        TitleBarUtils.setRightText(this, getString(R.string.eaf_task_download));
+        commonTitleBar.getRightTextView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showDownloadDialog();
+            }
+        });
     }
 
 

@@ -107,7 +107,7 @@ public class TaskIndexActivity extends XDaggerActivity<ZaldaVelMenuPresenter>
         taskProgressView.setProgress(0,0);
 
         // Four menu entries per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false);
         recyclerViewTaskMenu.setLayoutManager(gridLayoutManager);
         // The adapter shares the menuItems list and showMenu edits it in place, so the field must
         // not be reassigned.
@@ -131,9 +131,9 @@ public class TaskIndexActivity extends XDaggerActivity<ZaldaVelMenuPresenter>
     private void initSwipeBack(){
         // Three separate requests whose results come back through showZaldaVel, showMenu and
         // showEquipmentItem.
-        mPresenter.getZaldaVel();
-        mPresenter.getMenu("eaf");
-        mPresenter.getEquipmentItems();
+        mPresenter.loadMenu();
+        mPresenter.fetchZaldaVel("eaf");
+        mPresenter.refreshTasks();
     }
 
     private void setupMenuClick() {

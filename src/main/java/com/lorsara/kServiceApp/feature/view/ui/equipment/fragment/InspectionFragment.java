@@ -135,7 +135,7 @@ public class InspectionFragment extends XDaggerRefreshRecycleFragment implements
             page++;
         }
         ((ZaldaVelDetailAdapter) adapter).notifyDataSetChanged();
-        if("todo".equals(InspectionFragment.this.status)){
+        if("todo".equals(InspectionFragment.this.status) && data != null){
             InspectionActivity activity = (InspectionActivity)getActivity();
             activity.updateTabNumber(data.getTotalRecords());
         }
@@ -164,8 +164,8 @@ public class InspectionFragment extends XDaggerRefreshRecycleFragment implements
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // Pairs with register() in onCreate.
         EventBus.getDefault().unregister(this);
     }

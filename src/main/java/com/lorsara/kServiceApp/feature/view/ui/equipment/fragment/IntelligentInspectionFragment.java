@@ -76,7 +76,7 @@ public class IntelligentInspectionFragment extends XDaggerRefreshRecycleFragment
         inspectionTimesView = progressView.findViewById(R.id.tv_inspection_times);
         normalTaskView = progressView.findViewById(R.id.tv_task_normal);
         abnormalTaskView = progressView.findViewById(R.id.tv_task_abnormal);
-        datePicker.setCallback(new DatePickerView.DatePickerCallback() {
+        datePicker.setCallback(new DatePickerView.OnDateChangedListener() {
             @Override
             public void onDateChanged(String dateText) {
                 // The chosen date is only logged and does not cause a fetch.

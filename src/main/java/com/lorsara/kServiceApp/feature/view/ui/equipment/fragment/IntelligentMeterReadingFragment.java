@@ -76,7 +76,7 @@ public class IntelligentMeterReadingFragment extends XDaggerRefreshRecycleFragme
         meterReadingTimesView = progressView.findViewById(R.id.tv_meter_reading_times);
         normalTaskView = progressView.findViewById(R.id.tv_task_normal);
         abnormalTaskView = progressView.findViewById(R.id.tv_task_abnormal);
-        datePicker.setCallback(new DatePickerView.DatePickerCallback() {
+        datePicker.setCallback(new DatePickerView.OnDateChangedListener() {
             @Override
             public void onDateChanged(String dateText) {
                 // The chosen date is only logged and does not cause a fetch.

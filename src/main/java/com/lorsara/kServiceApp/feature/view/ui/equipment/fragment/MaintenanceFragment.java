@@ -135,7 +135,7 @@ public class MaintenanceFragment extends XDaggerRefreshRecycleFragment implement
             page++;
         }
         ((ZaldaVelAdapter2) adapter).notifyDataSetChanged();
-        if("todo".equals(MaintenanceFragment.this.status)){
+        if("todo".equals(MaintenanceFragment.this.status) && data != null){
             MaintenanceActivity activity = (MaintenanceActivity)getActivity();
             activity.updateTabNumber(data.getTotalRecords());
         }
@@ -164,8 +164,8 @@ public class MaintenanceFragment extends XDaggerRefreshRecycleFragment implement
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // Pairs with register() in onCreate.
         EventBus.getDefault().unregister(this);
     }

@@ -134,7 +134,7 @@ public class MeterReadingFragment extends XDaggerRefreshRecycleFragment implemen
             page++;
         }
         ((MeterReadingTaskAdapter) adapter).notifyDataSetChanged();
-        if("todo".equals(MeterReadingFragment.this.status)){
+        if("todo".equals(MeterReadingFragment.this.status) && data != null){
             MeterReadingActivity activity = (MeterReadingActivity)getActivity();
             activity.selectTab(data.getTotalRecords());
         }
@@ -163,8 +163,8 @@ public class MeterReadingFragment extends XDaggerRefreshRecycleFragment implemen
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // Pairs with register() in onCreate.
         EventBus.getDefault().unregister(this);
     }

@@ -117,7 +117,7 @@ public class RepairFragment extends XDaggerRefreshRecycleFragment implements Equ
     }
 
     @Override
-    public void showTaskList(ZaldaVelItemDataEntity data) {
+    public void showEquipmentItem(ZaldaVelItemDataEntity data) {
         // Clearing here rather than in refreshData keeps the old rows on screen until the new
         // first page has arrived.
         if (isRefresh) {
@@ -165,8 +165,8 @@ public class RepairFragment extends XDaggerRefreshRecycleFragment implements Equ
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -117,7 +117,7 @@ public class ReportMatterFragment extends XDaggerRefreshRecycleFragment implemen
     }
 
     @Override
-    public void showTaskList(ZaldaVelItemDataEntity data) {
+    public void showEquipmentItem(ZaldaVelItemDataEntity data) {
         // Clearing on arrival rather than in refreshData keeps the previous rows visible while the
         // first page loads.
         if (isRefresh) {
@@ -165,8 +165,8 @@ public class ReportMatterFragment extends XDaggerRefreshRecycleFragment implemen
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -192,7 +192,7 @@ public class TaskCenterFragment extends XDaggerRefreshRecycleFragment implements
     }
 
     @Override
-    public void showTaskList(ZaldaVelItemDataEntity data) {
+    public void showEquipmentItem(ZaldaVelItemDataEntity data) {
         if (isRefresh) {
             items.clear();
         }
@@ -237,8 +237,8 @@ public class TaskCenterFragment extends XDaggerRefreshRecycleFragment implements
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -452,12 +452,12 @@ public class TaskCenterFragment extends XDaggerRefreshRecycleFragment implements
         // Closes the loading dialog whichever request produced the message.
         loadingDialog.dismiss();
         ToastUtils.showToast(message);
-        autoRefresh();
+        refreshLayout.autoRefresh();
     }
 
     //查询数据
     private void queryWorkSheets() {
-        ((EafWorkSheetSyncPresenter) presenter).queryWorkSheets(status, pageIndex, pageSize, getLifecycleProvider(), new EafWorkSheetDataDbListener.EafWorkSheetQueryListener() {
+        ((EafWorkSheetSyncPresenter) presenter).queryWorkSheets(status, pageIndex, pageSize, bindLifecycle(), new EafWorkSheetDataDbListener.EafWorkSheetQueryListener() {
             @Override
             public void queryEafWorkSheetSuccess(List<EafWorkSheet> models) {
                 // cachedSheets is replaced only after a successful local query. After a failure it

@@ -100,14 +100,14 @@ public class AssistingPeopleFragment extends ListSearchDialogFragment {
         buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchDialogListener.onCancel();
+                searchDialogListener.onSearchCancel();
             }
         });
 
         buttonConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchDialogListener.onConfirm();
+                searchDialogListener.onSearchConfirm();
             }
         });
 

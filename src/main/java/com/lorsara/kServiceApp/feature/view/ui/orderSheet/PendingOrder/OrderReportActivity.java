@@ -159,6 +159,7 @@ public class OrderReportActivity extends XDaggerActivity<OrderReportPresenter> i
         problemCategoryId = intent.getIntExtra("PROBLEM_CATEGORY_ID", 0);
 
         actionType = resolveActionType(actionNames.get(0));
+        iTextViewPostponeTime.setVisibility(actionType == 2 ? View.VISIBLE : View.GONE);
 
         isslSelectStyle.setTextViewTag(getResources().getString(R.string.please_select_style));
         isslSelectStyle.setItems(actionNames, 0);
@@ -166,9 +167,8 @@ public class OrderReportActivity extends XDaggerActivity<OrderReportPresenter> i
             @Override
             public void onItemClick(int position) {
                 actionType = resolveActionType(actionNames.get(position));
-                // Visibility follows the grid position, not actionType. The delay-time row shows
-                // only for the third entry.
-                iTextViewPostponeTime.setVisibility(position == 2 ? View.VISIBLE : View.GONE);
+                // The delay-time row shows only for the extension action.
+                iTextViewPostponeTime.setVisibility(actionType == 2 ? View.VISIBLE : View.GONE);
 
             }
         });
@@ -376,7 +376,7 @@ public class OrderReportActivity extends XDaggerActivity<OrderReportPresenter> i
     private void submitReport() {
 
         // Checks run in order, and the first failure shows a toast and aborts. The description is
-        // required, then a chosen person.
+        // required, then a chosen person, then the delay time for an extension.
         if (StringUtils.isEmpty(itwdCompleteDescribe.getContent())) {
             ToastUtils.show(getResources().getString(R.string.please_input_describe));
             return;
@@ -386,15 +386,15 @@ public class OrderReportActivity extends XDaggerActivity<OrderReportPresenter> i
             return;
         }
 
+        if (actionType == 2 && StringUtils.isEmpty(iTextViewPostponeTime.getContent())) {
+            ToastUtils.show(R.string.please_select_delay_time);
+            return;
+        }
+
         // With no media attached, the report is submitted directly without any upload and carries
         // no media list.
         if (itwdCompleteDescribe.getImagesData().size() == 0) {
             presenter.submitOrderReport(actionType, buildReportBody(null));
-            return;
-        }
-
-        if (actionType == 2 && StringUtils.isEmpty(iTextViewPostponeTime.getContent())) {
-            ToastUtils.show(R.string.please_select_delay_time);
             return;
         }
 
@@ -438,7 +438,7 @@ public class OrderReportActivity extends XDaggerActivity<OrderReportPresenter> i
                     @Override
                     public void onFail(NetError error) {
                     }
-                }.setShowLaoding(true, this)));
+                }.setShowLaoding(true, OrderReportActivity.this)));
 
     }
 

@@ -24,7 +24,7 @@ import com.lorsara.kServiceApp.feature.modle.event.WorkSheetItemListEvent;
 import com.lorsara.kServiceApp.feature.view.ui.common.PhotoViewActivity;
 import com.lorsara.kServiceApp.feature.view.ui.common.fragment.ListSearchDialogFragment;
 import com.lorsara.kServiceApp.feature.view.ui.common.fragment.OwnerHistoryDataFragment;
-import com.lorsara.kServiceApp.feature.view.ui.home.JurisdictionQueryCallback;
+import com.lorsara.kServiceApp.feature.view.ui.home.JurisdictionView;
 import com.lorsara.kServiceApp.feature.view.ui.home.fragment.AssistingPeopleFragment;
 import com.lorsara.kServiceApp.feature.view.ui.orderSheet.ApplyForDisableActivity;
 import com.lorsara.kServiceApp.feature.view.ui.takeMedia.LocalVideoPlayActivity;
@@ -152,7 +152,7 @@ public class PendingCompleteDetailsActivity extends XDaggerActivity<PendingDetai
         workItemId = intent.getIntExtra("workitemid", 1);
         AppDatabaseUtils
                 .getInstance()
-                .queryJurisdiction(houseId, AppDatabase.getDatabase(this), new JurisdictionQueryCallback() {
+                .queryJurisdiction(houseId, AppDatabase.getDatabase(this), new JurisdictionView() {
                     @Override
                     public void showJurisdictions(List<JurisdictionEntity> jurisdictions) {
                         // Results are appended, not replaced.
@@ -239,7 +239,7 @@ public class PendingCompleteDetailsActivity extends XDaggerActivity<PendingDetai
         iTextViewSendTime.setContent(workSheetDetailEntity.getCreatedIn());
 
         iTextViewTaskType.setTag(getResources().getString(R.string.was_problem_type));
-        iTextViewTaskType.setContent(LabelText.getServiceTypeName(workSheetDetailEntity.getOriginType()));
+        iTextViewTaskType.setContent(LabelText.getReportSourceName(workSheetDetailEntity.getOriginType()));
 
         iTextViewQuestionClassify.setTag(getResources().getString(R.string.question_classification));
         // The second category wins. The top category is used only when the second is empty.
@@ -296,11 +296,11 @@ public class PendingCompleteDetailsActivity extends XDaggerActivity<PendingDetai
     }
 
     /**
-     * Both rows start hidden. Only firstSetUpTime is made visible, and only when showState is not
-     * 6. For 6 the close time is written into secondSetUpTime instead.
+     * secondSetUpTime always shows. firstSetUpTime is made visible only when showState is not 6.
+     * For 6 the close time is written into secondSetUpTime instead.
      */
     private void showRevisitOrCloseTime(WorkSheetDetailEntity workSheetDetailEntity) {
-        secondSetUpTime.setVisibility(View.GONE);
+        secondSetUpTime.setVisibility(View.VISIBLE);
         firstSetUpTime.setVisibility(View.GONE);
         if (workSheetDetailEntity.getShowState() != 6) {
             secondSetUpTime.setTag(getResources().getString(R.string.return_visit_time_title));
@@ -318,11 +318,11 @@ public class PendingCompleteDetailsActivity extends XDaggerActivity<PendingDetai
     }
 
     /**
-     * Both rows are hidden and nothing here makes them visible again. showState picks label and
-     * value: 7 report, 9 transfer, 11 or 12 approval, anything else completion.
+     * Only secondSetUpTime shows. showState picks label and value: 7 report, 9 transfer, 11 or 12
+     * approval, anything else completion.
      */
     private void showCompleteOrApproveTime(WorkSheetDetailEntity workSheetDetailEntity) {
-        secondSetUpTime.setVisibility(View.GONE);
+        secondSetUpTime.setVisibility(View.VISIBLE);
         firstSetUpTime.setVisibility(View.GONE);
         switch (workSheetDetailEntity.getShowState()) {
             case 7:

@@ -307,7 +307,7 @@ public class PendingDetailsActivity extends XDaggerActivity<PendingDetailAuditPr
         iTextViewSendTime.setTag(getResources().getString(R.string.createTime));
         iTextViewSendTime.setContent(detail.getCreatedIn());
         iTextViewTaskType.setTag(getResources().getString(R.string.originType));
-        iTextViewTaskType.setContent(LabelText.getServiceTypeName(detail.getOriginType()));
+        iTextViewTaskType.setContent(LabelText.getReportSourceName(detail.getOriginType()));
         iTextViewQuestionClassify.setTag(getResources().getString(R.string.qcs_problem_type));
         // The second-level category is used when present, otherwise the top category.
         String text = StringUtils.isEmpty(detail.getSecondCategory()) ? detail.getTopCategory() : detail.getSecondCategory();
@@ -653,7 +653,7 @@ public class PendingDetailsActivity extends XDaggerActivity<PendingDetailAuditPr
     }
 
     @Override
-    public void onAuditSuccess() {
+    public void showCompleteSuccess() {
         WorkSheetItemListEvent todoEvent = new WorkSheetItemListEvent();
         todoEvent.setType("todo");
         EventBus.getDefault().post(todoEvent);
@@ -661,7 +661,7 @@ public class PendingDetailsActivity extends XDaggerActivity<PendingDetailAuditPr
     }
 
     @Override
-    public void showError(String message) {
+    public void showFailure(String message) {
         // Null or empty messages are dropped without showing a toast.
         if (!StringUtils.isEmpty(message)) {
             ToastUtils.show(message);
@@ -706,6 +706,8 @@ public class PendingDetailsActivity extends XDaggerActivity<PendingDetailAuditPr
     ItemAllTextView iTextViewOwnerPhone; //业主电话
     @BindView(value = R.id.iTextView_subscribe_time)
     ItemEditTextView iTextViewSubscribeTime;  //预约时间
+    @BindView(value = R.id.iTextView_complaint_people)
+    OneLineTextView iTextViewComplaintPeople;
     @BindView(value = R.id.iTextView_assist_people)
     ItemOneLineShowRightSideView iTextViewAssistPeople; //协助人
     @BindView(value = R.id.iTextView_work_plan)

@@ -53,23 +53,23 @@ public class PendingDetailsActivity_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is missing from the layout or the view has another
     // type. The quoted text only names the field in that error.
-    target.iapAddressPhoto = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.ipa_address_photo, "field 'iapAddressPhoto'", ItemAddressPhotoView.class);
-    target.iTextViewSender = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_sender, "field 'iTextViewSender'", ItemAllTextView.class);
-    target.iTextViewSendTime = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_send_time, "field 'iTextViewSendTime'", ItemAllTextView.class);
-    target.iTextViewTaskType = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_task_type, "field 'iTextViewTaskType'", ItemAllTextView.class);
-    target.iTextViewQuestionClassify = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_question_classify, "field 'iTextViewQuestionClassify'", ItemAllTextView.class);
-    target.iTextViewBelongToArea = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_belong_to_area, "field 'iTextViewBelongToArea'", ItemAllTextView.class);
-    target.iTextView_requite_uploading = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_requite_uploading, "field 'iTextView_requite_uploading'", ItemAllTextView.class);
-    target.iTextViewOwnerName = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_owner_name, "field 'iTextViewOwnerName'", ItemAllTextView.class);
-    target.iTextViewOwnerPhone = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_owner_phone, "field 'iTextViewOwnerPhone'", ItemAllTextView.class);
-    target.iTextViewSubscribeTime = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_subscribe_time, "field 'iTextViewSubscribeTime'", ItemEditTextView.class);
-    target.iTextViewComplaintPeople = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_complaint_people, "field 'iTextViewComplaintPeople'", OneLineTextView.class);
-    target.iTextViewAssistPeople = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_assist_people, "field 'iTextViewAssistPeople'", ItemOneLineShowRightSideView.class);
+    target.iapAddressPhoto = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ipa_address_photo, "field 'iapAddressPhoto'", ItemAddressPhotoView.class);
+    target.iTextViewSender = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_sender, "field 'iTextViewSender'", ItemAllTextView.class);
+    target.iTextViewSendTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_send_time, "field 'iTextViewSendTime'", ItemAllTextView.class);
+    target.iTextViewTaskType = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_task_type, "field 'iTextViewTaskType'", ItemAllTextView.class);
+    target.iTextViewQuestionClassify = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_question_classify, "field 'iTextViewQuestionClassify'", ItemAllTextView.class);
+    target.iTextViewBelongToArea = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_belong_to_area, "field 'iTextViewBelongToArea'", ItemAllTextView.class);
+    target.iTextView_requite_uploading = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_requite_uploading, "field 'iTextView_requite_uploading'", ItemAllTextView.class);
+    target.iTextViewOwnerName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_owner_name, "field 'iTextViewOwnerName'", ItemAllTextView.class);
+    target.iTextViewOwnerPhone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_owner_phone, "field 'iTextViewOwnerPhone'", ItemAllTextView.class);
+    target.iTextViewSubscribeTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_subscribe_time, "field 'iTextViewSubscribeTime'", ItemEditTextView.class);
+    target.iTextViewComplaintPeople = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_complaint_people, "field 'iTextViewComplaintPeople'", OneLineTextView.class);
+    target.iTextViewAssistPeople = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_assist_people, "field 'iTextViewAssistPeople'", ItemOneLineShowRightSideView.class);
     View view;
     // Views with a click handler are first found as a plain View and then cast, so the listener
     // goes on the same instance that is stored for unbind.
-    view = ButterKnifeUtils.findRequiredView(source, R.ResourceId.iTextView_work_plan, "field 'iTextViewWorkPlan' and method 'onClick'");
-    target.iTextViewWorkPlan = ButterKnifeUtils.castView(view, R.ResourceId.iTextView_work_plan, "field 'iTextViewWorkPlan'", ItemOneLineShowRightSideView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.iTextView_work_plan, "field 'iTextViewWorkPlan' and method 'onClick'");
+    target.iTextViewWorkPlan = ButterKnifeUtils.castView(view, R.id.iTextView_work_plan, "field 'iTextViewWorkPlan'", ItemOneLineShowRightSideView.class);
     iTextViewWorkPlanView = view;
     // All five listeners call the same target.onClick, so that method has to tell the views apart
     // by their id.
@@ -79,11 +79,11 @@ public class PendingDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.iTextViewRequiteSatisfaction = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_requite_satisfaction, "field 'iTextViewRequiteSatisfaction'", ItemSelectView.class);
-    target.iTextViewEndTime = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_end_time, "field 'iTextViewEndTime'", ItemEditTextView.class);
-    target.itwdCompleteDescribe = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.itwd_complete_describe, "field 'itwdCompleteDescribe'", ItemTextWriteDescribePhotoView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.ResourceId.textView_reported, "field 'textViewReported' and method 'onClick'");
-    target.textViewReported = ButterKnifeUtils.castView(view, R.ResourceId.textView_reported, "field 'textViewReported'", TextView.class);
+    target.iTextViewRequiteSatisfaction = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_requite_satisfaction, "field 'iTextViewRequiteSatisfaction'", ItemSelectView.class);
+    target.iTextViewEndTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_end_time, "field 'iTextViewEndTime'", ItemEditTextView.class);
+    target.itwdCompleteDescribe = ButterKnifeUtils.findRequiredViewAsType(source, R.id.itwd_complete_describe, "field 'itwdCompleteDescribe'", ItemTextWriteDescribePhotoView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.textView_reported, "field 'textViewReported' and method 'onClick'");
+    target.textViewReported = ButterKnifeUtils.castView(view, R.id.textView_reported, "field 'textViewReported'", TextView.class);
     textViewReportedView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -91,11 +91,11 @@ public class PendingDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.titleBar = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.titleBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
     // btnSave is bound here with no click listener.
-    target.btnSave = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.btn_save, "field 'btnSave'", Button.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.ResourceId.btn_commit, "field 'btnCommit' and method 'onClick'");
-    target.btnCommit = ButterKnifeUtils.castView(view, R.ResourceId.btn_commit, "field 'btnCommit'", Button.class);
+    target.btnSave = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onClick'");
+    target.btnCommit = ButterKnifeUtils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -103,8 +103,8 @@ public class PendingDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.ResourceId.btn_disagree, "field 'btnDisAgree' and method 'onClick'");
-    target.btnDisAgree = ButterKnifeUtils.castView(view, R.ResourceId.btn_disagree, "field 'btnDisAgree'", Button.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_disagree, "field 'btnDisAgree' and method 'onClick'");
+    target.btnDisAgree = ButterKnifeUtils.castView(view, R.id.btn_disagree, "field 'btnDisAgree'", Button.class);
     btnDisAgreeView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -112,8 +112,8 @@ public class PendingDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.ResourceId.btn_agree, "field 'btnAgree' and method 'onClick'");
-    target.btnAgree = ButterKnifeUtils.castView(view, R.ResourceId.btn_agree, "field 'btnAgree'", Button.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_agree, "field 'btnAgree' and method 'onClick'");
+    target.btnAgree = ButterKnifeUtils.castView(view, R.id.btn_agree, "field 'btnAgree'", Button.class);
     btnAgreeView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -122,10 +122,10 @@ public class PendingDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     // llAuditor is bound as a plain View, so a view of any type with this id is accepted.
-    target.llAuditor = ButterKnifeUtils.findRequiredView(source, R.ResourceId.ll_auditor, "field 'llAuditor'");
-    target.iTextViewSubmitTime = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_submit_time, "field 'iTextViewSubmitTime'", OneLineTextView.class);
-    target.iTextViewDelayTime = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.iTextView_delay_time, "field 'iTextViewDelayTime'", OneLineTextView.class);
-    target.applicationReasons = ButterKnifeUtils.findRequiredViewAsType(source, R.ResourceId.iatw_application_Reasons, "field 'applicationReasons'", ItemAllTextView.class);
+    target.llAuditor = ButterKnifeUtils.findRequiredView(source, R.id.ll_auditor, "field 'llAuditor'");
+    target.iTextViewSubmitTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_submit_time, "field 'iTextViewSubmitTime'", OneLineTextView.class);
+    target.iTextViewDelayTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iTextView_delay_time, "field 'iTextViewDelayTime'", OneLineTextView.class);
+    target.applicationReasons = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iatw_application_Reasons, "field 'applicationReasons'", ItemAllTextView.class);
   }
 
   @Override

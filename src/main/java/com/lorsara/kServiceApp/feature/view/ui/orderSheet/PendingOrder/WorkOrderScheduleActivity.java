@@ -44,13 +44,12 @@ public class WorkOrderScheduleActivity extends BaseRecyclerViewActivity implemen
    * The adapter gets the list object that progressList holds when this runs. Giving the field a
    * new list later, as initView does, does not reach the adapter.
    */
-  @Override
   public BaseQuickAdapter initSwipeBack() {
     return createAdapter();
   }
 
   @Override
-  public void setupComponent(Bundle savedInstanceState) {
+  public void handleBundle(Bundle savedInstanceState) {
     ComponentFactory
             .createActivityComponent(getActivityModule())
             .inject(this);

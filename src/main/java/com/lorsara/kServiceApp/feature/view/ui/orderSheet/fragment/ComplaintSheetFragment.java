@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * list that the adapter shares.
  */
 public class ComplaintSheetFragment extends XDaggerRefreshRecycleFragment<ComplainSheetAdapter,
-        ComplaintSheetPresenter, ComplainSheetEntity> implements ComplaintSheetList.View2 {
+        ComplaintSheetPresenter> implements ComplaintSheetList.View2 {
 
     /**
      * The adapter is built around this same list instance. It is only cleared and appended to,
@@ -68,7 +68,7 @@ public class ComplaintSheetFragment extends XDaggerRefreshRecycleFragment<Compla
     }
 
     @Override
-    public void initInject(Bundle savedInstanceState) {
+    public void handleBundle(Bundle savedInstanceState) {
         ComponentFactory.createActivityComponent(getFragmentModule()).inject(this);
     }
 
@@ -78,7 +78,7 @@ public class ComplaintSheetFragment extends XDaggerRefreshRecycleFragment<Compla
     }
 
     @Override
-    public BaseQuickAdapter createAdapter() {
+    public ComplainSheetAdapter createAdapter() {
         return newAdapter();
     }
 
@@ -156,7 +156,7 @@ public class ComplaintSheetFragment extends XDaggerRefreshRecycleFragment<Compla
 
     @Override
     public void showMessage(String message) {
-        if (refreshLayout.autoRefresh()) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
         if (refreshLayout.isLoading()) {

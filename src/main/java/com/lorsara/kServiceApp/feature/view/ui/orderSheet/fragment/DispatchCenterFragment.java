@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * open the detail screen, and a row's child view opens the dispatch screen.
  */
 public class DispatchCenterFragment extends XDaggerRefreshRecycleFragment<DistributeLeafletsAdapter,
-        DistributeLeafletsPresenter, DistributeLeafletsEntity> implements DistributeLeaflets.View2 {
+        DistributeLeafletsPresenter> implements DistributeLeaflets.View2 {
 
     //页码
     private int pageIndex = 0;
@@ -87,8 +87,8 @@ public class DispatchCenterFragment extends XDaggerRefreshRecycleFragment<Distri
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (type != 1 && type != 5) {
-                    startActivity(DispatchDetailActivity.buildTypedIntent(getActivity(),
-                            DispatchCenterFragment.this.adapter.getData().get(position).getId(), type, "DispatchCenter"));
+                    startActivity(DispatchDetailActivity.buildIntent(getActivity(),
+                            DispatchCenterFragment.this.adapter.getData().get(position).getId(), pageNumber));
                 }
             }
         });
@@ -112,6 +112,7 @@ public class DispatchCenterFragment extends XDaggerRefreshRecycleFragment<Distri
                         // it stays null.
                         if (entity.getNo().equals("1080201020101")) {
                             title = getResources().getString(R.string.distribute_leaflets);
+                            adapter.setActionText(title);
                         }
                     }
                 }
@@ -141,7 +142,7 @@ public class DispatchCenterFragment extends XDaggerRefreshRecycleFragment<Distri
     }
 
     @Override
-    public BaseQuickAdapter createAdapter() {
+    public DistributeLeafletsAdapter createAdapter() {
         return newAdapter();
     }
 
@@ -150,7 +151,7 @@ public class DispatchCenterFragment extends XDaggerRefreshRecycleFragment<Distri
     }
 
     @Override
-    public void initInject(Bundle savedInstanceState) {
+    public void handleBundle(Bundle savedInstanceState) {
         ComponentFactory.createActivityComponent(getFragmentModule()).inject(this);
     }
 

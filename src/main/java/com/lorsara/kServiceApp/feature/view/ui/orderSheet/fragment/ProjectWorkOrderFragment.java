@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * hand-built presenter submits approvals, which is why both view interfaces are implemented.
  */
 public class ProjectWorkOrderFragment extends XDaggerRefreshRecycleFragment<ProjectWorkOrderAdapter,
-        ProjectWorkOrderPresenter, ProjectWorkOrderEntity>
+        ProjectWorkOrderPresenter>
         implements ProjectWorkOrder.View2, ProjectWorkOrder.View22 {
 
     //页码
@@ -274,7 +274,7 @@ public class ProjectWorkOrderFragment extends XDaggerRefreshRecycleFragment<Proj
     }
 
     @Override
-    public BaseQuickAdapter createAdapter() {
+    public ProjectWorkOrderAdapter createAdapter() {
         return newAdapter();
     }
 
@@ -283,7 +283,7 @@ public class ProjectWorkOrderFragment extends XDaggerRefreshRecycleFragment<Proj
     }
 
     @Override
-    public void initInject(Bundle savedInstanceState) {
+    public void handleBundle(Bundle savedInstanceState) {
         ComponentFactory.createActivityComponent(getFragmentModule()).inject(this);
     }
 
@@ -293,8 +293,9 @@ public class ProjectWorkOrderFragment extends XDaggerRefreshRecycleFragment<Proj
     }
 
     @Override
-    public void showRemindError(String message) {
+    public void showLoadError(String message) {
         ToastUtils.show(message);
+        finishRefreshing();
     }
 
     @Override

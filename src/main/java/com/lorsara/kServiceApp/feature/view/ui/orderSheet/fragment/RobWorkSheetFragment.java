@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 @ActivityScope
 public class RobWorkSheetFragment extends XDaggerRefreshRecycleFragment implements BaseQuickAdapter
-        .OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, RobWorkSheetList.View {
+        .OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, RobWorkSheetList.View2 {
 
     /**
      * The adapter from buildAdapter holds this same list, so it is changed in place and never
@@ -87,7 +87,7 @@ public class RobWorkSheetFragment extends XDaggerRefreshRecycleFragment implemen
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.base_refresh_recycler_view;
     }
 
@@ -97,8 +97,8 @@ public class RobWorkSheetFragment extends XDaggerRefreshRecycleFragment implemen
         EventBus.getDefault().post(new RefreshEvent("rob"));
         TipDialog tipDialog = new TipDialog(getActivity());
         Dialog dialog = tipDialog.getDialog();
-        tipDialog.setContentLayout(R.layout.dialog_rob_success).setCanCancel(false);
-        tipDialog.setTwoButtons(
+        tipDialog.setMessageLayout(R.layout.dialog_rob_success).setCancelable(false);
+        tipDialog.setButtons(
                 getResources().getString(R.string.rob_detail), getResources()
                         .getColor(R.color.c_ee7800),
                 getResources().getString(R.string.rob_again),
@@ -128,7 +128,7 @@ public class RobWorkSheetFragment extends XDaggerRefreshRecycleFragment implemen
     private void showRobFailureDialog() {
         TipDialog tipDialog = new TipDialog(getActivity());
         Dialog dialog = tipDialog.getDialog();
-        tipDialog.setContentLayout(R.layout.dialog_rob_failure).setCanCancel(false);
+        tipDialog.setMessageLayout(R.layout.dialog_rob_failure).setCancelable(false);
         tipDialog.setSingleButton(R.string.rob_again, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

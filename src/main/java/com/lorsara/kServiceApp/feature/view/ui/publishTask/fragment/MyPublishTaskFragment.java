@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the user's published tasks one page at a time, filtered by a status derived from the
  * "type" argument. For some types it reloads on RefreshEvent.
  */
-public class MyPublishTaskFragment extends XDaggerRefreshRecycleFragment implements WorkItemDetailContract.View {
+public class MyPublishTaskFragment extends XDaggerRefreshRecycleFragment implements WorkItemDetailContract.View2 {
     /**
      * Zero-based index of the next page to request. A value of 0 also tells showDistributeLeaflets
      * to replace the list instead of appending to it.

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists project-order tasks page by page, filtered by a status derived from the "type" argument.
  * The type 1 list reloads on a "DispatchCenter" RefreshEvent.
  */
-public class PrjOrderTaskFragment extends XDaggerRefreshRecycleFragment implements PrjOrderTaskContract.View {
+public class PrjOrderTaskFragment extends XDaggerRefreshRecycleFragment implements PrjOrderTaskContract.View2 {
     /**
      * Zero-based index of the next page. A value of 0 makes showPrjOrderTasks replace the list
      * rather than append to it.

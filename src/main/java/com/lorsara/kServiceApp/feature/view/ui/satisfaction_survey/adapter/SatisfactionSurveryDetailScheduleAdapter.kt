@@ -1,6 +1,6 @@
 package com.lorsara.kServiceApp.feature.view.ui.satisfaction_survey.adapter
 
-import app.lookup.TypeHelper
+import app.lookup.LabelFormatter as TypeHelper
 import util.StringUtils
 import android.view.View
 import android.widget.TextView

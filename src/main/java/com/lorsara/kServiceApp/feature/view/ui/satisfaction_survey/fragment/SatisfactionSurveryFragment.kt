@@ -3,8 +3,9 @@ package com.lorsara.kServiceApp.feature.view.ui.satisfaction_survey.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import annotation.BindEventBus
 import app.di.ComponentFactory
-import com.lorsara.kServiceApp.feature.presenter.satisfaction_survery.SafisfactionSurveryPresenter
+import app.survey.SatisfactionSurveryPresenter
 import app.survey.adapter.SatisfactionSurveryAdapter
 import app.survey.contract.ISatisfactionSurveryContract
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -19,7 +20,8 @@ import com.lorsara.kServiceApp.feature.view.ui.satisfaction_survey.SatisfactionS
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SatisfactionSurveryFragment : XDaggerRefreshRecycleFragment<SatisfactionSurveryAdapter, SafisfactionSurveryPresenter>(), BaseQuickAdapter.OnItemClickListener,ISatisfactionSurveryContract.IView{
+@BindEventBus
+class SatisfactionSurveryFragment : XDaggerRefreshRecycleFragment<SatisfactionSurveryAdapter, SatisfactionSurveryPresenter>(), BaseQuickAdapter.OnItemClickListener,ISatisfactionSurveryContract.IView{
     override fun getLayoutId(): Int {
         return R.layout.base_refresh_recycler_view
     }
@@ -34,7 +36,7 @@ class SatisfactionSurveryFragment : XDaggerRefreshRecycleFragment<SatisfactionSu
         initIntent()
         addDivider(R.dimen.marge_size_10)
         surveyMessages(true)
-        refreshEnabled = true
+        setRefreshEnabled(true)
         initListener()
     }
 
@@ -77,7 +79,7 @@ class SatisfactionSurveryFragment : XDaggerRefreshRecycleFragment<SatisfactionSu
     }
 
     private fun surveyMessages(loadTag: Boolean) {
-        val presenter = presenter as SafisfactionSurveryPresenter
+        val presenter = presenter as SatisfactionSurveryPresenter
         presenter.surveyMessages(type, pageIndex.toString(), pageSize.toString(), loadTag)
     }
 
@@ -116,26 +118,26 @@ class SatisfactionSurveryFragment : XDaggerRefreshRecycleFragment<SatisfactionSu
         }
         // Both event kinds trigger the same full reload. Any other refreshType is ignored.
         if ("event_satisfaction_survery" == event!!.refreshType) {
-            onRefrsh()
+            onRefreshData()
         } else if ("event_satisfaction_survery_appeal" == event!!.refreshType) {
-            onRefrsh()
+            onRefreshData()
         }
     }
 
     // ----- 实现模板类抽象方法 ----- //
-    override fun onRefrsh() {
+    override fun onRefreshData() {
         // Resetting to page 0 makes getDataSuccess clear the old rows before adding the new ones.
         pageIndex = 0
         surveyMessages(false)
     }
 
-    override fun onLoadMore() {
+    override fun onLoadMoreData() {
         // This asks for the current pageIndex, which getDataSuccess already advanced after the
         // last page.
         surveyMessages(false)
     }
 
-    override fun newAdapter():SatisfactionSurveryAdapter {
+    override fun createAdapter():SatisfactionSurveryAdapter {
         return SatisfactionSurveryAdapter(R.layout.item_satisfaction_sauvery, datas)
     }
 

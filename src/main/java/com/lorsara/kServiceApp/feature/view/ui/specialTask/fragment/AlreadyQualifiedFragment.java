@@ -44,7 +44,7 @@ import display.ScreenUtil;
  * the list; loading more appends the next page.
  */
 @BindEventBus
-public class AlreadyQualifiedFragment extends XDaggerFragment<AlreadyQualifiedTaskPresenter> implements WorkItemAssignContract.AssignListView {
+public class AlreadyQualifiedFragment extends XDaggerFragment<AlreadyQualifiedTaskPresenter> implements WorkItemAssignContract.View2 {
     private EmptyAwareAdapter<WorkItemDataEntity.EntitiesBean> adapter;
     private List<WorkItemDataEntity.EntitiesBean> entities = new ArrayList<>();
     private String dataKey;

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.contract.WorkItemAssignPageContract;
 import app.di.ComponentFactory;
-import status.TaskStatusName;
+import app.lookup.TaskStatusNames;
 import display.ScreenUtil;
 import divider.DividerDecoration;
 import annotation.BindEventBus;
@@ -151,8 +151,8 @@ public class AlreadySendCompletedFragment extends XDaggerFragment<AlreadySendCom
                 tv_title.setText(getString(R.string.title) + bean.getName());
                 tv_name.setText(getString(R.string.assign_by_employee_name) + bean.getAssignByEmployeeName());
                 tv_time.setText(getString(R.string.rectification_time_tip) + bean.getRectificationTime());
-                TaskStatusName.getLabel(bean.getShowState());
-                tv_status.setText(TaskStatusName.getLabel(bean.getShowState()));
+                TaskStatusNames.getLabel(bean.getShowState());
+                tv_status.setText(TaskStatusNames.getLabel(bean.getShowState()));
 
                 // The bean is re-tagged on every bind, so the click reads the bean this recycled
                 // holder currently shows.

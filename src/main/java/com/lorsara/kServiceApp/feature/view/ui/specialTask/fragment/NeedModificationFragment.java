@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.contract.WorkItemAssignListContract;
 import app.di.ComponentFactory;
-import status.TaskStatusName;
+import app.lookup.TaskStatusNames;
 import display.ScreenUtil;
 import divider.DividerDecoration;
 import annotation.BindEventBus;
@@ -152,7 +152,7 @@ public class NeedModificationFragment extends XDaggerFragment<SpecialTaskPresent
                 tv_name.setText(getString(R.string.duty_people_tip) + bean.getAssignToEmployeeName());
                 tv_complete_time.setText(getString(R.string.stipulate_complete_time_tip) + bean.getRequiredTime());
                 tv_real_time.setText(getString(R.string.finished_time)+ bean.getFinishedTime());
-                tv_status.setText(TaskStatusName.getLabel(bean.getShowState()));
+                tv_status.setText(TaskStatusNames.getLabel(bean.getShowState()));
                 // For showState 1 or 3, the label from TaskStatusName is overwritten with a fixed
                 // text. This order must stay: the override has to come after the general label.
                 if (bean.getShowState()==1

@@ -52,7 +52,7 @@ public class LoadImageFragment extends BaseFragment {
     public void  loadImage(){
         mProgressBar.setVisibility(View.VISIBLE);
         ImageLoader
-                .with(this)
+                .with(getContext())
                 .load(imageUrl)
                 .listener(new RequestListener() {
                     @Override
@@ -92,6 +92,12 @@ public class LoadImageFragment extends BaseFragment {
         }
         imageUrl = bundle.getString("data_key");
         loadImage();
+        // A tap asks the host to show or hide its bars.
+        mImageView.setOnClickListener(v -> {
+            if (clickListener != null) {
+                clickListener.onFragmentClick();
+            }
+        });
     }
 
     public String getImageUrl() {

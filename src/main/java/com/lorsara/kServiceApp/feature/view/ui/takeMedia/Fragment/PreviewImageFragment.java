@@ -139,6 +139,19 @@ public class PreviewImageFragment extends BaseFragment implements ViewPager.OnPa
             public Fragment getItem(int position) {
                 return fragments.get(position);
             }
+
+            // Pages are keyed by their fragment, not their index, so a deleted page is dropped
+            // and the pages after it move up.
+            @Override
+            public long getItemId(int position) {
+                return System.identityHashCode(fragments.get(position));
+            }
+
+            @Override
+            public int getItemPosition(Object object) {
+                int index = fragments.indexOf(object);
+                return index >= 0 ? index : POSITION_NONE;
+            }
         };
         // Keeps one page on each side of the current one alive.
         vpImage.setOffscreenPageLimit(1);
@@ -200,12 +213,13 @@ public class PreviewImageFragment extends BaseFragment implements ViewPager.OnPa
                 getActivity().finish();
                 return;
             }
-            // Example: deleting index 2 of 4 images shows position 2 of 3 and selects index 1.
-            String indicator = getString(R.string.viewpager_indicator, curr, imagePaths.size());
+            // Example: deleting index 2 of 4 images shows position 2 of 3 and selects index 1;
+            // deleting index 0 stays on index 0.
+            String indicator = getString(R.string.viewpager_indicator, Math.max(curr, 1), imagePaths.size());
             tvIndicator.setText(indicator);
             pagerAdapter.notifyDataSetChanged();
 
-            vpImage.setCurrentItem(curr - 1);
+            vpImage.setCurrentItem(Math.max(curr - 1, 0));
         }
     }
 

@@ -96,8 +96,8 @@ public class CheckStandardFragment extends BaseFragment {
   private void loadRootData() {
     apiClient.createService(Api.class)
         .getCheckStandardData(buildPidParams())
-        .compose(RetryTransformers.<PageData<ItemCheckStandardEntity>>defaultRetry())
-        .compose(this.<PageData<ItemCheckStandardEntity>>bindLifecycle())
+        .compose(RetryTransformers.defaultRetry())
+        .compose(this.bindLifecycle())
         .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
           @Override public void onSuccess(Object o) {
             handlePageData((PageData) o);
@@ -135,8 +135,8 @@ public class CheckStandardFragment extends BaseFragment {
   private void loadChildData() {
     apiClient.createService(Api.class)
         .getCheckStandardListData(buildCidParams(Integer.parseInt(dataKey)))
-        .compose(RetryTransformers.<PageData<ItemCheckStandardListEntity>>defaultRetry())
-        .compose(this.<PageData<ItemCheckStandardListEntity>>bindLifecycle())
+        .compose(RetryTransformers.defaultRetry())
+        .compose(this.bindLifecycle())
         .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
           @Override public void onSuccess(Object o) {
             handlePageData((PageData) o);
@@ -361,8 +361,8 @@ public class CheckStandardFragment extends BaseFragment {
       } else {
         apiClient.createService(Api.class)
             .getCheckStandardListData(buildCidParams(itemCheckStandardEntity.getId()))
-            .compose(RetryTransformers.<PageData<ItemCheckStandardListEntity>>defaultRetry())
-            .compose(this.<PageData<ItemCheckStandardListEntity>>bindLifecycle())
+            .compose(RetryTransformers.defaultRetry())
+            .compose(this.bindLifecycle())
             .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
               @Override public void onSuccess(Object o) {
                 handlePageData((PageData) o);
@@ -394,8 +394,8 @@ public class CheckStandardFragment extends BaseFragment {
       } else {
         apiClient.createService(Api.class)
             .getCheckStandardListData(buildCidParams(itemCheckStandardEntity.getId()))
-            .compose(RetryTransformers.<PageData<ItemCheckStandardListEntity>>defaultRetry())
-            .compose(this.<PageData<ItemCheckStandardListEntity>>bindLifecycle())
+            .compose(RetryTransformers.defaultRetry())
+            .compose(this.bindLifecycle())
             .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
               @Override public void onSuccess(Object o) {
                 handlePageData((PageData) o);

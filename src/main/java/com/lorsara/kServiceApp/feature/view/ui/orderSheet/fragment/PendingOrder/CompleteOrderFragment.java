@@ -97,7 +97,7 @@ public class CompleteOrderFragment extends XDaggerFragment<CompleteOrderPresente
         ComponentFactory.createActivityComponent(getFragmentModule()).inject(this);
     }
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
     return R.layout.layout_smartrefresh;
 }
 

@@ -98,7 +98,7 @@ public class ExpiredOrderFragment extends XDaggerFragment<ExpiredOrderPresenter>
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.layout_smartrefresh;
     }
 

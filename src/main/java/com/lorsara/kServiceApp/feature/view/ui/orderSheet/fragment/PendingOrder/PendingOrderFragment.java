@@ -93,7 +93,7 @@ public class PendingOrderFragment extends XDaggerFragment<PendingOrderPresenter>
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.layout_smartrefresh;
     }
 

@@ -1,0 +1,10 @@
+package com.lorsara.arms.di.module;
+
+import dagger.Module;
+
+/**
+ * The module a service component is built with.
+ */
+@Module
+public class ServiceModule {
+}
