@@ -12,11 +12,9 @@ public interface LifecycleView {
     <T> LifecycleTransformer<T> bindLifecycle();
 
     /**
-     * Same as bindLifecycle.
+     * The page's own lifecycle binding (what bindLifecycle hands out).
      */
-    default <T> LifecycleTransformer<T> bindToLifecycle() {
-        return bindLifecycle();
-    }
+    LifecycleTransformer bindToLifecycle();
 
     Context getContext2();
 }

@@ -54,6 +54,10 @@ public class ItemHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public ItemHolder setText2(int id, String text) {
+        return setText(id, text);
+    }
+
     /**
      * res is a string resource id, not a number to display.
      */

@@ -56,6 +56,7 @@ public final class BackendServer {
         EquipmentRoutes.register(router, store);
         MediaRoutes.register(router, store);
         WorkItemRoutes.register(router, store);
+        SpecialRoutes.register(router, store);
         OrderSheetRoutes.register(router, store);
     }
 

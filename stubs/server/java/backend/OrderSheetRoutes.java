@@ -81,7 +81,6 @@ final class OrderSheetRoutes {
         });
 
         // ---- one sheet, by its id, its task's id or its work item id ----
-        router.get("/maapi/was/worksheet/{id}", call -> detail(store, call, sheet(store, call.param("id"))));
         router.get("/maapi/was/worksheet/detail/{id}", call -> detail(store, call, sheet(store, call.param("id"))));
 
         // {description, medias}: the employee completes his task on the sheet
@@ -503,6 +502,9 @@ final class OrderSheetRoutes {
             result.add("entities", records);
             return result;
         });
+
+        // last, so that the fixed paths under /maapi/was/worksheet/ (dispatchcenter) match first
+        router.get("/maapi/was/worksheet/{id}", call -> detail(store, call, sheet(store, call.param("id"))));
     }
 
     // ---- the to-do actions ----

@@ -26,7 +26,9 @@ import java.util.List;
  * the service check tasks (GET /maapi/qas/workitems, under a check task "tid" and its category
  * "cid"); both share the detail path. showState: 1 todo, 2 complete, 3 unqualified, 4 verified,
  * 5 expired, 6 closed, 7 reported, 12 bright spot. A list's "type" picks the states: todo (1),
- * complete (2, 6, 7 for work items; 3, 4, 12 for check items), expired (5).
+ * complete (2, 6, 7 for work items; 3, 4, 12 for check items), expired (5); any other "type" picks
+ * the items whose "listType" field names it. Other modules that page this list (the special tasks,
+ * tasktype 3) keep their items in the same collection under their own taskType.
  *
  * Completing, closing and reporting need the item to be todo; each write changes the item's
  * showState and times and adds a progress record (GET /maapi/qcs/workitemassignrecords), so the
@@ -150,6 +152,10 @@ final class WorkItemRoutes {
 
         // {auditState (1 qualified, else unqualified), content}: a check item is verified
         router.put("/maapi/qcs/workitem/audit/{id}", call -> {
+            JsonObject task = item(store, call.paramLong("id"));
+            if (task.get("taskType").getAsInt() != 2) {
+                return SpecialRoutes.audit(store, call, task); // a published task audited by its publisher
+            }
             JsonObject item = todoItem(store, call.paramLong("id"));
             JsonObject body = call.jsonObject();
             boolean qualified = body.has("auditState") && body.get("auditState").getAsInt() == 1;
@@ -370,6 +376,9 @@ final class WorkItemRoutes {
     private static boolean ofType(JsonObject item, String type) {
         int state = item.get("showState").getAsInt();
         boolean workItem = item.get("taskType").getAsInt() == 1;
+        if (item.get("taskType").getAsInt() == 3) {
+            return SpecialRoutes.ofType(state, type);
+        }
         switch (type) {
             case "todo":
                 return state == 1;
@@ -378,7 +387,7 @@ final class WorkItemRoutes {
             case "expired":
                 return state == 5;
             default:
-                return true;
+                return type.equals(AccountRoutes.text(item, "listType"));
         }
     }
 
@@ -410,7 +419,8 @@ final class WorkItemRoutes {
 
     private static JsonObject todoItem(Store store, long id) {
         JsonObject item = item(store, id);
-        if (item.get("showState").getAsInt() != 1) {
+        int state = item.get("showState").getAsInt();
+        if (state != 1 && !(state == 3 && item.get("taskType").getAsInt() == 3)) {
             throw ApiError.fail("该任务不是待办状态");
         }
         return item;

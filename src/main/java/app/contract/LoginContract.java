@@ -7,7 +7,7 @@ import contract.LifecycleView;
 
 public interface LoginContract {
 
-    interface View<T> extends LifecycleView {
+    interface View2<T> extends LifecycleView {
 
         void showLoginSuccess(String msg);
         void showLoginError(String msg);
@@ -17,7 +17,7 @@ public interface LoginContract {
      * Login, captcha request, field clearing and forgot-password navigation all go through the
      * presenter.
      */
-    interface Presenter extends contract.Presenter<LoginContract.View> {
+    interface Presenter extends contract.Presenter<LoginContract.View2> {
 
         void login2(String iphone, String password);
 

@@ -18,7 +18,7 @@ public interface MainContract {
      * Each load has its own error callback, so one failure can be shown without affecting the
      * others.
      */
-    interface View<T> extends LifecycleView {
+    interface View2<T> extends LifecycleView {
         // error
         void showMainError(String msg);
 
@@ -50,7 +50,7 @@ public interface MainContract {
     /**
      * Menus, jurisdiction, staff info, SSO token, main data and logout each have their own load.
      */
-    interface Presenter extends contract.Presenter<MainContract.View> {
+    interface Presenter extends contract.Presenter<MainContract.View2> {
 
         void loadMenus(String type);
 

@@ -15,12 +15,12 @@ public interface OrgFrameContract {
      * Cities and company projects arrive through separate callbacks. This view declares no error
      * method.
      */
-    interface View<T> extends LifecycleView {
+    interface View2<T> extends LifecycleView {
         void showCityList(java.util.List<CompanyOrgFramePathEntity.DataBean> data);
         void showCommpayProject(java.util.List<CompanyOrgFramePathEntity.DataBean> data);
     }
 
-    interface Presenter extends contract.Presenter<OrgFrameContract.View> {
+    interface Presenter extends contract.Presenter<OrgFrameContract.View2> {
         /**
          * Each load takes an id string and feeds the matching view method with the same list type.
          */

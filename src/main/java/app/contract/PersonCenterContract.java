@@ -10,14 +10,14 @@ import contract.LifecycleView;
  * View, presenter and model for the personal center screen.
  */
 public interface PersonCenterContract {
-    interface View<T> extends LifecycleView {
+    interface View2<T> extends LifecycleView {
 
         void showPersonData(PersonCenterEntity entity);
 
         void showError(String message);
     }
 
-    interface Presenter extends contract.Presenter<PersonCenterContract.View> {
+    interface Presenter extends contract.Presenter<PersonCenterContract.View2> {
 
         void loadPersonData();
     }

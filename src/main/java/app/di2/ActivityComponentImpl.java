@@ -2,6 +2,7 @@ package app.di2;
 
 import com.lorsara.arms.base.XDaggerActivityInjector;
 import com.lorsara.arms.di.module.AppModule;
+import app.injection.module.ActivityModule;
 import com.lorsara.kServiceApp.feature.modle.my_publish.MyPublishTaskService;
 import com.lorsara.kServiceApp.feature.modle.service.ApplyForDisableService;
 import com.lorsara.kServiceApp.feature.modle.service.CheckTaskService;
@@ -105,7 +106,7 @@ import workitem.presenter.PersonCenterPresenter;
 import workitem.presenter.SpecialTaskCompletePresenter;
 import workitem.presenter.SpecialTaskDetailPresenterImpl;
 import workitem.presenter.ModificationDetailPresenterImpl;
-import workitem.presenter.SpecialTaskModificationDetailPresenter;
+import workitem.presenter.SpecialTaskNeedModificationDetailPresenter;
 import workitem.presenter.SpecialTaskPastDueDetailPresenter;
 import workitem.presenter.WorkItemAssignPresenter;
 import workitem.presenter.WorkItemDataHomePresenter;
@@ -140,7 +141,6 @@ import presenter.ProjectWorkSheetDetailPresenter;
 import presenter.RobWorkSheetDetailPresenter;
 
 import presenter.task.MyPublishTaskPresenter;
-import presenter.task.PublicProjectOrderDetailPresenter;
 
 import app.worksheet2.OrderReportPresenter;
 import app.worksheet2.PendingDetailAuditPresenter;
@@ -251,8 +251,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return new SpecialTaskNeedModificationDetailDataService(Preconditions.checkNotNull(dependencies.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private SpecialTaskModificationDetailPresenter specialTaskNeedModificationDetailPresenter() {
-        return new SpecialTaskModificationDetailPresenter(specialTaskNeedModificationDetailDataService());
+    private SpecialTaskNeedModificationDetailPresenter specialTaskNeedModificationDetailPresenter() {
+        return new SpecialTaskNeedModificationDetailPresenter(specialTaskNeedModificationDetailDataService());
     }
 
     private SpecialTaskModificationDetailDataService specialTaskModificationDetailDataService() {
@@ -423,10 +423,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return new BrightSpotsPresenter(checkTaskService());
     }
 
-    private PublicProjectOrderDetailPresenter publicProjectOrderDetailPresenter() {
+    private presenter.task.PendingDetailPresenter publicProjectOrderDetailPresenter() {
         // The pending detail service is passed before the project order task service, and each is
         // a new instance.
-        return new PublicProjectOrderDetailPresenter(pendingDetailDataService(), prjOrderTaskService());
+        return new presenter.task.PendingDetailPresenter(pendingDetailDataService(), prjOrderTaskService());
     }
 
     private MyPublishTaskService myPublishTaskService() {
@@ -1067,6 +1067,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
             // The argument is still null-checked and passing null throws, but the instance is
             // dropped. Nothing in this component reads an AppModule, so calling this has no effect
             // on what gets built.
+            Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        /**
+         * @deprecated Like module(): ActivityModule is declared, but no inject here uses it.
+         */
+        @Deprecated
+        public Builder activityModule(ActivityModule module) {
             Preconditions.checkNotNull(module);
             return this;
         }

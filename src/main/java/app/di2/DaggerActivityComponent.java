@@ -118,7 +118,7 @@ public final class DaggerActivityComponent implements ActivityComponent2 {
     // Both activities that need permissions take RxPermissions from the provider made in
     // initialize; MainActivity receives none.
     VisitingActionActivityMembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
-    VisitingActionActivityMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+    VisitingActionActivityMembersInjector.injectRxErrorHandler(instance, Preconditions.checkNotNull(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -154,12 +154,19 @@ public final class DaggerActivityComponent implements ActivityComponent2 {
       return new DaggerActivityComponent(this);
     }
 
-    public Builder setActivityModule(RxPermissionsModule activityModule) {
+    public Builder rxPermissionsModule(RxPermissionsModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    /**
+     * Another name of rxPermissionsModule.
+     */
+    public Builder initialize(RxPermissionsModule activityModule) {
+      return rxPermissionsModule(activityModule);
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -2,6 +2,7 @@ package app.di2;
 
 import com.lorsara.arms.base.XDaggerFragmentInjector;
 import com.lorsara.arms.di.module.AppModule;
+import com.lorsara.arms.di.module.ServiceModule;
 import com.lorsara.kServiceApp.base.DialogFragmentMembersInjector;
 import com.lorsara.kServiceApp.feature.modle.my_publish.MyPublishTaskService;
 import com.lorsara.kServiceApp.feature.modle.service.CheckTaskService;
@@ -783,6 +784,15 @@ public final class FragmentComponent implements FragmentInjector {
     @Deprecated
     public Builder module(AppModule appModule) {
       Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    /**
+     * @deprecated Like module(): the module is declared, but no inject here uses it.
+     */
+    @Deprecated
+    public Builder serviceModule(ServiceModule serviceModule) {
+      Preconditions.checkNotNull(serviceModule);
       return this;
     }
 

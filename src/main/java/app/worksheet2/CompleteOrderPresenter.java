@@ -57,6 +57,6 @@ public class CompleteOrderPresenter extends BasePresenter<WorkSheetListView> imp
                         super.onFail(error);
                         getView().showMessage(error.getMessage());
                     }
-                }.setShowLaoding(isLoading, getView().getContext())));
+                }.setShowLaoding(isLoading, getView().getContext2())));
     }
 }

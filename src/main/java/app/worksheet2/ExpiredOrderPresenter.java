@@ -55,6 +55,6 @@ public class ExpiredOrderPresenter extends BasePresenter<WorkSheetPageView> impl
                         super.onFail(error);
                         getView().showPageMessage(error.getMessage());
                     }
-                }.setShowLaoding(isLoading, getView().getContext())));
+                }.setShowLaoding(isLoading, getView().getContext2())));
     }
 }

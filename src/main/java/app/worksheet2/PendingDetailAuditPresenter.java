@@ -69,7 +69,7 @@ public class PendingDetailAuditPresenter extends BasePresenter<WorkSheetComplete
                         super.onFail(error);
                         getView().showMessage(error.getMessage());
                     }
-                }.setShowLaoding(true, getView().getContext())));
+                }.setShowLaoding(true, getView().getContext2())));
     }
 
 

@@ -56,6 +56,6 @@ public class PendingOrderPresenter extends BasePresenter<WorkSheetSummaryView> i
                         super.onFail(error);
                         getView().showMessage(error.getMessage());
                     }
-                }.setShowLaoding(isLoading, getView().getContext())));
+                }.setShowLaoding(isLoading, getView().getContext2())));
     }
 }

@@ -28,7 +28,7 @@ public class CloseWorkSheetPresenter extends BasePresenter<CloseWorkSheetContrac
     public void closeWorkSheet(String id, CloseWorkSheetBody body) {
         workItemDataService.closeWorkSheet(id, body)
                 .compose(getView().bindLifecycle())
-                .subscribe(new ResponseSubscriber<>(
+                .subscribe(new ResponseSubscriber(
                         new LoadingSubscriber() {
                             @Override
                             public void onSuccess(Object response) {

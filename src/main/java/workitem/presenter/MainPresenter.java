@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.lorsara.arms.base.BasePresenter;
 import com.lorsara.arms.data.net.NetError;
-import com.lorsara.kServiceApp.BuildInfo;
+import com.lorsara.kServiceApp.BuildConfig;
 import com.lorsara.kServiceApp.base.InfoResponse;
 import com.lorsara.kServiceApp.base.LoadingSubscriber;
 import com.lorsara.kServiceApp.base.ResponseSubscriber;
@@ -266,7 +266,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
                     String value = SpUtils.getInstance().getString("k-saas-token",null);
                     value = URLEncoder.encode(value);
                     cookies.add(new Cookie.Builder().name("k_saas_token").value(value)
-                    .domain(BuildInfo.DEBUG?"app.service.example":"192.168.191.166")
+                    .domain(BuildConfig.DEBUG?"app.service.example":"192.168.191.166")
                             .build());
 
                 return cookies;
@@ -340,7 +340,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
                 String value = SpUtils.getInstance().getString("k-saas-token",null);
                 value = URLEncoder.encode(value);
                 cookies.add(new Cookie.Builder().name("k_saas_token").value(value)
-                        .domain(BuildInfo.DEBUG?"app.service.example":"192.168.191.166")
+                        .domain(BuildConfig.DEBUG?"app.service.example":"192.168.191.166")
                         .build());
 
                 return cookies;
@@ -402,7 +402,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
                 String value = SpUtils.getInstance().getString("k-saas-token",null);
                 value = URLEncoder.encode(value);
                 cookies.add(new Cookie.Builder().name("k_saas_token").value(value)
-                        .domain(BuildInfo.DEBUG?"app.service.example":"192.168.191.166")
+                        .domain(BuildConfig.DEBUG?"app.service.example":"192.168.191.166")
                         .build());
 
                 return cookies;

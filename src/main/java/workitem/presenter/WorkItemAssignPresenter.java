@@ -42,7 +42,7 @@ public class WorkItemAssignPresenter extends BasePresenter<WorkItemAssignContrac
         // raw response object reaches showAssignResult unchanged.
         workItemDataService.workitemAssign(bodyList)
                 .compose(getView().bindLifecycle())
-                .subscribe(new ResponseSubscriber<>(new LoadingSubscriber() {
+                .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
                         getView().showAssignResult(o);
@@ -63,7 +63,7 @@ public class WorkItemAssignPresenter extends BasePresenter<WorkItemAssignContrac
     public void reportTasks(List<WorkItemAssignBody> bodyList) {
         workItemDataService.taskReport(bodyList)
                 .compose(getView().bindLifecycle())
-                .subscribe(new ResponseSubscriber<>(new LoadingSubscriber() {
+                .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
                         getView().showAssignResult(o);

@@ -70,7 +70,7 @@ public class WorkItemDataPresenter extends BasePresenter<WorkItemOperateView> im
         }
         body.setMedias(medias);
         body.setDescription(content);
-        dataService.completeWorkItemData(taskId,body).compose(getView().bindLifecycle()).subscribe(new ResponseSubscriber<>(new LoadingSubscriber<Object>(){
+        dataService.completeWorkItemData(taskId,body).compose(getView().bindLifecycle()).subscribe(new ResponseSubscriber(new LoadingSubscriber<Object>(){
             @Override
             public void onSuccess(Object o) {
                 // Success only hides loading; the payload is ignored.

@@ -110,6 +110,7 @@ public class ComplainProgressAdapter extends BaseQuickAdapter<ComplainApprovalPr
                             } else if ("4".equals(item.getMedias().get(position).getType())) {
                                 Intent intent = new Intent(context, LocalVideoPlayActivity.class);
                                 intent.putExtra("cut_video_path", medias.get(position).getUrl());
+                                intent.putExtra("video", medias.get(position).getUrl());
                                 context.startActivity(intent);
                             }
                         }

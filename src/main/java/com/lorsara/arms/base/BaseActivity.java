@@ -64,7 +64,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements com.trel
             setContentView(getLayoutId());
         }
 
-        // 带有 ActivityScope 注解的页面注册到 EventBus
+        // 带有 BindEventBus 注解的页面注册到 EventBus
         if (getClass().isAnnotationPresent(BindEventBus.class)) {
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
@@ -75,8 +75,8 @@ public abstract class BaseActivity extends SwipeBackActivity implements com.trel
         mActivity = this;
         timber.log.Timber.e("mActivity: " + getClass().getSimpleName() + " onCreate()");
 
-        // Views are bound only after the content view is set. initView runs after binding, so it
-        // can use bound fields.
+        // Views are bound only after the content (layout, then initData()) is set. The Bundle hooks
+        // run after binding, so they can use bound fields.
         ButterKnife.bind(this);
         initData(savedInstanceState);
         initView(savedInstanceState);

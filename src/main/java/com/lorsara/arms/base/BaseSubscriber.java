@@ -8,12 +8,12 @@ import com.lorsara.arms.data.net.NetError;
 
 import contract.Reloadable;
 
-public class BaseSubscriber<T extends BaseResponse> extends io.reactivex.subscribers.ResourceSubscriber<T> implements Reloadable {
+public class BaseSubscriber<T extends BaseResponse> extends io.reactivex.subscribers.ResourceSubscriber implements Reloadable {
     private static final String TAG="BaseSubscriber";
     protected NetCallback listener;
 
     @Override
-    public void onNext(T data) {
+    public void onNext(Object data) {
         // The cast checks against BaseResponse, so a value of any other type throws
         // ClassCastException here.
         handleResult((T) data);

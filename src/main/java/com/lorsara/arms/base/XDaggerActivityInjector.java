@@ -30,5 +30,8 @@ public final class XDaggerActivityInjector<T extends Presenter> implements Membe
      */
     public static <T extends Presenter> void injectPresenter(XDaggerActivity<T> instance, T presenter){
         instance.presenter = instance.mPresenter = presenter;
+        // Attached at once, so a page that injects in a later hook (initData(Bundle) ...) can use
+        // its presenter there; XDaggerActivity attaches it again after handleBundle.
+        presenter.attachView(instance);
     }
 }

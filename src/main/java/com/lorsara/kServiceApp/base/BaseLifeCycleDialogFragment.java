@@ -92,7 +92,7 @@ public abstract class BaseLifeCycleDialogFragment<P extends Presenter> extends D
         super.onDestroy();
     }
 
-    public <T> LifecycleTransformer<T> bindToLifecycle() {
+    public LifecycleTransformer bindToLifecycle() {
         return RxLifecycleAndroid.bindFragment(lifecycleSubject);
     }
 

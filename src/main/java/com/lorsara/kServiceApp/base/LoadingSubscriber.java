@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.lorsara.arms.data.net.BaseResponse;
-import com.lorsara.arms.data.net.NetCallback;
+import com.lorsara.arms.data.net.NetError;
 import com.lorsara.arms.data.net.NetResponse;
+import com.lorsara.arms.data.net.NetResult;
 import com.lorsara.arms.data.net.NetSubscriber;
 import com.lorsara.lib_ui.widget.loadingdialog.LoadingDialog;
 
@@ -13,7 +14,7 @@ import com.lorsara.lib_ui.widget.loadingdialog.LoadingDialog;
  * The listener of a ResponseSubscriber: subclasses take the data in onSuccess and the failure in
  * onFail. With setShowLaoding(true, activity) a loading dialog shows while the request runs.
  */
-public abstract class LoadingSubscriber<T> extends NetSubscriber implements NetCallback<T> {
+public abstract class LoadingSubscriber<T> implements NetSubscriber<T> {
 
     private boolean showLoading;
     private Context context;
@@ -49,13 +50,33 @@ public abstract class LoadingSubscriber<T> extends NetSubscriber implements NetC
     }
 
     @Override
+    public void onError(Throwable e) {
+        onFail(e instanceof NetError ? (NetError) e : new NetError(e, "-5"));
+    }
+
+    @Override
     public abstract void onSuccess(T data);
 
     /**
-     * The whole reply, before onSuccess; passed on as a BaseResponse (see NetSubscriber).
+     * A refusal of the server or a failed request.
+     */
+    @Override
+    public void onFail(NetError error) {
+    }
+
+    /**
+     * The whole reply, before onSuccess. The other spellings (BaseResponse, NetResult) are called
+     * from here in turn, so a subclass overrides whichever it names.
      */
     @Override
     public void onSuccessResponse(NetResponse<T> response) {
         onSuccessResponse((BaseResponse) response);
+    }
+
+    public void onSuccessResponse(BaseResponse response) {
+        onSuccessResponse((NetResult) response);
+    }
+
+    public void onSuccessResponse(NetResult result) {
     }
 }

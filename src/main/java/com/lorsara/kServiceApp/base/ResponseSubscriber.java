@@ -3,7 +3,6 @@ package com.lorsara.kServiceApp.base;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.lorsara.arms.base.BaseSubscriber;
-import com.lorsara.arms.data.net.NetCallback;
 import com.lorsara.arms.data.net.NetError;
 import com.lorsara.arms.data.net.NetSubscriber;
 
@@ -22,11 +21,8 @@ import retrofit2.HttpException;
  */
 public class ResponseSubscriber<T> extends BaseSubscriber<InfoResponse<T>> {
 
-    /**
-     * The listener is a LoadingSubscriber (a NetSubscriber that is also the NetCallback of the data).
-     */
-    public ResponseSubscriber(NetSubscriber listener) {
-        super((NetCallback) listener);
+    public ResponseSubscriber(NetSubscriber<T> listener) {
+        super(listener);
     }
 
     @Override
@@ -39,7 +35,7 @@ public class ResponseSubscriber<T> extends BaseSubscriber<InfoResponse<T>> {
             listener.onFail(new NetError(result.getMessage(), String.valueOf(result.getCode())));
             return;
         }
-        listener.onSuccessResponse(result);
+        ((NetSubscriber<T>) listener).onSuccessResponse(result);
         listener.onSuccess(result.getData());
     }
 

@@ -19,9 +19,4 @@ public interface NetCallback<T> {
     void onSuccess(T data);
 
     void onFail(NetError error);
-
-    /**
-     * The whole reply of a successful request, before onSuccess.
-     */
-    void onSuccessResponse(NetResponse<T> response);
 }

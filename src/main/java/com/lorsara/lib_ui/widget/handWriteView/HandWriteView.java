@@ -76,7 +76,9 @@ public class HandWriteView extends View {
         float y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 points.clear();
                 addPoint(new TimedPoint(x, y));
                 break;

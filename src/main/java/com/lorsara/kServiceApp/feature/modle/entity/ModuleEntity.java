@@ -12,6 +12,8 @@ public class ModuleEntity implements Parcelable {
     private String name;
     private String title;
     private String icon;
+    /** The permission row of the module, as MainEntity's; the screen it opens reads it as "id". */
+    private String secSysFrame_id;
 
     public String getName() {
         return name;
@@ -23,6 +25,10 @@ public class ModuleEntity implements Parcelable {
 
     public String getIcon() {
         return icon;
+    }
+
+    public String getSecSysFrame_id() {
+        return secSysFrame_id;
     }
 
     @Override
@@ -38,6 +44,7 @@ public class ModuleEntity implements Parcelable {
         dest.writeString(this.name);
         dest.writeString(this.title);
         dest.writeString(this.icon);
+        dest.writeString(this.secSysFrame_id);
     }
 
     public ModuleEntity() {
@@ -47,6 +54,7 @@ public class ModuleEntity implements Parcelable {
         this.name = in.readString();
         this.title = in.readString();
         this.icon = in.readString();
+        this.secSysFrame_id = in.readString();
     }
 
     public static final Creator<ModuleEntity> CREATOR = new Creator<ModuleEntity>() {

@@ -15,7 +15,7 @@ import com.lorsara.kServiceApp.feature.modle.entity.welvoVex.WelvoVexResult;
 
 import app.util.SessionTokenHelper;
 
-import welvovex.WelvoVexContract;
+import app.welvovex.WelvoVexLookup;
 
 import db.SpUtils;
 
@@ -35,7 +35,7 @@ import javax.inject.Inject;
  * Model for the problem-report screens. Every request builds its Api service from the injected
  * RetrofitManager and goes through RetryTransformers.defaultRetry().
  */
-public class WelvoVexDataService implements WelvoVexContract.Model {
+public class WelvoVexDataService implements WelvoVexLookup.Model {
 
     private RetrofitManager mHttpHelper;
 

@@ -202,7 +202,7 @@ public class WheelPicker extends View {
                 }
                 dragged = true;
                 changeScrollState(SCROLL_STATE_DRAGGING);
-                scrollBy((int) (lastTouchY - event.getY()));
+                scrollWheelBy((int) (lastTouchY - event.getY()));
                 lastTouchY = event.getY();
                 break;
             case MotionEvent.ACTION_UP:
@@ -254,8 +254,7 @@ public class WheelPicker extends View {
         }
     }
 
-    @Override
-    public void scrollBy(int x, int dy) {
+    private void scrollWheelBy(int dy) {
         scrollOffset += dy;
         if (!cyclic) {
             scrollOffset = Math.max(0, Math.min(scrollOffset, (data.size() - 1) * itemHeight));

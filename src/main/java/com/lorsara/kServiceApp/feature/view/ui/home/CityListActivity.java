@@ -57,13 +57,13 @@ public class CityListActivity extends XDaggerActivity<CityListPresenter> impleme
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setLoadingVisible(false);
+        setSwipeBackEnable(false);
         TitleBarUtils.enableBackNavigation(this);
         TitleBarUtils.setCenterText(this, "选择小区");
         initSwipeBack();
         // This is null when the caller sets no extra. It is passed to the presenter as it is.
         String orgframepath = getIntent().getStringExtra("orgframepath");
-        mPresenter.setOrgFramePath(orgframepath);
+        mPresenter.loadCityList(orgframepath);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class CityListActivity extends XDaggerActivity<CityListPresenter> impleme
             parentCompanyData.clear();
             parentCompanyData.addAll(datas);
             parentCompanyAdapter.notifyDataSetChanged();
-            mPresenter.setCommunityId(""+parentCompanyData.get(0).getId());
+            mPresenter.loadCommpayProject(""+parentCompanyData.get(0).getId());
         }else{
             // An empty list clears the companies but leaves the presenter's community id as it
             // was.
@@ -137,7 +137,7 @@ public class CityListActivity extends XDaggerActivity<CityListPresenter> impleme
         // Both lists share this listener, and the adapter identity tells which one was tapped.
         if (parent.getAdapter() == parentCompanyAdapter) {
             parentCompanyAdapter.setSelectedPosition(position);
-            mPresenter.setCommunityId(""+parentCompanyData.get(position).getId());
+            mPresenter.loadCommpayProject(""+parentCompanyData.get(position).getId());
         } else if (parent.getAdapter() == estateAdapter) {
             estateAdapter.setSelectedPosition(position);
             // The estate's source id is saved under both "propertyprojectid" and "sourceid".

@@ -291,7 +291,7 @@ public class MainActivity extends XDaggerActivity<MainPresenter> implements View
         rxPermissions = new RxPermissions(this);
         // The token defaults to null here and is passed to the presenter as it is.
         token = SpUtils.getInstance().getString("k-saas-token", null);
-        if (ImmersiveUtil.isSupported()) {
+        if (ImmersiveUtil.isImmersiveSupported()) {
             int statusbar = ImmersiveUtil.getStatusBarHeight(mActivity);
 
             Window window = getWindow();
@@ -300,7 +300,7 @@ public class MainActivity extends XDaggerActivity<MainPresenter> implements View
             if (window == null) {
                 return;
             }
-            ImmersiveUtil.setImmersive(window);
+            ImmersiveUtil.setImmersiveStatusBar(window);
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)textViewTitle.getLayoutParams();
             // The status bar height is added to the top margins of the title and the standard-in

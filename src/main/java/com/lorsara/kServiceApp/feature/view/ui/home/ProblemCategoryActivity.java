@@ -42,7 +42,7 @@ public class ProblemCategoryActivity
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mPresenter.requestCategories(1, 0, 1000,0);
+        mPresenter.loadChildProblemCategories(1, 0, 1000,0);
         TitleBarUtils.enableBackNavigation(this);
         TitleBarUtils.setCenterText(this, this.getResources().getString(R.string.question_category));
     }

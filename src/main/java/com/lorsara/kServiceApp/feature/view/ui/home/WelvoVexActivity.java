@@ -103,7 +103,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * work item id. Registered on EventBus to receive the chosen check standard.
  */
 @BindEventBus
-public class WelvoVexActivity extends XDaggerActivity<WelvoVexPresenter> implements WelvoVexLookup.ProblemView {
+public class WelvoVexActivity extends XDaggerActivity<WelvoVexPresenter> implements WelvoVexLookup.View2 {
 
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;
@@ -473,7 +473,7 @@ public class WelvoVexActivity extends XDaggerActivity<WelvoVexPresenter> impleme
             ToastUtils.show(getResources().getString(R.string.please_sure_choice_relate_standard));
             return;
         }
-        presenter.loadUserGroups(propertyProjectId, orderStyle == 1 ? "qcs" : "was", orderStyle == 1 ? taskItemDivisionId : worksheetDivisionId);
+        presenter.loadDutyPersons(propertyProjectId, orderStyle == 1 ? "qcs" : "was", orderStyle == 1 ? taskItemDivisionId : worksheetDivisionId);
     }
 
     /**
@@ -1175,14 +1175,14 @@ public class WelvoVexActivity extends XDaggerActivity<WelvoVexPresenter> impleme
     }
 
     /**
-     * The flag from the database save picks the in-memory store operation: true adds the draft,
-     * false updates the existing entry.
+     * The flag from the database save picks the in-memory store operation: true (an existing row
+     * was updated) replaces the entry with the same key, false (a new row) adds the draft.
      */
     private void syncDraft(boolean synced, BaseDraftsEntity data) {
         if (synced) {
-            draftStore.addDraft(data);
+            draftStore.markDeleted(data);
         } else {
-            draftStore.updateDraft(data);
+            draftStore.update(data);
         }
     }
 
@@ -1437,7 +1437,6 @@ public class WelvoVexActivity extends XDaggerActivity<WelvoVexPresenter> impleme
             itvQuestionCategory.setContent(data.getStringExtra("PROBLEM_CATEGORY_NAME"));
             worksheetDivisionId = data.getIntExtra("id", 0);
             problemCategoryType = data.getIntExtra("type", 0);
-            problemCategoryType = 0;
             itvRespondent.setVisibility(problemCategoryType == 1 ? View.VISIBLE : View.GONE);
             itvCompleteTime.setContent(data.getStringExtra("require_time"));
         } else {
@@ -1533,7 +1532,7 @@ public class WelvoVexActivity extends XDaggerActivity<WelvoVexPresenter> impleme
      * only after the database delete succeeds.
      */
     private void deleteDraft(int id) {
-        draftStore.removeDraft(id);
+        draftStore.removeAt(id);
         AppDatabaseUtils.getInstance().deleteDrafts(new DraftsEntity(id),
                 AppDatabase.getDatabase(this), new DraftsContract.ItemCallback() {
                     @Override

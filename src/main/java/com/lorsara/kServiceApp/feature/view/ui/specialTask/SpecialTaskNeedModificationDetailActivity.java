@@ -36,7 +36,7 @@ import app.lookup.MediaTypeNames;
 import app.ui.TitleBarUtils;
 import app.util.LabelText;
 
-import scope.ActivityScope;
+import annotation.BindEventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * initData(Bundle), and a missing one reads as 0.
  */
 @Route(path = "/specialtask/SpecialTaskNeedModificationDetailActivity")
-@ActivityScope
+@BindEventBus
 public class SpecialTaskNeedModificationDetailActivity extends XDaggerActivity<SpecialTaskNeedModificationDetailPresenter> implements View.OnClickListener, WorkItemReadContract.WorkItemReadView {
 
 

@@ -20,7 +20,7 @@ import listadapter.CommonAdapter;
 import listadapter.MediaViewHolder;
 
 import com.bumptech.glide.Glide;
-import com.lorsara.arms.utils.DefaultResponseErrorListener;
+import com.lorsara.arms.utils.ResponseErrorListenerImpl;
 import com.lorsara.arms.utils.PermissionUtils;
 import com.lorsara.arms.utils.ToastUtils;
 import com.lorsara.kServiceApp.AppStyleable;
@@ -168,7 +168,7 @@ public class ItemPhotoUpView extends FrameLayout {
       }
     }, new RxPermissions(activity), RxErrorHandler.builder()
             .with(activity)
-            .responseErrorListener(new DefaultResponseErrorListener())
+            .responseErrorListener(new ResponseErrorListenerImpl())
             .build(),
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO);

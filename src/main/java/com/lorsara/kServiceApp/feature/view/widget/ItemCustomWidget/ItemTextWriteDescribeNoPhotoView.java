@@ -198,7 +198,7 @@ public class ItemTextWriteDescribeNoPhotoView extends BaseFrameLayout implements
             // A limit of exactly 200 uses a string resource; any other limit builds the message
             // inline.
             if (textCharMaxLen == 200)
-                ToastUtils.showToast(R.string.max_limit_characters_200);
+                ToastUtils.show(R.string.max_limit_characters_200);
             else
                 ToastUtils.showToast("最大限制" + textCharMaxLen + "个字符");
         }

@@ -522,6 +522,8 @@ public class ItemTextWriteDescribePhotoView extends FrameLayout implements TextW
         // The grid shows one cell per path plus a trailing add cell at position datas.size(),
         // unless getCount is at a cap.
         pictureAdapter = new CommonAdapter<String>(context, imagePaths, R.layout.item_publish_pic) {
+            private final List<String> datas = mData;
+
             @Override
             public Object getItem(int position) {
                 // Returns "" for the add cell.

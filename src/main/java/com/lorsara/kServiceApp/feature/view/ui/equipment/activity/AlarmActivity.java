@@ -39,18 +39,18 @@ public class AlarmActivity extends BaseActivity {
         List<String> titles = new ArrayList<>();
         Bundle bundletodo = new Bundle();
         bundletodo.putString("status", "todo");
-        fragmentList.add(AlarmFragment.newInstance(AlarmFragment.class, bundletodo));
+        fragmentList.add(AlarmFragment.newInstanceWithArgs(AlarmFragment.class, bundletodo));
         titles.add(getString(R.string.eaf_task_todo));
         Bundle bundleComplete = new Bundle();
         bundleComplete.putString("status", "complete");
-        fragmentList.add(AlarmFragment.newInstance(AlarmFragment.class, bundleComplete));
+        fragmentList.add(AlarmFragment.newInstanceWithArgs(AlarmFragment.class, bundleComplete));
         titles.add(getString(R.string.eaf_task_complete));
         Bundle bundleClosed = new Bundle();
         bundleClosed.putString("status", "closed");
-        fragmentList.add(AlarmFragment.newInstance(AlarmFragment.class, bundleClosed));
+        fragmentList.add(AlarmFragment.newInstanceWithArgs(AlarmFragment.class, bundleClosed));
         titles.add(getString(R.string.eaf_task_closed));
         topTabFragment = new TopTabWithNumberFragment().setAdapterData(getSupportFragmentManager(), fragmentList, titles);
-        addFragment(R.id.container, topTabFragment);
+        getSupportFragmentManager().beginTransaction().add(R.id.container, topTabFragment).commit();
     }
 
     public void setTabNumber(int size) {

@@ -77,21 +77,21 @@ public class DispatchCenterActivity extends BaseActivity{
     private List<Fragment> createFragments() {
         List<Fragment> fragmentList = new ArrayList<>();
         Bundle bundleMine = new Bundle();
-        fragmentList.add(DispatchingFragment.newInstance(DispatchingFragment.class, bundleMine));
+        fragmentList.add(DispatchingFragment.newInstanceWithArgs(DispatchingFragment.class, bundleMine));
 
         List fragmentList2 = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         Bundle bundle1 = new Bundle();
         bundle1.putString("status", "todo");
-        fragmentList2.add(DispatchedFragment.newInstance(DispatchedFragment.class, bundle1));
+        fragmentList2.add(DispatchedFragment.newInstanceWithArgs(DispatchedFragment.class, bundle1));
         titles.add(getString(R.string.eaf_task_todo));
         Bundle bundle2 = new Bundle();
         bundle2.putString("status", "complete");
-        fragmentList2.add(DispatchedFragment.newInstance(DispatchedFragment.class, bundle2));
+        fragmentList2.add(DispatchedFragment.newInstanceWithArgs(DispatchedFragment.class, bundle2));
         titles.add(getString(R.string.eaf_task_complete));
         Bundle bundle3 = new Bundle();
         bundle3.putString("status", "closed");
-        fragmentList2.add(DispatchedFragment.newInstance(DispatchedFragment.class, bundle3));
+        fragmentList2.add(DispatchedFragment.newInstanceWithArgs(DispatchedFragment.class, bundle3));
         titles.add(getString(R.string.eaf_task_closed));
         tabFragment = new TopTabWithNumberFragment().setAdapterData(getSupportFragmentManager(), fragmentList2, titles);
         fragmentList.add(tabFragment);

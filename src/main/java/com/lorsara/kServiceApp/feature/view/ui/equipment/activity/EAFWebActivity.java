@@ -448,6 +448,8 @@ public class EAFWebActivity extends BaseActivity implements BaseQuickAdapter.OnI
                 if (file.exists()) {
                     Uri[] uris = new Uri[]{Uri.fromFile(file)};
                     filePathCallback.onReceiveValue(uris);
+                } else {
+                    cancelFileChooser();
                 }
             } else {
                 cancelFileChooser();

@@ -51,7 +51,7 @@ public class MaintenanceActivity extends BaseActivity{
 
         tabFragment = new TopTabWithNumberFragment().setAdapterData(getSupportFragmentManager(), tabFragmentList, tabTitleList);
 
-        addFragment(R.id.container, tabFragment);
+        getSupportFragmentManager().beginTransaction().add(R.id.container, tabFragment).commit();
     }
 
     public void updateTabNumber(int number) {

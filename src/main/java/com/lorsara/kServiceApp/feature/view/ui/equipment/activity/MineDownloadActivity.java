@@ -39,7 +39,6 @@ public class MineDownloadActivity extends BaseRecyclerViewActivity implements Ba
     private LoadingDialog loadingDialog;
     private UploadTaskDispatcher uploader;
 
-    @Override
     public BaseQuickAdapter getRecyclerAdapter() {
 
         return createAdapter();

@@ -49,7 +49,7 @@ public class RepairActivity extends BaseActivity {
         fragments.add(RepairFragment.newInstanceWithArgs(RepairFragment.class, bundle3));
         tabTitles1.add(getString(R.string.eaf_task_closed));
         topTabFragment = new TopTabWithNumberFragment().setAdapterData(getSupportFragmentManager(), fragments, tabTitles1);
-        replaceFragment(R.id.container, topTabFragment);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, topTabFragment).commit();
 
     }
 

@@ -60,7 +60,7 @@ public class ReportMatterActivity extends BaseActivity implements CommonTitleBar
         fragments.add(ReportMatterFragment.newInstanceWithArgs(ReportMatterFragment.class, bundle3));
         tabTitles1.add(getString(R.string.eaf_task_closed));
         topTabFragment = new TopTabWithNumberFragment().setAdapterData(getSupportFragmentManager(), fragments, tabTitles1);
-        replaceFragment(R.id.container, topTabFragment);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, topTabFragment).commit();
 
     }
 

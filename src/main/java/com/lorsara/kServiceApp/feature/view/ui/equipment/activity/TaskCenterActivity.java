@@ -62,7 +62,7 @@ public class TaskCenterActivity extends BaseActivity implements View.OnClickList
         fragments.add(TaskCenterFragment.newInstanceWithArgs(TaskCenterFragment.class, bundle3));
         tabTitles1.add(getString(R.string.eaf_task_closed));
         topTabFragment = new TopTabWithNumberFragment().setAdapterData(getSupportFragmentManager(), fragments, tabTitles1);
-        replaceFragment(R.id.container, topTabFragment);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, topTabFragment).commit();
     }
 
     private void showDownloadDialog() {

@@ -37,7 +37,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import scope.ActivityScope;
+import annotation.BindEventBus;
 
 import app.di.ComponentFactory;
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Desc     设备任务 首页
  */
-@ActivityScope
+@BindEventBus
 public class TaskIndexActivity extends XDaggerActivity<ZaldaVelMenuPresenter>
                         implements EquipmentMenuContract.View2,OnRefreshListener {
 

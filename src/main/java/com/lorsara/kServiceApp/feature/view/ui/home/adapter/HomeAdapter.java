@@ -116,9 +116,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
                             // The constant comes first, so a module with a null name opens
                             // WorkItemActivity instead of throwing.
                             if ("SpecialTask".equals(en.getName()))
-                                HomeAdapter.this.context.startActivity(new Intent(HomeAdapter.this.context, SpecialTaskActivity.class));
+                                HomeAdapter.this.context.startActivity(new Intent(HomeAdapter.this.context, SpecialTaskActivity.class).putExtra("id", en.getSecSysFrame_id()));
                             else
-                                HomeAdapter.this.context.startActivity(new Intent(HomeAdapter.this.context, WorkItemActivity.class));
+                                HomeAdapter.this.context.startActivity(new Intent(HomeAdapter.this.context, WorkItemActivity.class).putExtra("id", en.getSecSysFrame_id()));
                         }
                     });
                 }

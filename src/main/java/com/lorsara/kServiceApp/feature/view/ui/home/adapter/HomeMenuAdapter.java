@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.constants.ApiUrls;
+import app.constants.AppKeys;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -144,10 +145,10 @@ public class HomeMenuAdapter extends RecyclerView.Adapter{
                                         // Urls other than these two do nothing on click.
                                         switch (en.getUrl()) {
                                             case "/qcs/qastask":
-                                                HomeMenuAdapter.this.context.startActivity(new Intent(HomeMenuAdapter.this.context, SpecialTaskActivity.class));
+                                                HomeMenuAdapter.this.context.startActivity(new Intent(HomeMenuAdapter.this.context, SpecialTaskActivity.class).putExtra("id", en.getSecSysFrame_id()));
                                                 break;
                                             case "/qcs/workitem":
-                                                HomeMenuAdapter.this.context.startActivity(new Intent(HomeMenuAdapter.this.context, WorkItemActivity.class));
+                                                HomeMenuAdapter.this.context.startActivity(new Intent(HomeMenuAdapter.this.context, WorkItemActivity.class).putExtra("id", en.getSecSysFrame_id()));
                                                 break;
                                         }
                                     }
@@ -178,7 +179,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter{
                                     rl.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            HomeMenuAdapter.this.context.startActivity(new Intent(HomeMenuAdapter.this.context, TodoListActivity.class));
+                                            HomeMenuAdapter.this.context.startActivity(new Intent(HomeMenuAdapter.this.context, TodoListActivity.class).putExtra("id", frameIdOf(AppKeys.qcsWorksheetPath)));
                                         }
                                     });
                                 } else if (position == 1) {
@@ -187,7 +188,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter{
                                     rl.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            HomeMenuAdapter.this.context.startActivity(new Intent(HomeMenuAdapter.this.context, DispatchCenterActivity.class));
+                                            HomeMenuAdapter.this.context.startActivity(new Intent(HomeMenuAdapter.this.context, DispatchCenterActivity.class).putExtra("id", frameIdOf(AppKeys.qcsDispatchPath)));
                                         }
                                     });
                                 } else if (position == 2) {
@@ -196,7 +197,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter{
                                     rl.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            HomeMenuAdapter.this.context.startActivity(new Intent(HomeMenuAdapter.this.context, ProjectWorkOrderActivity.class));
+                                            HomeMenuAdapter.this.context.startActivity(new Intent(HomeMenuAdapter.this.context, ProjectWorkOrderActivity.class).putExtra("id", frameIdOf(AppKeys.qcsProjectWasPath)));
                                         }
                                     });
                                 } else if (position == 3) {
@@ -213,7 +214,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter{
                                     rl.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            HomeMenuAdapter.this.context.startActivity(new Intent(HomeMenuAdapter.this.context, ComplaintSheetActivity.class));
+                                            HomeMenuAdapter.this.context.startActivity(new Intent(HomeMenuAdapter.this.context, ComplaintSheetActivity.class).putExtra("id", frameIdOf(AppKeys.qcsWorkflowPath)));
                                         }
                                     });
                                 }
@@ -236,6 +237,19 @@ public class HomeMenuAdapter extends RecyclerView.Adapter{
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * The permission row id of the menu entry with this url, which the opened screen reads from its
+     * "id" extra (as MainActivity.openMenuEntry passes it); null when no entry has the url.
+     */
+    private String frameIdOf(String url) {
+        for (MainEntity menu : menus) {
+            if (url.equals(menu.getUrl())) {
+                return menu.getSecSysFrame_id();
+            }
+        }
+        return null;
     }
 
     /**

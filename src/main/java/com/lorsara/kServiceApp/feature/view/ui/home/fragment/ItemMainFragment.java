@@ -82,7 +82,7 @@ public class ItemMainFragment extends Fragment{
                     @Override
                     public void onClick(View view) {
                         // No module data is passed, so every tile starts the same screen.
-                        startActivity(new Intent(getActivity(), WorkItemActivity.class));
+                        startActivity(new Intent(getActivity(), WorkItemActivity.class).putExtra("id", item.getSecSysFrame_id()));
                     }
                 });
             }

@@ -27,7 +27,7 @@ import java.util.List;
  * Category tree filled level by level from presenter results. Picking a leaf hands the result to
  * ProblemCategoryActivity.
  */
-public class ProblemCategoryFragment extends XDaggerRecyclerViewFragment implements ProblemCategory.View {
+public class ProblemCategoryFragment extends XDaggerRecyclerViewFragment implements ProblemCategory.View2<Object> {
 
     private ParentProblemCategoryEntity parentCategory;
     /**

@@ -41,7 +41,7 @@ import java.util.List;
  * constructor takes the position as a parameter.
  */
 @SuppressLint("ValidFragment")
-public class SelectPositionFragment extends BaseLifeCycleDialogFragment<StaffInfoPresenter> implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener, StaffInfo.View {
+public class SelectPositionFragment extends BaseLifeCycleDialogFragment<StaffInfoPresenter> implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener, StaffInfo.View2<Object> {
 
     @BindView(R.id.rv_position)
     RecyclerView rv_position;
@@ -183,7 +183,7 @@ public class SelectPositionFragment extends BaseLifeCycleDialogFragment<StaffInf
             return;
         }
         //点击和初始化一样的话我们不需要做什么处理
-        if (this.selectedPosition == initialPosition) {
+        if (accounts.get(this.selectedPosition).getId() == initialPosition) {
             dismiss();
             return;
         }

@@ -42,7 +42,7 @@ import app.ui.TitleBarUtils;
 import app.util.LabelText;
 import app.worksheet.contract.WorkSheetDetailContracts;
 import app.worksheet2.PendingDetailPresenter;
-import scope.ActivityScope;
+import annotation.BindEventBus;
 
 import util.StringUtils;
 
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 待处理完成状态工单详情页
  */
 
-@ActivityScope
+@BindEventBus
 @Route(path = "/pendingorder/PendingCompleteDetailsActivity")
 public class PendingCompleteDetailsActivity extends XDaggerActivity<PendingDetailPresenter> implements WorkSheetDetailContracts.WorkSheetDetailView {
 

@@ -63,7 +63,7 @@ import app.lookup.MediaTypeNames;
 import app.lookup.ServiceAreaNames;
 import db.SpUtils;
 import app.network.RetryTransformers;
-import scope.ActivityScope;
+import annotation.BindEventBus;
 import app.ui.TitleBarUtils;
 import util.StringUtils;
 import app.worksheet2.PendingDetailAuditPresenter;
@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 待定详情。
  * 包含延期审核
  * */
-@ActivityScope
+@BindEventBus
 @Route(path = "/pendingorder/PendingDetailsActivity")
 public class PendingDetailsActivity extends XDaggerActivity<PendingDetailAuditPresenter> implements ItemRadioSelectView.OnSelectListener, WorkSheetCompleteContracts.WorkSheetCompleteView {
     private String reportNote = "";
@@ -107,7 +107,7 @@ public class PendingDetailsActivity extends XDaggerActivity<PendingDetailAuditPr
 
     @Override
     public void handleBundle(Bundle bundle) {
-        ComponentFactory.createActivityComponent(getActivityModule()).a(this);
+        ComponentFactory.createActivityComponent(getActivityModule()).inject(this);
     }
 
     @Override
@@ -290,12 +290,12 @@ public class PendingDetailsActivity extends XDaggerActivity<PendingDetailAuditPr
                 // must stay in the same order. Type 2 opens the image viewer over all paths at
                 // index i. Any other type plays path i as a video.
                 if (detail.getSceneMedia().get(i).getType() == 2) {
-                    Intent intent = new Intent(getContext(), PhotoViewActivity.class);
+                    Intent intent = new Intent(getContext2(), PhotoViewActivity.class);
                     intent.putExtra("image_urls", detail.getPaths());
                     intent.putExtra("image_index", i);
                     startActivity(intent);
                 } else {
-                    Intent intent = new Intent(getContext(), LocalVideoPlayActivity.class);
+                    Intent intent = new Intent(getContext2(), LocalVideoPlayActivity.class);
                     intent.putExtra("video", detail.getPaths().get(i));
                     intent.putExtra("is_show_delect", false);
                     startActivity(intent);

@@ -21,7 +21,7 @@ import app.worksheet.contract.WorkSheetMediaContracts;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import scope.ActivityScope;
+import annotation.BindEventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 工单进度界面
  */
-@ActivityScope
+@BindEventBus
 @Route(path = "/pendingorder/WorkOrderScheduleActivity")
 public class WorkOrderScheduleActivity extends BaseRecyclerViewActivity implements WorkSheetMediaContracts.WorkSheetMediaView {
 

@@ -21,7 +21,7 @@ import util.StringUtils;
 import app.worksheet.RobWorkSheetList;
 import presenter.RobWorkSheetPresenter;
 
-import scope.ActivityScope;
+import annotation.BindEventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-@ActivityScope
+@BindEventBus
 public class RobWorkSheetFragment extends XDaggerRefreshRecycleFragment implements BaseQuickAdapter
         .OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, RobWorkSheetList.View2 {
 

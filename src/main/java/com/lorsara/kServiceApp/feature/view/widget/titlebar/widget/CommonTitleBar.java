@@ -99,7 +99,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
 
         if (customLayout != 0) {
             centerCustomView = LayoutInflater.from(context).inflate(customLayout, this, false);
-            LayoutParams customParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            LayoutParams customParams = (LayoutParams) centerCustomView.getLayoutParams();
             customParams.addRule(CENTER_IN_PARENT);
             addView(centerCustomView, customParams);
             centerTextView.setVisibility(GONE);

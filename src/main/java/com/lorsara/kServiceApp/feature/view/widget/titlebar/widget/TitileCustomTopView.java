@@ -128,6 +128,7 @@ public class TitileCustomTopView extends LinearLayout {
 
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(getResources().getDimensionPixelSize(R.dimen.marge_size_0), 0, 0, 0);
+        view.setLayoutParams(layoutParams);
 
         view.setText(title);
 

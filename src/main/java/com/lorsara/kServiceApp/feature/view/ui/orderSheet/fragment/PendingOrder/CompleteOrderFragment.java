@@ -39,7 +39,7 @@ import recycler.EmptyAwareAdapter;
 import recycler.ItemHolder;
 import divider.DividerDecoration;
 
-import scope.ActivityScope;
+import annotation.BindEventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * report, approve or transfer time. Any other type shows satisfaction plus a revisit or close
  * time.
  */
-@ActivityScope
+@BindEventBus
 public class CompleteOrderFragment extends XDaggerFragment<CompleteOrderPresenter> implements WorkSheetListContracts.WorkSheetListView {
        @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
@@ -127,8 +127,8 @@ public class CompleteOrderFragment extends XDaggerFragment<CompleteOrderPresente
         });
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getHostContext(), LinearLayoutManager.VERTICAL, false);
         recyclerview.setLayoutManager(mLayoutManager);
-        recyclerview.addItemDecoration(new DividerDecoration(context, 1, ScreenUtil
-                .toPx(context, getResources().getDimension(R.dimen.common_divider_hight)), getResources().getColor(R
+        recyclerview.addItemDecoration(new DividerDecoration(mContext, 1, ScreenUtil
+                .toPx(mContext, getResources().getDimension(R.dimen.common_divider_hight)), getResources().getColor(R
                 .color.common_bg)));
         adapter = new EmptyAwareAdapter<WorkSheetEntity.EntitiesBean>(R.layout.adapter_item_work_order_await_allocation, entities) {
             @Override
@@ -220,13 +220,13 @@ public class CompleteOrderFragment extends XDaggerFragment<CompleteOrderPresente
         // completion time.
         switch (item.getShowState()) {
             case 7://已上报
-                return context.getResources().getString(R.string.reported_time_title) + item.getReportTime();
+                return mContext.getResources().getString(R.string.reported_time_title) + item.getReportTime();
             case 8://审核通过
-                return context.getResources().getString(R.string.was_audit_time) + item.getApproveTime();
+                return mContext.getResources().getString(R.string.was_audit_time) + item.getApproveTime();
             case 9://已转发
-                return context.getResources().getString(R.string.was_transfer_time) + item.getTransferTime();
+                return mContext.getResources().getString(R.string.was_transfer_time) + item.getTransferTime();
         }
-        return context.getResources().getString(R.string.finish_time) + item.getCompleteTime();
+        return mContext.getResources().getString(R.string.finish_time) + item.getCompleteTime();
     }
 
     private void reload() {

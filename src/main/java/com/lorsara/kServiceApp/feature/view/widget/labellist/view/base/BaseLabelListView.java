@@ -106,6 +106,7 @@ public abstract class BaseLabelListView<T> extends LinearLayout implements TextM
 
         // With no width known, the current children are left untouched.
         remainingWidth = availableWidth;
+        allFitInOneRow = true;
 
         if (availableWidth > 0) {
             Paint paint = new Paint();
