@@ -58,6 +58,7 @@ public final class BackendServer {
         WorkItemRoutes.register(router, store);
         SpecialRoutes.register(router, store);
         OrderSheetRoutes.register(router, store);
+        CoreRoutes.register(router, store);
     }
 
     public static void main(String[] args) throws IOException {

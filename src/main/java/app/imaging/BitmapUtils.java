@@ -43,7 +43,7 @@ public class BitmapUtils {
 			try {
 				retriever.release();
 			}
-			catch (RuntimeException ex) {
+			catch (RuntimeException | java.io.IOException ex) {
 
 			}
 		}

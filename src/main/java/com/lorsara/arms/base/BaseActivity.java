@@ -36,6 +36,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements com.trel
     private static final String TAG = BaseActivity.class.getSimpleName();
     public io.reactivex.disposables.CompositeDisposable mCallbacks;
     protected Activity mActivity;
+    protected android.content.Context mContext = this;
     protected AppCacheManager mLoader = AppCacheManager.getInstance();
     protected final io.reactivex.subjects.BehaviorSubject<com.trello.rxlifecycle2.android.ActivityEvent> mLifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
@@ -44,6 +45,13 @@ public abstract class BaseActivity extends SwipeBackActivity implements com.trel
     @NonNull
     public com.trello.rxlifecycle2.LifecycleTransformer bindUntilEvent(@NonNull Object event) {
         return bindUntilEvent((com.trello.rxlifecycle2.android.ActivityEvent) event);
+    }
+
+    /**
+     * Ends the stream when the page is destroyed.
+     */
+    public <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindUntilDestroy() {
+        return bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY);
     }
 
     @Override
@@ -153,6 +161,13 @@ public abstract class BaseActivity extends SwipeBackActivity implements com.trel
      * Same as registerCallback.
      */
     public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        registerCallback(disposable);
+    }
+
+    /**
+     * Same as registerCallback.
+     */
+    public void addSubscription(io.reactivex.disposables.Disposable disposable) {
         registerCallback(disposable);
     }
 

@@ -54,6 +54,13 @@ public abstract class BaseFragment extends SupportFragment implements com.trello
         return bindUntilEvent((com.trello.rxlifecycle2.android.FragmentEvent) event);
     }
 
+    /**
+     * Ties a stream to this fragment's lifecycle.
+     */
+    public <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindLifecycle() {
+        return bindToLifecycle();
+    }
+
     @Override
     public void onAttach(Context context) {
         // mContext is set before super.onAttach and cleared in onDestroyView. So it is null from

@@ -57,6 +57,20 @@ public abstract class XDaggerFragment<T extends Presenter> extends BaseFragment 
     }
 
     /**
+     * Same as getHostContext.
+     */
+    public Context getAttachedContext() {
+        return mContext;
+    }
+
+    /**
+     * Same as getHostContext.
+     */
+    public Context getFragmentContext() {
+        return mContext;
+    }
+
+    /**
      * The component of the application.
      */
     protected AppComponent getAppComponent() {

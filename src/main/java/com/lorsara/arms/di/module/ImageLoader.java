@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -18,6 +19,7 @@ public class ImageLoader {
     private final RequestManager requestManager;
     private final RequestOptions options = new RequestOptions();
     private String url;
+    private RequestListener listener;
 
     private ImageLoader(RequestManager requestManager) {
         this.requestManager = requestManager;
@@ -55,7 +57,13 @@ public class ImageLoader {
         return this;
     }
 
+    /** Told when the image is ready or fails to load. */
+    public ImageLoader listener(RequestListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
     public void into(ImageView imageView) {
-        requestManager.load(url).apply(options).into(imageView);
+        requestManager.load(url).apply(options).listener(listener).into(imageView);
     }
 }

@@ -17,7 +17,7 @@ public class DataListEntity implements Parcelable {
     private String arrange_status;
     private String departid;
     private boolean check;
-    private int position;
+    private String position;
     private ArrayList<DataListEntity> userList = new ArrayList<>();
 
     public DataListEntity() {
@@ -29,7 +29,7 @@ public class DataListEntity implements Parcelable {
         arrange_status = in.readString();
         departid = in.readString();
         check = in.readByte() != 0;
-        position = in.readInt();
+        position = in.readString();
         userList = in.createTypedArrayList(CREATOR);
     }
 
@@ -57,7 +57,7 @@ public class DataListEntity implements Parcelable {
         dest.writeString(arrange_status);
         dest.writeString(departid);
         dest.writeByte((byte) (check ? 1 : 0));
-        dest.writeInt(position);
+        dest.writeString(position);
         dest.writeTypedList(userList);
     }
 
@@ -101,11 +101,11 @@ public class DataListEntity implements Parcelable {
         this.check = check;
     }
 
-    public int getPosition() {
+    public String getPosition() {
         return position;
     }
 
-    public void setPosition(int position) {
+    public void setPosition(String position) {
         this.position = position;
     }
 

@@ -265,7 +265,7 @@ public class PublicProjectOrderDetailActivity extends XDaggerActivity<PendingDet
         iapAddressPhoto.setTextViewTitle(item.getDescription());
         iTextViewSender.setContent(item.getPrincipalName());
         iTextViewSendTime.setContent(item.getCreatedIn());
-        iTextViewTaskType.setContent(LabelText.getServiceTypeName(item.getOriginType()));
+        iTextViewTaskType.setContent(LabelText.getReportSourceName(item.getOriginType()));
         // Falls back to the top category when the second category is empty.
         iTextViewQuestionClassify.setContent(StringUtils.isEmpty(item.getSecondCategory()) ? item.getTopCategory() : item.getSecondCategory());
         iTextViewBelongToArea.setContent(LabelText.getCategoryName(item.getRangeType()));
