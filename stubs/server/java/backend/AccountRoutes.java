@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -39,32 +38,18 @@ final class AccountRoutes {
         });
 
         // the home menu of the token's position: headers (level "2") and entries (level "3"), grouped by path;
-        // a "type" query asks for another menu kept in the same collection under that type
+        // a "type" query asks for another menu kept in the same collection under that type. An entry is sent
+        // when the position is granted its permission row; the headers carry none and are all sent (the app
+        // drops a header with no entry under it)
         router.get("/maapi/sec/permission/views/app_mst_menu", call -> {
             JsonObject employee = store.employee(call.session());
             String type = call.query("type");
-            List<JsonObject> entries = new ArrayList<>();
-            for (JsonElement element : store.list("menus")) {
-                JsonObject menu = element.getAsJsonObject();
-                boolean ofType = type == null ? !menu.has("type") : type.equals(text(menu, "type"));
-                if (ofType && menu.has("secSysFrame_id") && granted(store, employee, menu.get("secSysFrame_id").getAsLong())) {
-                    entries.add(menu);
-                }
-            }
             JsonArray menus = new JsonArray();
             for (JsonElement element : store.list("menus")) {
                 JsonObject menu = element.getAsJsonObject();
-                if (menu.has("secSysFrame_id")) {
-                    if (entries.contains(menu)) {
-                        menus.add(menu);
-                    }
-                } else {
-                    for (JsonObject entry : entries) {
-                        if (text(entry, "path").contains(text(menu, "path"))) {
-                            menus.add(menu);
-                            break;
-                        }
-                    }
+                boolean ofType = type == null ? !menu.has("type") : type.equals(text(menu, "type"));
+                if (ofType && (!menu.has("secSysFrame_id") || granted(store, employee, menu.get("secSysFrame_id").getAsLong()))) {
+                    menus.add(menu);
                 }
             }
             return menus;

@@ -422,6 +422,7 @@ final class OrderSheetRoutes {
             JsonObject detail = pick(sheet, new String[]{"completeTime", "createByName", "rangeType", "description",
                     "originType", "requiredUploadMediaType", "requiredTime", "ownerName", "phone", "visitTime",
                     "byTheComplainantUsername", "propertyProjectName", "createdIn", "houseName", "houseId", "buildingName"});
+            house(detail);
             detail.add("name", sheet.get("description"));
             detail.add("applyTime", flow.get("metaCreated"));
             detail.add("approveTime", flow.get("approveTime"));
@@ -644,6 +645,7 @@ final class OrderSheetRoutes {
     private static JsonObject detail(Store store, Call call, JsonObject sheet) {
         JsonObject detail = pick(sheet, DETAIL_FIELDS);
         detail.addProperty("workSheetId", AccountRoutes.text(sheet, "id"));
+        house(detail);
         for (JsonObject task : store.where(TASKS, "worksheetId", sheet.get("id").getAsLong())) {
             if (task.get("employeeId").getAsLong() == call.session().employeeId && open(task)) {
                 detail.add("showState", task.get("showState"));
@@ -746,6 +748,13 @@ final class OrderSheetRoutes {
             return asked;
         }
         return AccountRoutes.text(store.employee(call.session()), "propertyProjectId");
+    }
+
+    /** A sheet of a public area has no house: its detail says house 0 (the screens read the id as a number). */
+    private static void house(JsonObject detail) {
+        if (AccountRoutes.text(detail, "houseId").isEmpty()) {
+            detail.addProperty("houseId", "0");
+        }
     }
 
     private static String category(JsonObject sheet) {

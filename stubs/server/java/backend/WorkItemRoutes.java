@@ -26,7 +26,7 @@ import java.util.List;
  * the service check tasks (GET /maapi/qas/workitems, under a check task "tid" and its category
  * "cid"); both share the detail path. showState: 1 todo, 2 complete, 3 unqualified, 4 verified,
  * 5 expired, 6 closed, 7 reported, 12 bright spot. A list's "type" picks the states: todo (1),
- * complete (2, 6, 7 for work items; 3, 4, 12 for check items), expired (5); any other "type" picks
+ * complete (2, 6, 7, 11 for work items; 3, 4, 12 for check items), expired (5); any other "type" picks
  * the items whose "listType" field names it. Other modules that page this list (the special tasks,
  * tasktype 3) keep their items in the same collection under their own taskType.
  *
@@ -49,7 +49,7 @@ final class WorkItemRoutes {
     static final String TASKS = "qasTasks";
     static final String TASK_CATEGORIES = "qasTaskCategories";
 
-    private static final List<Integer> WORK_ITEM_COMPLETE = Arrays.asList(2, 6, 7);
+    private static final List<Integer> WORK_ITEM_COMPLETE = Arrays.asList(2, 6, 7, 11);
     private static final List<Integer> CHECK_ITEM_COMPLETE = Arrays.asList(3, 4, 12);
 
     private WorkItemRoutes() {
@@ -445,7 +445,7 @@ final class WorkItemRoutes {
         for (JsonObject body : bodies) {
             JsonObject item = item(store, body.get("workItemId").getAsLong());
             JsonObject to = store.byId("employees", body.get("employeeId").getAsLong());
-            item.addProperty("showState", 7);
+            item.addProperty("showState", state);
             item.addProperty("assignTime", now);
             item.add("assignToEmployeeName", to.get("name"));
             addRecord(store, item, state, employeeName(store, call), AccountRoutes.text(to, "name"),

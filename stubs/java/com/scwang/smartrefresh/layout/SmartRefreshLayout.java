@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * Wraps its content child (every child fills the layout; the last one is the content).
  * Pulling the content down past its top starts a refresh, pulling it up past its bottom starts a
  * load-more; autoRefresh() starts a refresh from code. Either state lasts until the matching
- * finish call. No header or footer is drawn: the content only follows the finger while dragged.
+ * finish call (a refresh until the main thread's next turn after it). No header or footer is drawn: the content only follows the finger while dragged.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
@@ -98,8 +98,20 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
+    /**
+     * Ends a running refresh. Like the real layout, which stays in its refreshing state until the
+     * header's finish animation is over, the state is cleared only on the main thread's next
+     * turn, so an autoRefresh() called right after this does nothing.
+     */
     public SmartRefreshLayout finishRefresh() {
-        refreshing = false;
+        if (refreshing) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    refreshing = false;
+                }
+            });
+        }
         return this;
     }
 

@@ -36,10 +36,11 @@ public class MultipleTextViewGroup extends ViewGroup {
     }
 
     /**
-     * Adds one tag per text after the tags already shown; call clearTextViews() first to replace
-     * them.
+     * Shows one tag per text in place of the tags shown before (list rows are reused, and most
+     * callers clear only when there are no tags).
      */
     public void setTextViews(List<String> texts) {
+        removeAllViews();
         for (String text : texts) {
             TextView tag = new TextView(getContext());
             tag.setText(text);

@@ -52,17 +52,16 @@ public class EafWorkSheetDB {
 
     //获取单例
     public synchronized static EafWorkSheetDB getInstance(AppDatabase appDatabase) {
-        // Only the first call stores its appDatabase. Every later call returns the existing
-        // instance and ignores its argument, so all methods keep using the first database passed
-        // in.
+        // One instance; every call hands it the caller's database, which is a new one once
+        // AppDatabase.destroyInstance (MainActivity.onDestroy) has closed the old.
         if (instance == null) {
             synchronized (AppDatabaseUtils.class) {
                 if (instance == null) {
                     instance = new EafWorkSheetDB();
-                    mAppDatabase = appDatabase;
                 }
             }
         }
+        mAppDatabase = appDatabase;
         return instance;
     }
 

@@ -351,12 +351,14 @@ public class MainActivity extends XDaggerActivity<MainPresenter> implements View
             return;
         }
         textViewTitle.setText(title);
-        // Each call adds another listener, and none is removed, so all of them run on every layout
-        // pass. Each pass sets the title width to the gap up to the standard-in label. Worked
-        // example: title x 48 and label x 600 give width 552.
+        // Each call adds another listener, which runs on the next layout pass only. It sets the
+        // title width to the gap up to the standard-in label. Worked example: title x 48 and label
+        // x 600 give width 552.
         textViewTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                // setWidth asks for another layout pass, so the listener goes once it has run
+                textViewTitle.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 float inX = textViewTitle.getX();
                 int offX = (int) (textViewStandardIn.getX() - inX);
                 textViewTitle.setWidth(offX);

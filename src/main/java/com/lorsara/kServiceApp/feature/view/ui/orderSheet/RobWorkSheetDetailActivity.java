@@ -188,7 +188,6 @@ public class RobWorkSheetDetailActivity extends XDaggerActivity<RobWorkSheetDeta
      */
     private void showRobResultDialog(int status) {
         TipDialog dialog = new TipDialog(this);
-       Dialog mdialog = dialog.getDialog();
        dialog.setMessageLayout(R.layout.dialog_rob_success).setTitleVisible(false);
        dialog.setButtons(getResources().getString(R.string.rob_detail), getResources().getColor(R.color.c_ee7800),
                getResources().getString(R.string.rob_again),getResources().getColor(R.color.c_ee7800), new DialogInterface.OnClickListener() {
@@ -209,7 +208,7 @@ public class RobWorkSheetDetailActivity extends XDaggerActivity<RobWorkSheetDeta
                    }
                });
         // The dialog is shown only after its layout, title visibility and buttons are set.
-        mdialog.show();
+        dialog.getDialog().show();
     }
 
     /**
@@ -218,7 +217,6 @@ public class RobWorkSheetDetailActivity extends XDaggerActivity<RobWorkSheetDeta
      */
     private void showRobFailureDialog() {
         TipDialog dialog = new TipDialog(this);
-        Dialog mdialog = dialog.getDialog();
         dialog.setMessageLayout(R.layout.dialog_rob_failure).setTitleVisible(false);
         dialog.setSingleButton(R.string.rob_again,new DialogInterface.OnClickListener() {
             @Override
@@ -227,6 +225,6 @@ public class RobWorkSheetDetailActivity extends XDaggerActivity<RobWorkSheetDeta
                 finish();
             }
         });
-        mdialog.show();
+        dialog.getDialog().show();
     }
 }

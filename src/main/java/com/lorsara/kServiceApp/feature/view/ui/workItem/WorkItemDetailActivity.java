@@ -212,6 +212,8 @@ public class WorkItemDetailActivity extends XDaggerActivity<WorkItemDataPresente
             presenter.requestWorkItemDetail(taskId + "", taskType);
             itwdMedia.setVisibility(taskType.equals("todo") ? View.VISIBLE : View.GONE);
         }
+        presenter.loadStartMedia(taskId + "");
+        presenter.loadEndMedia(taskId + "");
         if (taskType.equals("todo") || fromDrafts) {
             AppDatabaseUtils.getInstance().queryJurisdiction(pageNumber, AppDatabase.getDatabase(this), new JurisdictionView() {
                 @Override

@@ -258,17 +258,26 @@ public class SearchDialogFragment extends BaseDialogFragment {
 	}
 
 	/**
-	 * Call only after initViews has found the wheels. This updates the field and the wheel
-	 * together so selection callbacks index the right list.
+	 * Updates the field and the wheel together so selection callbacks index the right list.
 	 */
 	public void setMiddleData(ArrayList<String> maintainertype) {
 		middleItems = maintainertype;
-		middleWheel.setData(maintainertype);
+		// A list that arrives after show() but before the views exist waits in the arguments,
+		// which onCreate reads.
+		if (middleWheel == null) {
+			getArguments().putStringArrayList("middle_wheel", maintainertype);
+		} else {
+			middleWheel.setData(maintainertype);
+		}
 	}
 
 	public void setRightData(ArrayList<String> maintainerItem) {
 		rightItems = maintainerItem;
-		rightWheel.setData(maintainerItem);
+		if (rightWheel == null) {
+			getArguments().putStringArrayList("right_wheel", maintainerItem);
+		} else {
+			rightWheel.setData(maintainerItem);
+		}
 	}
 
 	@Override

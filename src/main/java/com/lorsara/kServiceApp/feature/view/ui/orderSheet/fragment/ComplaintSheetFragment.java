@@ -107,7 +107,6 @@ public class ComplaintSheetFragment extends XDaggerRefreshRecycleFragment<Compla
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.autoRefresh();
         adapter.setEmptyView(R.layout.layout_nodata);
-        onRefreshData();
     }
 
     @Override

@@ -129,9 +129,8 @@ public class DispatchCenterFragment extends XDaggerRefreshRecycleFragment<Distri
 
     @Override
     public void onRefreshData() {
-        // Shows the refresh indicator and restarts at page 0, so showLeaflets replaces the list
+        // Restarts at page 0, so showLeaflets replaces the list
         // instead of appending.
-        refreshLayout.autoRefresh();
         pageIndex = 0;
         presenter.loadLeaflets(status, pageSize, pageIndex);
     }

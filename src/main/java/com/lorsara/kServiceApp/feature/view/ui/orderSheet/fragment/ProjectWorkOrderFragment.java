@@ -103,7 +103,6 @@ public class ProjectWorkOrderFragment extends XDaggerRefreshRecycleFragment<Proj
         // Read here so that loadJurisdiction, called below, queries with the right pageNumber.
         pageNumber = getArguments().getLong("pageNumber");
         recyclerView.addItemDecoration(new DividerDecoration(mContext, 1, 20, getResources().getColor(R.color.common_bg)));
-        refreshLayout.autoRefresh();
         // The first list fetch is issued from the permission callback, after the permission flags
         // are set.
         loadJurisdiction();

@@ -96,7 +96,6 @@ public class RobWorkSheetFragment extends XDaggerRefreshRecycleFragment implemen
         // included, reloads from page 0.
         EventBus.getDefault().post(new RefreshEvent("rob"));
         TipDialog tipDialog = new TipDialog(getActivity());
-        Dialog dialog = tipDialog.getDialog();
         tipDialog.setMessageLayout(R.layout.dialog_rob_success).setCancelable(false);
         tipDialog.setButtons(
                 getResources().getString(R.string.rob_detail), getResources()
@@ -122,12 +121,11 @@ public class RobWorkSheetFragment extends XDaggerRefreshRecycleFragment implemen
                         }
                     }
                 });
-        dialog.show();
+        tipDialog.getDialog().show();
     }
 
     private void showRobFailureDialog() {
         TipDialog tipDialog = new TipDialog(getActivity());
-        Dialog dialog = tipDialog.getDialog();
         tipDialog.setMessageLayout(R.layout.dialog_rob_failure).setCancelable(false);
         tipDialog.setSingleButton(R.string.rob_again, new DialogInterface.OnClickListener() {
             @Override
@@ -139,7 +137,7 @@ public class RobWorkSheetFragment extends XDaggerRefreshRecycleFragment implemen
                 loadData();
             }
         });
-        dialog.show();
+        tipDialog.getDialog().show();
     }
 
     @Override

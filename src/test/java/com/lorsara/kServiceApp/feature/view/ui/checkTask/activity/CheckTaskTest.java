@@ -1,0 +1,104 @@
+package com.lorsara.kServiceApp.feature.view.ui.checkTask.activity;
+
+import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.content;
+import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.row;
+import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.shown;
+import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.started;
+import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorsara.kServiceApp.R;
+import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The service check module as the home menu opens it ("/app/qastask", "id" = its permission frame 13). */
+@RunWith(RobolectricTestRunner.class)
+public class CheckTaskTest {
+
+    @Before
+    public void signIn() throws Exception {
+        WorkItemScreens.signIn();
+    }
+
+    private static RecyclerView list(RecyclerView list, int rows) throws Exception {
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        return list;
+    }
+
+    /** The detail as a row of CheckTaskFragment opens it. */
+    private static CheckTaskDetailActivity detail(int taskId, String type, long pageNumber) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckTaskDetailActivity.class)
+                .putExtra("task_id", taskId).putExtra("type", type).putExtra("questionId", 0).putExtra("pageNumber", pageNumber);
+        CheckTaskDetailActivity activity = Robolectric.buildActivity(CheckTaskDetailActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> !content(activity, R.id.iTextView_task_name).isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void aCheckTaskLeadsThroughItsCategoriesToTheItemsToCheck() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainCheckTaskActivity.class).putExtra("id", "13");
+        MainCheckTaskActivity tasks = Robolectric.buildActivity(MainCheckTaskActivity.class, intent).setup().get();
+        View task = row(list(tasks.findViewById(R.id.mRecyclerView), 2), 0);
+        assertEquals("阳光花园二季度服务检查", ((TextView) task.findViewById(R.id.tv_task_title)).getText().toString());
+        task.performClick();
+
+        CheckChildTaskActivity categories = started(tasks, CheckChildTaskActivity.class);
+        row(list(categories.findViewById(R.id.mRecyclerView), 3), 0).performClick();
+
+        CheckTaskActivity pages = started(categories, CheckTaskActivity.class);
+        TestBackend.waitFor(() -> pages.getSupportFragmentManager().getFragments().size() == 3);
+        RecyclerView todo = pages.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.mRecyclerView);
+        row(list(todo, 2), 1).findViewById(R.id.ll_todotask).performClick();
+        Intent open = shadowOf(pages).getNextStartedActivity();
+        assertEquals(202, open.getIntExtra("task_id", 0));
+        assertEquals("todo", open.getStringExtra("type"));
+        assertEquals(1301, open.getLongExtra("pageNumber", 0));
+    }
+
+    @Test
+    public void verifyingAnItemMovesItToTheFinishedItems() throws Exception {
+        CheckTaskDetailActivity activity = detail(201, "todo", 1301);
+        TestBackend.waitFor(() -> shown(activity, R.id.btn_verification_correct) && shown(activity, R.id.btn_find_problem));
+        activity.findViewById(R.id.btn_verification_correct).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_right).performClick(); // 验证正确
+        TestBackend.waitFor(activity::isFinishing);
+
+        assertEquals("验证正确", content(detail(201, "complete", 1302), R.id.iTextView_verification_result));
+    }
+
+    @Test
+    public void aBrightSpotNeedsADescriptionAndShowsOnTheItem() throws Exception {
+        CheckTaskDetailActivity activity = detail(202, "todo", 1301);
+        activity.findViewById(R.id.btn_verification_correct).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_left).performClick(); // 亮点
+        BrightSpotsActivity bright = started(activity, BrightSpotsActivity.class);
+        bright.findViewById(R.id.btn_commit_confirm).performClick();
+        assertEquals("请输入描述内容", ShadowToast.getTextOfLatestToast());
+
+        write(bright, R.id.itwd_describe, "访客引导热情周到");
+        ShadowLooper.idleMainLooper();
+        bright.findViewById(R.id.btn_commit_confirm).performClick();
+        TestBackend.waitFor(bright::isFinishing);
+
+        CheckTaskDetailActivity finished = detail(202, "complete", 1302);
+        assertEquals("亮点", content(finished, R.id.iTextView_verification_result));
+        assertTrue(shown(finished, R.id.ipv_bright_spots));
+    }
+}

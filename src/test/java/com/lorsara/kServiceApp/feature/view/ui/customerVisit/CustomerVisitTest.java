@@ -1,0 +1,107 @@
+package com.lorsara.kServiceApp.feature.view.ui.customerVisit;
+
+import static com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialSession.column;
+import static com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialSession.next;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.lorsara.kServiceApp.R;
+import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.feature.view.ui.common.fragment.SearchDialogFragment;
+import com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialSession;
+import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemAddressPhotoView;
+import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemAllTextView;
+import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribePhotoView;
+import com.lorsara.lib_ui.widget.wheelpicker.base.WheelPicker;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerVisitTest {
+
+    static RecyclerView list(CustomerVisitActivity activity, Class<? extends Fragment> tab) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView().findViewById(R.id.mRecyclerView);
+            }
+        }
+        return null;
+    }
+
+    /** Confirms the room dialog at its first group, building and house once they are in (一期 1栋 0802, 王女士). */
+    static void pickFirstRoom(FragmentActivity screen) throws Exception {
+        screen.findViewById(R.id.itv_owner_room_number).performClick();
+        ShadowLooper.idleMainLooper();
+        View rooms = ((SearchDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("")).getView();
+        TestBackend.waitFor(() -> ((WheelPicker) rooms.findViewById(R.id.wheel_right)).getData().size() == 2);
+        rooms.findViewById(R.id.button_confirm).performClick();
+        TestBackend.waitFor(() -> "王女士".equals(((ItemAllTextView) screen.findViewById(R.id.iTextView_visited_action_owner_name)).getContent()));
+    }
+
+    @Test
+    public void visitAnOwnerForAVisitTask() throws Exception {
+        SpecialSession.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CustomerVisitActivity activity = Robolectric.buildActivity(CustomerVisitActivity.class).setup().get();
+        TestBackend.waitFor(() -> column(list(activity, TobeVisitedFragment.class), R.id.tv_visits_number).equals("已拜访：1/3|已拜访：1/1|"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a tap within 800 ms of the last one (of boot, here) is dropped
+        list(activity, TobeVisitedFragment.class).getChildAt(0).findViewById(R.id.btn_visited).performClick();
+        VisitingActionActivity visit = next(activity, VisitingActionActivity.class);
+        pickFirstRoom(visit);
+
+        visit.findViewById(R.id.iolsrsv_visited_action_time).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((ItemTextWriteDescribePhotoView) visit.findViewById(R.id.itwdpv_visited_describe)).setEditeContent("业主对保洁满意");
+        visit.findViewById(R.id.iv_handWrite).performClick(); // the signature: a tap on the pad
+        ShadowLooper.idleMainLooper();
+        Dialog pad = ShadowDialog.getLatestDialog();
+        pad.findViewById(R.id.handWriteView).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.findViewById(R.id.handWriteView).dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 20, 20, 0));
+        pad.findViewById(R.id.btn_confirm).performClick();
+        visit.findViewById(R.id.btn_confirm_distribution).performClick();
+        TestBackend.waitFor(visit::isFinishing);
+
+        // the task counts the visit, and the visit heads the visited list
+        TestBackend.waitFor(() -> column(list(activity, TobeVisitedFragment.class), R.id.tv_visits_number).startsWith("已拜访：2/3|"));
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        TestBackend.waitFor(() -> column(list(activity, VisitedFragment.class), R.id.tv_visited_owner_name).startsWith("业主：王女士|"));
+    }
+
+    @Test
+    public void openTheVisitsOfATaskAndOneVisitsDetail() throws Exception {
+        SpecialSession.signIn();
+        CustomerVisitActivity activity = Robolectric.buildActivity(CustomerVisitActivity.class).setup().get();
+        TestBackend.waitFor(() -> column(list(activity, TobeVisitedFragment.class), R.id.tv_title).equals("6月业主走访|5月业主走访|"));
+        list(activity, TobeVisitedFragment.class).getChildAt(1).performClick();
+        CustomerVisitListActivity visits = next(activity, CustomerVisitListActivity.class);
+        RecyclerView rows = visits.findViewById(R.id.mRecyclerView);
+        TestBackend.waitFor(() -> column(rows, R.id.tv_visited_owner_name).equals("业主：刘先生|"));
+
+        rows.getChildAt(0).performClick();
+        VisitedDetailsActivity detail = next(visits, VisitedDetailsActivity.class);
+        ItemAddressPhotoView header = detail.findViewById(R.id.iapv_address_photo);
+        TestBackend.waitFor(() -> "外墙渗水，已报修。".equals(header.getTextTitle()));
+        assertEquals("阳光花园一期3栋1201", header.getTextViewAddress());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rv_question_list).getVisibility());
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_question_list)).getAdapter().getItemCount());
+    }
+}
