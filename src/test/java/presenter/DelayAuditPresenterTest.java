@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import com.lorsara.kServiceApp.App;
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.modle.body.DelayAuditBody;
 import com.lorsara.kServiceApp.feature.modle.service.DelayAuditService;
-import com.lorsara.kServiceApp.feature.view.ui.orderSheet.OrderSheetSession;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 
@@ -37,15 +36,14 @@ public class DelayAuditPresenterTest {
 
     @Test
     public void refusingADelayOnceAndOnlyOnce() throws Exception {
-        OrderSheetSession.signIn("13800000001");
-        DelayAuditPresenter presenter = new DelayAuditPresenter(new DelayAuditService(
-                ((App) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager()));
+        TestSession.signIn();
+        DelayAuditPresenter presenter = new DelayAuditPresenter(new DelayAuditService(TestSession.dataManager()));
         Screen screen = new Screen();
         presenter.attachView(screen);
 
         presenter.delayAudit("7008", new DelayAuditBody(2, "时间太长"));
         TestBackend.waitFor(() -> screen.succeeded);
-        assertEquals(15, OrderSheetSession.record("wasTasks", 7008).get("showState").getAsInt());
+        assertEquals(15, TestSession.record("wasTasks", 7008).get("showState").getAsInt());
 
         presenter.delayAudit("7008", new DelayAuditBody(2, "时间太长"));
         TestBackend.waitFor(() -> screen.message != null);

@@ -6,9 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
+
+import static backend.Store.text;
 
 /** The paths of the start and the account. */
 final class AccountRoutes {
@@ -122,7 +122,7 @@ final class AccountRoutes {
             person.add("trueName", employee.get("trueName"));
             person.add("phone", employee.get("phone"));
             person.add("positionName", employee.get("positionName"));
-            person.add("dutys", employee.has("dutys") ? employee.get("dutys") : new JsonArray());
+            person.add("dutys", Store.array(employee, "dutys"));
             return person;
         });
 
@@ -144,23 +144,16 @@ final class AccountRoutes {
             return new Router.Reply(true, "密码修改成功");
         });
 
-        // feedback: the body is kept as sent, with who sent it and when; GET lists the user's own
+        // feedback: the body is kept as sent, with who sent it and when
         router.post("/zuul/icb/maapi/app/feedback", call -> {
             JsonObject feedback = call.jsonObject().deepCopy();
             long id = store.nextId("feedbacks");
             feedback.addProperty("id", id);
             feedback.addProperty("secUserId", call.session().userId);
             feedback.addProperty("employeeId", call.session().employeeId);
-            feedback.addProperty("metaCreated", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            feedback.addProperty("metaCreated", Store.now());
             store.list("feedbacks").add(feedback);
             return new Router.Reply(id, "提交成功");
-        });
-        router.get("/zuul/icb/maapi/app/feedback", call -> {
-            JsonArray mine = new JsonArray();
-            for (JsonObject feedback : store.where("feedbacks", "secUserId", call.session().userId)) {
-                mine.add(feedback);
-            }
-            return mine;
         });
     }
 
@@ -176,11 +169,5 @@ final class AccountRoutes {
             }
         }
         return false;
-    }
-
-    /** A field as text; "" when absent or null. */
-    static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

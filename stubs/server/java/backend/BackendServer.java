@@ -1,6 +1,6 @@
 // Stand-in for the app's own backend server (the REST service under /maapi/... at ApiUrls.apiHost) and for the
 // sign-in (SSO) service's token, SMS code and bind calls: a small working replacement that keeps its state in
-// memory, seeded from backend/seed.json on the class path, for runs and tests on this machine.
+// memory, seeded from the backend/seed*.json files on the class path, for runs and tests on this machine.
 package backend;
 
 import com.google.gson.Gson;

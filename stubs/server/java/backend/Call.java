@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server (see BackendServer): one request as the handlers read it.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,6 +14,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The method, path parameters, query, headers, cookies and body of one request, and its session. */
@@ -29,10 +31,6 @@ public final class Call {
         this.params = params;
         this.query = decodeForm(exchange.getRequestURI().getRawQuery());
         this.body = readAll(exchange.getRequestBody());
-    }
-
-    public String method() {
-        return exchange.getRequestMethod();
     }
 
     /** A "{name}" segment of the route's pattern. */
@@ -56,10 +54,6 @@ public final class Call {
     public String query(String name, String fallback) {
         String value = query.get(name);
         return value == null ? fallback : value;
-    }
-
-    public Map<String, String> queries() {
-        return query;
     }
 
     public String header(String name) {
@@ -110,6 +104,28 @@ public final class Call {
     /** The body read as an application/x-www-form-urlencoded form. */
     public Map<String, String> form() {
         return decodeForm(bodyText());
+    }
+
+    /**
+     * {entities, pageIndex, pageSize, totalRecords}: the page the query asks for (pageindex from 0,
+     * pagesize; also spelled pageIndex, pageSize) of the records; all of them when no page size is given.
+     */
+    public JsonObject page(List<JsonObject> records) {
+        int pageIndex = (int) Math.max(0, Store.number(query("pageindex", query("pageIndex", "0"))));
+        int pageSize = (int) Store.number(query("pagesize", query("pageSize", "0")));
+        if (pageSize <= 0) {
+            pageSize = Math.max(records.size(), 1);
+        }
+        JsonArray entities = new JsonArray();
+        for (int i = pageIndex * pageSize; i < records.size() && i < (pageIndex + 1) * pageSize; i++) {
+            entities.add(records.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("entities", entities);
+        page.addProperty("pageIndex", pageIndex);
+        page.addProperty("pageSize", pageSize);
+        page.addProperty("totalRecords", records.size());
+        return page;
     }
 
     /** The signed-in session; set on every route that is not open. */

@@ -2,7 +2,6 @@
 // IoT platform's sign-in (/checklogin) that EAFWebActivity and ZaldaVelMenuPresenter call raw with OkHttp.
 package backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -10,15 +9,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
+
+import static backend.Store.text;
 
 /**
  * Work sheets live in the collection "eafWorksheets" (seed_equipment.json): each has a status
@@ -47,7 +45,10 @@ final class EquipmentRoutes {
     }
 
     static void register(Router router, Store store) {
-        load(store);
+        store.load(SEED);
+        for (JsonElement sheet : store.list(SHEETS)) {
+            countPoints(sheet.getAsJsonObject());
+        }
 
         // {complete, todo}: the signed-in employee's own sheets
         router.get("/maapi/eaf/worksheet-ex-count", call -> {
@@ -67,41 +68,41 @@ final class EquipmentRoutes {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject sheet : store.where(SHEETS, "status", status)) {
                 if (assignedTo(sheet, call.session().employeeId)
-                        && ("0".equals(originType) || originType.equals(AccountRoutes.text(sheet, "originType")))) {
-                    found.add(sheet);
+                        && ("0".equals(originType) || originType.equals(text(sheet, "originType")))) {
+                    found.add(Store.pick(sheet, ITEM_FIELDS));
                 }
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // sheets waiting for an audit (reported: 7, delay applied: 8) under the employee's org path
         router.get("/maapi/eaf/worksheet-audit-center", call -> {
-            String framePath = AccountRoutes.text(store.employee(call.session()), "framePath");
+            String framePath = text(store.employee(call.session()), "framePath");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject sheet : store.where(SHEETS, "status", "todo")) {
                 int state = sheet.get("worksheetState").getAsInt();
-                if ((state == 7 || state == 8) && AccountRoutes.text(sheet, "framePath").startsWith(framePath)) {
-                    found.add(sheet);
+                if ((state == 7 || state == 8) && text(sheet, "framePath").startsWith(framePath)) {
+                    found.add(Store.pick(sheet, ITEM_FIELDS));
                 }
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // status "dispatching": sheets under the employee's org path nobody has dispatched yet;
         // todo / complete / closed: the sheets the employee dispatched, by their status
         router.get("/maapi/eaf/worksheet-ex-dispatch-center", call -> {
             String status = call.query("status", "dispatching");
-            String framePath = AccountRoutes.text(store.employee(call.session()), "framePath");
+            String framePath = text(store.employee(call.session()), "framePath");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject sheet : store.where(SHEETS, "status", status)) {
                 boolean mine = "dispatching".equals(status)
-                        ? AccountRoutes.text(sheet, "framePath").startsWith(framePath)
-                        : AccountRoutes.text(sheet, "dispatchedBy").equals(String.valueOf(call.session().employeeId));
+                        ? text(sheet, "framePath").startsWith(framePath)
+                        : text(sheet, "dispatchedBy").equals(String.valueOf(call.session().employeeId));
                 if (mine) {
-                    found.add(sheet);
+                    found.add(Store.pick(sheet, ITEM_FIELDS));
                 }
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // offline download: the full sheets (plan points, devices, check items, materials) of ids "1,2,3"
@@ -109,8 +110,8 @@ final class EquipmentRoutes {
             JsonArray sheets = new JsonArray();
             for (String id : call.query("ids", "").split(",")) {
                 JsonObject sheet = ownSheet(store, call, id.trim());
-                if (!"todo".equals(AccountRoutes.text(sheet, "status"))) {
-                    throw ApiError.fail("工单" + AccountRoutes.text(sheet, "code") + "不是待处理状态，不能下载");
+                if (!"todo".equals(text(sheet, "status"))) {
+                    throw ApiError.fail("工单" + text(sheet, "code") + "不是待处理状态，不能下载");
                 }
                 sheets.add(download(sheet, call.session().userId));
             }
@@ -128,9 +129,9 @@ final class EquipmentRoutes {
             }
             List<JsonObject> sheets = new ArrayList<>();
             for (JsonElement element : body.getAsJsonArray()) {
-                JsonObject sheet = ownSheet(store, call, AccountRoutes.text(element.getAsJsonObject(), "worksheetId"));
-                if (!"todo".equals(AccountRoutes.text(sheet, "status"))) {
-                    throw ApiError.fail("工单" + AccountRoutes.text(sheet, "code") + "已完成或已关闭");
+                JsonObject sheet = ownSheet(store, call, text(element.getAsJsonObject(), "worksheetId"));
+                if (!"todo".equals(text(sheet, "status"))) {
+                    throw ApiError.fail("工单" + text(sheet, "code") + "已完成或已关闭");
                 }
                 sheets.add(sheet);
             }
@@ -151,11 +152,11 @@ final class EquipmentRoutes {
         // one sheet completed as a whole (its medias in the body)
         router.put("/maapi/eaf/worksheet-ex-complete/{id}", call -> {
             JsonObject sheet = ownSheet(store, call, call.param("id"));
-            if (!"todo".equals(AccountRoutes.text(sheet, "status"))) {
-                throw ApiError.fail("工单" + AccountRoutes.text(sheet, "code") + "已完成或已关闭");
+            if (!"todo".equals(text(sheet, "status"))) {
+                throw ApiError.fail("工单" + text(sheet, "code") + "已完成或已关闭");
             }
             JsonObject body = call.jsonObject();
-            sheet.add("medias", body.has("medias") ? body.get("medias") : new JsonArray());
+            sheet.add("medias", Store.array(body, "medias"));
             complete(sheet);
             return new Router.Reply(null, "提交成功");
         });
@@ -172,8 +173,8 @@ final class EquipmentRoutes {
             }
             JsonObject account = null;
             synchronized (store) {
-                for (JsonObject candidate : store.where(IOT_ACCOUNTS, "FUserName", AccountRoutes.text(body, "FUserName"))) {
-                    if (AccountRoutes.text(candidate, "FPassword").equals(AccountRoutes.text(body, "FPassword"))) {
+                for (JsonObject candidate : store.where(IOT_ACCOUNTS, "FUserName", text(body, "FUserName"))) {
+                    if (text(candidate, "FPassword").equals(text(body, "FPassword"))) {
                         account = candidate;
                     }
                 }
@@ -196,7 +197,7 @@ final class EquipmentRoutes {
             answer.addProperty("Result", 400);
             answer.addProperty("Message", "请求格式错误");
         }
-        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -204,72 +205,17 @@ final class EquipmentRoutes {
         }
     }
 
-    /** Adds this module's seed to the store: the sheets, the IoT accounts and the "eaf" menu entries. */
-    private static void load(Store store) {
-        InputStream in = EquipmentRoutes.class.getResourceAsStream(SEED);
-        if (in == null) {
-            throw new IllegalStateException("seed data not on the class path: " + SEED);
-        }
-        JsonObject seed;
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException("seed data not readable: " + SEED, e);
-        }
-        store.list(SHEETS).addAll(seed.getAsJsonArray(SHEETS));
-        store.list(IOT_ACCOUNTS).addAll(seed.getAsJsonArray(IOT_ACCOUNTS));
-        store.list("menus").addAll(seed.getAsJsonArray("eafMenus"));
-        for (JsonElement sheet : store.list(SHEETS)) {
-            countPoints(sheet.getAsJsonObject());
-        }
-    }
-
     private static boolean assignedTo(JsonObject sheet, long employeeId) {
-        return AccountRoutes.text(sheet, "employeeId").equals(String.valueOf(employeeId));
+        return text(sheet, "employeeId").equals(String.valueOf(employeeId));
     }
 
     /** The sheet with this id assigned to the signed-in employee; refused otherwise. */
     private static JsonObject ownSheet(Store store, Call call, String id) {
-        JsonObject sheet;
-        try {
-            sheet = store.byId(SHEETS, Long.parseLong(id));
-        } catch (NumberFormatException e) {
-            sheet = null;
-        }
+        JsonObject sheet = store.byId(SHEETS, Store.number(id));
         if (sheet == null || !assignedTo(sheet, call.session().employeeId)) {
             throw ApiError.fail("工单不存在或不属于当前用户: " + id);
         }
         return sheet;
-    }
-
-    /** {entities, pageIndex, pageSize, totalRecords} of the list items on the asked page. */
-    private static JsonObject page(Call call, List<JsonObject> sheets) {
-        int pageIndex = number(call.query("pageindex", "0"), 0);
-        int pageSize = number(call.query("pagesize", "10"), 10);
-        JsonArray entities = new JsonArray();
-        for (int i = pageIndex * pageSize; i < sheets.size() && i < (pageIndex + 1) * pageSize; i++) {
-            JsonObject item = new JsonObject();
-            for (String field : ITEM_FIELDS) {
-                if (sheets.get(i).has(field)) {
-                    item.add(field, sheets.get(i).get(field));
-                }
-            }
-            entities.add(item);
-        }
-        JsonObject page = new JsonObject();
-        page.add("entities", entities);
-        page.addProperty("pageIndex", pageIndex);
-        page.addProperty("pageSize", pageSize);
-        page.addProperty("totalRecords", sheets.size());
-        return page;
-    }
-
-    private static int number(String text, int fallback) {
-        try {
-            return Math.max(0, Integer.parseInt(text));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     /** The sheet as the app's EafWorkSheet (with worksheetId and userId) and its plan points and materials. */
@@ -288,12 +234,12 @@ final class EquipmentRoutes {
             sheet.add("results", new JsonArray());
         }
         sheet.getAsJsonArray("results").add(result);
-        long deviceId = result.has("deviceId") ? result.get("deviceId").getAsLong() : 0;
+        long deviceId = Store.number(result, "deviceId");
         boolean left = false;
         for (JsonObject device : devices(sheet)) {
             if (device.get("deviceId").getAsLong() == deviceId) {
                 device.addProperty("state", abnormal(result) ? 2 : 1);
-                device.addProperty("description", AccountRoutes.text(result, "description"));
+                device.addProperty("description", text(result, "description"));
             }
             left |= device.get("state").getAsInt() == 0;
         }
@@ -301,7 +247,7 @@ final class EquipmentRoutes {
         if (!left) {
             complete(sheet);
         } else if (sheet.get("worksheetState").getAsInt() == 1) {
-            sheet.addProperty("processTime", now());
+            sheet.addProperty("processTime", Store.now());
         }
     }
 
@@ -312,7 +258,7 @@ final class EquipmentRoutes {
         }
         for (JsonElement element : result.getAsJsonArray("extend")) {
             JsonObject item = element.getAsJsonObject();
-            if (item.has("type") && item.get("type").getAsInt() != 1 && !"1".equals(AccountRoutes.text(item, "value"))) {
+            if (item.has("type") && item.get("type").getAsInt() != 1 && !"1".equals(text(item, "value"))) {
                 return true;
             }
         }
@@ -320,7 +266,7 @@ final class EquipmentRoutes {
     }
 
     private static void complete(JsonObject sheet) {
-        String now = now();
+        String now = Store.now();
         sheet.addProperty("status", "complete");
         sheet.addProperty("worksheetState", 2);
         sheet.addProperty("completeTime", now);
@@ -354,9 +300,5 @@ final class EquipmentRoutes {
         }
         sheet.addProperty("pointCount", devices.size());
         sheet.addProperty("pointCountStr", "已完成" + (normal + error) + "  正常" + normal + "  异常" + error);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

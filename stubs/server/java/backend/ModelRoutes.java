@@ -24,16 +24,15 @@ import java.util.regex.Pattern;
  * POST /maapi/sys/file/upload?category=... takes a multipart/form-data body with one part per file
  * and answers the list of the stored files' URLs, in the order the parts were sent; the URL ends with
  * the file's own name, so its extension (".mp4" for a video) tells the app the media type. The
- * files are written to a temporary directory and listed in the collection "files" (id, name,
- * category, contentType, size, path, url, userId). GET /files/{id}/{name} (open, as an image
- * loader asks without the token) answers a stored file's bytes.
+ * files are written to a temporary directory and listed in the collection "files" (id, contentType,
+ * path). GET /files/{id}/{name} (open, as an image loader asks without the token) answers a stored
+ * file's bytes.
  */
 final class ModelRoutes {
 
     /** Where the stored files are served. */
     static final String FILES = "/files/";
 
-    private static final Pattern NAME = Pattern.compile("(?:^|;)\\s*name=\"([^\"]*)\"");
     private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Pattern BOUNDARY = Pattern.compile("boundary=(\"([^\"]+)\"|[^;\\s]+)");
 
@@ -67,13 +66,8 @@ final class ModelRoutes {
                 String url = "http://" + host + FILES + id + "/" + encode(part.filename);
                 JsonObject file = new JsonObject();
                 file.addProperty("id", id);
-                file.addProperty("name", part.filename);
-                file.addProperty("category", category);
                 file.addProperty("contentType", part.contentType);
-                file.addProperty("size", part.content.length);
                 file.addProperty("path", path.toString());
-                file.addProperty("url", url);
-                file.addProperty("userId", call.session().userId);
                 store.list("files").add(file);
                 urls.add(url);
             }
@@ -112,9 +106,8 @@ final class ModelRoutes {
         return URLEncoder.encode(name, "UTF-8").replace("+", "%20");
     }
 
-    /** One part of a multipart body: its field name, file name (null for a plain field), type and bytes. */
+    /** One part of a multipart body: its file name (null for a plain field), type and bytes. */
     static final class Part {
-        String name;
         String filename;
         String contentType;
         byte[] content;
@@ -152,8 +145,6 @@ final class ModelRoutes {
                 String field = header.substring(0, colon).trim();
                 String value = header.substring(colon + 1).trim();
                 if (field.equalsIgnoreCase("Content-Disposition")) {
-                    Matcher name = NAME.matcher(value);
-                    part.name = name.find() ? name.group(1) : null;
                     Matcher filename = FILENAME.matcher(value);
                     part.filename = filename.find() ? Call.decode(filename.group(1).replace("+", "%2B")) : null;
                 } else if (field.equalsIgnoreCase("Content-Type")) {

@@ -6,18 +6,13 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
+
+import static backend.Store.text;
 
 /**
  * Work orders live in "wasWorksheets" (seed_ordersheet.json), ids from 5001. A sheet's "status" is
@@ -62,7 +57,10 @@ final class OrderSheetRoutes {
     }
 
     static void register(Router router, Store store) {
-        load(store);
+        store.load(SEED);
+        for (JsonElement sheet : store.list(SHEETS)) {
+            owner(store, sheet.getAsJsonObject());
+        }
 
         // ---- filters of the to-do screen ----
         router.get("/maapi/was/worksheet-ex-orderby", call -> store.list("wasSortOptions"));
@@ -73,11 +71,11 @@ final class OrderSheetRoutes {
             String type = call.query("type", "todo");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject task : store.where(TASKS, "employeeId", call.session().employeeId)) {
-                if (type.equals(AccountRoutes.text(task, "list"))) {
+                if (type.equals(text(task, "list"))) {
                     found.add(taskRow(store, task));
                 }
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // ---- one sheet, by its id, its task's id or its work item id ----
@@ -88,15 +86,15 @@ final class OrderSheetRoutes {
             JsonObject sheet = sheet(store, call.param("id"));
             JsonObject task = openTask(store, call, sheet);
             JsonObject body = call.jsonObject();
-            String description = AccountRoutes.text(body, "description");
+            String description = text(body, "description");
             if (description.isEmpty()) {
                 throw ApiError.fail("请输入描述内容");
             }
-            JsonArray medias = medias(body);
+            JsonArray medias = Store.array(body, "medias");
             if (medias.size() == 0 && sheet.get("requiredUploadMediaType").getAsInt() != 1) {
                 throw ApiError.fail("请上传媒体文件");
             }
-            String now = now();
+            String now = Store.now();
             task.addProperty("list", "complete");
             task.addProperty("showState", 2);
             task.addProperty("completeTime", now);
@@ -104,12 +102,12 @@ final class OrderSheetRoutes {
             sheet.addProperty("showState", 2);
             sheet.addProperty("completeTime", now);
             sheet.addProperty("operateTime", now);
-            if ("project".equals(AccountRoutes.text(sheet, "kind"))) {
+            if ("project".equals(text(sheet, "kind"))) {
                 sheet.addProperty("projectStatus", "push");
                 sheet.addProperty("auditState", 2);
                 sheet.addProperty("auditType", 1);
             }
-            progress(sheet, 2, name(store, call.session().employeeId), "", description, medias);
+            progress(sheet, 2, store.name(call.session().employeeId), "", description, medias);
             JsonArray stored = new JsonArray();
             for (JsonElement media : medias) {
                 JsonObject entity = new JsonObject();
@@ -133,16 +131,16 @@ final class OrderSheetRoutes {
                 throw ApiError.fail("该工单没有待审核的延期申请");
             }
             JsonObject body = call.jsonObject();
-            int auditState = number(AccountRoutes.text(body, "auditState"), 0);
+            int auditState = (int) Store.number(body, "auditState");
             if (auditState != 1 && auditState != 2) {
                 throw ApiError.fail("审核结果错误");
             }
-            String content = AccountRoutes.text(body, "content");
+            String content = text(body, "content");
             if (auditState == 2 && content.isEmpty()) {
                 throw ApiError.fail("请输入不同意的原因");
             }
             JsonObject sheet = store.byId(SHEETS, task.get("worksheetId").getAsLong());
-            String now = now();
+            String now = Store.now();
             task.addProperty("list", "complete");
             task.addProperty("showState", auditState == 1 ? 14 : 15);
             task.addProperty("approveTime", now);
@@ -150,7 +148,7 @@ final class OrderSheetRoutes {
             if (auditState == 1) {
                 sheet.add("requiredTime", sheet.get("delayTime"));
             }
-            progress(sheet, auditState == 1 ? 11 : 12, name(store, call.session().employeeId), "", content, new JsonArray());
+            progress(sheet, auditState == 1 ? 11 : 12, store.name(call.session().employeeId), "", content, new JsonArray());
             return new Router.Reply("审核成功", "审核成功");
         });
 
@@ -160,10 +158,10 @@ final class OrderSheetRoutes {
             String project = projectOf(store, call, call.query("projectid"));
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject sheet : store.where(SHEETS, "kind", "was")) {
-                if (!project.equals(AccountRoutes.text(sheet, "propertyProjectId"))) {
+                if (!project.equals(text(sheet, "propertyProjectId"))) {
                     continue;
                 }
-                String status = AccountRoutes.text(sheet, "status");
+                String status = text(sheet, "status");
                 boolean expired = sheet.has("expired") && sheet.get("expired").getAsBoolean();
                 boolean fits;
                 switch (type) {
@@ -181,65 +179,48 @@ final class OrderSheetRoutes {
                         break;
                 }
                 if (fits) {
-                    found.add(pick(sheet, LIST_FIELDS));
+                    found.add(Store.pick(sheet, LIST_FIELDS));
                 }
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // DispatchBody: the dispatcher hands a waiting sheet to a principal
         router.put("/maapi/was/worksheet/dispatch/{id}", call -> {
             JsonObject sheet = sheet(store, call.param("id"));
-            if (!"dispatching".equals(AccountRoutes.text(sheet, "status"))) {
+            if (!"dispatching".equals(text(sheet, "status"))) {
                 throw ApiError.fail("该工单已派单");
             }
             JsonObject body = call.jsonObject();
-            long principal = number(AccountRoutes.text(body, "principal"), 0);
+            long principal = Store.number(body, "principal");
             JsonObject person = store.byId("employees", principal);
             if (person == null) {
                 throw ApiError.fail("请选择负责人");
             }
-            if (AccountRoutes.text(body, "requireTime").isEmpty()) {
+            if (text(body, "requireTime").isEmpty()) {
                 throw ApiError.fail("请选择要求完成时间");
-            }
-            JsonArray assistants = new JsonArray();
-            StringBuilder assistsName = new StringBuilder();
-            if (body.has("assistant") && body.get("assistant").isJsonArray()) {
-                for (JsonElement element : body.getAsJsonArray("assistant")) {
-                    JsonObject helper = store.byId("employees", number(AccountRoutes.text(element.getAsJsonObject(), "employeeId"), 0));
-                    if (helper == null) {
-                        continue;
-                    }
-                    JsonObject assistant = new JsonObject();
-                    assistant.add("id", helper.get("id"));
-                    assistant.add("departmentId", element.getAsJsonObject().get("departmentId"));
-                    assistant.add("employeeName", helper.get("name"));
-                    assistants.add(assistant);
-                    assistsName.append(assistsName.length() == 0 ? "" : "、").append(AccountRoutes.text(helper, "name"));
-                }
             }
             sheet.addProperty("status", "todo");
             sheet.addProperty("expired", false);
             sheet.addProperty("showState", 1);
             sheet.addProperty("principal", principal);
             sheet.add("principalName", person.get("name"));
-            sheet.add("assistant", assistants);
-            sheet.addProperty("assistsName", assistsName.toString());
+            sheet.add("assistant", assistants(store, body));
             copy(body, "requireTime", sheet, "requiredTime");
             copy(body, "visitTime", sheet, "visitTime");
             copy(body, "ownerName", sheet, "ownerName");
             copy(body, "phone1", sheet, "phone");
-            int mediaType = number(AccountRoutes.text(body, "requiredUploadMediaType"), 0);
+            int mediaType = (int) Store.number(body, "requiredUploadMediaType");
             if (mediaType != 0) {
                 sheet.addProperty("requiredUploadMediaType", mediaType);
                 sheet.addProperty("requiredPosition", mediaType == 2 ? 0 : mediaType == 3 ? 1 : 2);
             }
-            int division = number(AccountRoutes.text(body, "worksheetDivisionId"), 0);
+            int division = (int) Store.number(body, "worksheetDivisionId");
             if (division != 0) {
                 sheet.addProperty("worksheetDivisionId", division);
                 sheet.addProperty("worksheetDivisionCategoryId", division);
             }
-            int respondent = number(AccountRoutes.text(body, "byTheComplainant"), 0);
+            int respondent = (int) Store.number(body, "byTheComplainant");
             JsonObject accused = store.byId("employees", respondent);
             if (accused != null) {
                 sheet.addProperty("byTheComplainant", respondent);
@@ -247,8 +228,8 @@ final class OrderSheetRoutes {
             }
             newTask(store, sheet, principal, 1);
             owner(store, sheet);
-            progress(sheet, 1, name(store, call.session().employeeId), AccountRoutes.text(person, "name"),
-                    AccountRoutes.text(sheet, "description"), new JsonArray());
+            progress(sheet, 1, store.name(call.session().employeeId), text(person, "name"),
+                    text(sheet, "description"), new JsonArray());
             return new Router.Reply(sheet.get("id"), "派单成功");
         });
 
@@ -258,28 +239,28 @@ final class OrderSheetRoutes {
             String project = projectOf(store, call, null);
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject sheet : store.where(SHEETS, "kind", "project")) {
-                if (project.equals(AccountRoutes.text(sheet, "propertyProjectId"))
-                        && type.equals(AccountRoutes.text(sheet, "projectStatus"))) {
-                    JsonObject row = pick(sheet, LIST_FIELDS);
+                if (project.equals(text(sheet, "propertyProjectId"))
+                        && type.equals(text(sheet, "projectStatus"))) {
+                    JsonObject row = Store.pick(sheet, LIST_FIELDS);
                     row.add("workItemId", sheet.get("id"));
                     row.add("employeeId", sheet.get("principal"));
                     found.add(row);
                 }
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // {auditState: 1 qualified / 2 needs rework, content, id, requiredTime}: accepting a finished project order
         router.put("/maapi/was/worksheet-ex-audit/{id}", call -> {
             JsonObject sheet = sheet(store, call.param("id"));
-            String state = AccountRoutes.text(sheet, "projectStatus");
+            String state = text(sheet, "projectStatus");
             if (!"push".equals(state) && !"complete".equals(state)) {
                 throw ApiError.fail("该工单不在验收状态");
             }
             JsonObject body = call.jsonObject();
-            int auditState = number(AccountRoutes.text(body, "auditState"), 0);
-            String me = name(store, call.session().employeeId);
-            String now = now();
+            int auditState = (int) Store.number(body, "auditState");
+            String me = store.name(call.session().employeeId);
+            String now = Store.now();
             if (auditState == 1) {
                 sheet.addProperty("projectStatus", "closed");
                 sheet.addProperty("auditState", 1);
@@ -292,8 +273,8 @@ final class OrderSheetRoutes {
             if (auditState != 2) {
                 throw ApiError.fail("审核结果错误");
             }
-            String content = AccountRoutes.text(body, "content");
-            String requiredTime = AccountRoutes.text(body, "requiredTime");
+            String content = text(body, "content");
+            String requiredTime = text(body, "requiredTime");
             if (content.isEmpty()) {
                 throw ApiError.fail("请输入整改描述");
             }
@@ -307,24 +288,24 @@ final class OrderSheetRoutes {
             sheet.addProperty("showState", 3);
             sheet.addProperty("requiredTime", requiredTime);
             sheet.addProperty("approveTime", now);
-            long principal = number(AccountRoutes.text(sheet, "principal"), 0);
+            long principal = Store.number(sheet, "principal");
             if (store.byId("employees", principal) != null) {
                 newTask(store, sheet, principal, 3);
             }
-            progress(sheet, 3, me, AccountRoutes.text(sheet, "principalName"), content, new JsonArray());
+            progress(sheet, 3, me, text(sheet, "principalName"), content, new JsonArray());
             return new Router.Reply("审核成功", "审核成功");
         });
 
         // {id, workItemId}: remind the handler of a project order still in progress
         router.get("/maapi/was/worksheet/project/remind", call -> {
             JsonObject sheet = sheet(store, call.query("id", ""));
-            String state = AccountRoutes.text(sheet, "projectStatus");
+            String state = text(sheet, "projectStatus");
             if (!"doing".equals(state) && !"expired".equals(state)) {
                 throw ApiError.fail("该工单不需要提醒");
             }
-            sheet.addProperty("remindCount", number(AccountRoutes.text(sheet, "remindCount"), 0) + 1);
-            sheet.addProperty("remindTime", now());
-            return new Router.Reply("已提醒" + AccountRoutes.text(sheet, "principalName") + "完成", "提醒成功");
+            sheet.addProperty("remindCount", Store.number(sheet, "remindCount") + 1);
+            sheet.addProperty("remindTime", Store.now());
+            return new Router.Reply("已提醒" + text(sheet, "principalName") + "完成", "提醒成功");
         });
 
         // ---- grab sheets: type todo (open ones of the project) / grabed (the ones the employee took) ----
@@ -334,16 +315,16 @@ final class OrderSheetRoutes {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject sheet : store.where(SHEETS, "kind", "grab")) {
                 boolean fits = "grabed".equals(type)
-                        ? AccountRoutes.text(sheet, "grabbedBy").equals(String.valueOf(call.session().employeeId))
-                        : project.equals(AccountRoutes.text(sheet, "propertyProjectId"))
+                        ? text(sheet, "grabbedBy").equals(String.valueOf(call.session().employeeId))
+                        : project.equals(text(sheet, "propertyProjectId"))
                         && !sheet.has("grabbedBy") && leftTime(sheet) > 0;
                 if (fits) {
-                    JsonObject row = pick(sheet, LIST_FIELDS);
+                    JsonObject row = Store.pick(sheet, LIST_FIELDS);
                     row.addProperty("leftTime", leftTime(sheet));
                     found.add(row);
                 }
             }
-            return page(call, found);
+            return call.page(found);
         });
         router.get("/maapi/was/grab/worksheet/{id}", call -> {
             JsonObject sheet = sheet(store, call.param("id"));
@@ -355,7 +336,7 @@ final class OrderSheetRoutes {
         });
         router.put("/maapi/was/grab/worksheet/{id}", call -> {
             JsonObject sheet = sheet(store, call.param("id"));
-            if (!"grab".equals(AccountRoutes.text(sheet, "kind"))) {
+            if (!"grab".equals(text(sheet, "kind"))) {
                 throw ApiError.fail("该工单不能抢单");
             }
             if (sheet.has("grabbedBy")) {
@@ -369,10 +350,10 @@ final class OrderSheetRoutes {
             sheet.addProperty("status", "todo");
             sheet.addProperty("showState", 1);
             sheet.addProperty("principal", me);
-            sheet.addProperty("principalName", name(store, me));
+            sheet.addProperty("principalName", store.name(me));
             newTask(store, sheet, me, 1);
             owner(store, sheet);
-            progress(sheet, 1, name(store, me), name(store, me), "抢单", new JsonArray());
+            progress(sheet, 1, store.name(me), store.name(me), "抢单", new JsonArray());
             return new Router.Reply(sheet.get("id"), "抢单成功");
         });
 
@@ -380,11 +361,11 @@ final class OrderSheetRoutes {
         // {content, projectId, workSheetId, medias}: apply to have a complaint declared invalid
         router.post("/maapi/wfs/workflow", call -> {
             JsonObject body = call.jsonObject();
-            String content = AccountRoutes.text(body, "content");
+            String content = text(body, "content");
             if (content.isEmpty()) {
                 throw ApiError.fail("请输入描述内容");
             }
-            JsonObject sheet = sheet(store, AccountRoutes.text(body, "workSheetId"));
+            JsonObject sheet = sheet(store, text(body, "workSheetId"));
             if (!sheet.get("canInvalidApplication").getAsBoolean()) {
                 throw ApiError.fail("该工单不能申请作废");
             }
@@ -396,30 +377,25 @@ final class OrderSheetRoutes {
             flow.addProperty("launchBy", call.session().employeeId);
             flow.addProperty("state", 11);
             flow.addProperty("description", content);
-            flow.add("medias", body.has("medias") && body.get("medias").isJsonArray() ? body.get("medias") : new JsonArray());
-            flow.addProperty("metaCreated", now());
+            flow.add("medias", Store.array(body, "medias"));
+            flow.addProperty("metaCreated", Store.now());
             store.list(FLOWS).add(flow);
             sheet.addProperty("canInvalidApplication", false);
             sheet.addProperty("applyValid", 0);
-            sheet.addProperty("showState", 11);
-            for (JsonObject task : store.where(TASKS, "worksheetId", sheet.get("id").getAsLong())) {
-                if ("revisited".equals(AccountRoutes.text(task, "list"))) {
-                    task.addProperty("showState", 11);
-                }
-            }
-            progress(sheet, 14, name(store, call.session().employeeId), "", content, mediaList(flow.getAsJsonArray("medias")));
+            showFlowState(store, sheet, 11);
+            progress(sheet, 14, store.name(call.session().employeeId), "", content, flow.getAsJsonArray("medias"));
             return new Router.Reply(id, "申请成功");
         });
         router.get("/maapi/wfs/workflow/applies", call -> flows(store, call, flow ->
-                AccountRoutes.text(flow, "launchBy").equals(String.valueOf(call.session().employeeId))));
+                text(flow, "launchBy").equals(String.valueOf(call.session().employeeId))));
         router.get("/maapi/wfs/workflow/auditings", call -> flows(store, call, flow ->
                 flow.get("state").getAsInt() == 11 && approver(store, call, flow)));
         router.get("/maapi/wfs/workflow/completes", call -> flows(store, call, flow ->
-                AccountRoutes.text(flow, "approvedBy").equals(String.valueOf(call.session().employeeId))));
+                text(flow, "approvedBy").equals(String.valueOf(call.session().employeeId))));
         router.get("/maapi/wfs/workflow", call -> {
             JsonObject flow = flow(store, call.query("id", ""));
             JsonObject sheet = store.byId(SHEETS, flow.get("worksheetId").getAsLong());
-            JsonObject detail = pick(sheet, new String[]{"completeTime", "createByName", "rangeType", "description",
+            JsonObject detail = Store.pick(sheet, new String[]{"completeTime", "createByName", "rangeType", "description",
                     "originType", "requiredUploadMediaType", "requiredTime", "ownerName", "phone", "visitTime",
                     "byTheComplainantUsername", "propertyProjectName", "createdIn", "houseName", "houseId", "buildingName"});
             house(detail);
@@ -429,14 +405,12 @@ final class OrderSheetRoutes {
             detail.add("worksheetState", flow.get("state"));
             detail.addProperty("worksheetDivisionName", category(sheet));
             JsonArray assists = new JsonArray();
-            if (sheet.has("assistant")) {
-                for (JsonElement element : sheet.getAsJsonArray("assistant")) {
-                    JsonObject assist = new JsonObject();
-                    assist.addProperty("id", AccountRoutes.text(element.getAsJsonObject(), "id"));
-                    assist.addProperty("employeeId", AccountRoutes.text(element.getAsJsonObject(), "id"));
-                    assist.add("name", element.getAsJsonObject().get("employeeName"));
-                    assists.add(assist);
-                }
+            for (JsonElement element : Store.array(sheet, "assistant")) {
+                JsonObject assist = new JsonObject();
+                assist.addProperty("id", text(element.getAsJsonObject(), "id"));
+                assist.addProperty("employeeId", text(element.getAsJsonObject(), "id"));
+                assist.add("name", element.getAsJsonObject().get("employeeName"));
+                assists.add(assist);
             }
             detail.add("assists", assists);
             return detail;
@@ -444,31 +418,26 @@ final class OrderSheetRoutes {
         // {id, type: 2 pass / 1 refuse, projectId, content}
         router.put("/maapi/wfs/workflow/auditing", call -> {
             JsonObject body = call.jsonObject();
-            JsonObject flow = flow(store, AccountRoutes.text(body, "id"));
+            JsonObject flow = flow(store, text(body, "id"));
             if (flow.get("state").getAsInt() != 11) {
                 throw ApiError.fail("该申请已审批");
             }
             if (!approver(store, call, flow)) {
                 throw ApiError.fail("没有审批权限");
             }
-            int type = number(AccountRoutes.text(body, "type"), 0);
+            int type = (int) Store.number(body, "type");
             if (type != 1 && type != 2) {
                 throw ApiError.fail("审批结果错误");
             }
             int state = type == 2 ? 13 : 12;
-            String now = now();
+            String now = Store.now();
             flow.addProperty("state", state);
             flow.addProperty("approvedBy", call.session().employeeId);
             flow.addProperty("approveTime", now);
-            flow.addProperty("approveContent", AccountRoutes.text(body, "content"));
+            flow.addProperty("approveContent", text(body, "content"));
             JsonObject sheet = store.byId(SHEETS, flow.get("worksheetId").getAsLong());
-            sheet.addProperty("showState", state);
             sheet.addProperty("approveTime", now);
-            for (JsonObject task : store.where(TASKS, "worksheetId", sheet.get("id").getAsLong())) {
-                if ("revisited".equals(AccountRoutes.text(task, "list"))) {
-                    task.addProperty("showState", state);
-                }
-            }
+            showFlowState(store, sheet, state);
             JsonObject result = flow.deepCopy();
             result.add("worksheetId", sheet.get("id"));
             return new Router.Reply(result, "审批成功");
@@ -479,10 +448,10 @@ final class OrderSheetRoutes {
             JsonObject apply = new JsonObject();
             apply.addProperty("type", 1);
             apply.addProperty("auditAction", 0);
-            apply.addProperty("employeeName", name(store, flow.get("launchBy").getAsLong()));
+            apply.addProperty("employeeName", store.name(flow.get("launchBy").getAsLong()));
             apply.add("metaCreated", flow.get("metaCreated"));
             apply.add("description", flow.get("description"));
-            apply.add("medias", mediaRecords(flow.getAsJsonArray("medias")));
+            apply.add("medias", Store.medias(flow.getAsJsonArray("medias")));
             records.add(apply);
             JsonObject audit = new JsonObject();
             audit.addProperty("type", 2);
@@ -494,7 +463,7 @@ final class OrderSheetRoutes {
                 audit.addProperty("description", "");
             } else {
                 audit.addProperty("auditAction", flow.get("state").getAsInt() == 13 ? 1 : 2);
-                audit.addProperty("employeeName", name(store, flow.get("approvedBy").getAsLong()));
+                audit.addProperty("employeeName", store.name(flow.get("approvedBy").getAsLong()));
                 audit.add("metaCreated", flow.get("approveTime"));
                 audit.add("description", flow.get("approveContent"));
             }
@@ -517,20 +486,20 @@ final class OrderSheetRoutes {
             throw ApiError.fail("该工单不是待处理状态");
         }
         JsonObject body = call.jsonObject();
-        String description = AccountRoutes.text(body, "description");
+        String description = text(body, "description");
         if (description.isEmpty()) {
             throw ApiError.fail("请输入描述内容");
         }
-        long target = number(AccountRoutes.text(body, "employeeId"), 0);
+        long target = Store.number(body, "employeeId");
         JsonObject person = store.byId("employees", target);
         if (person == null || target == call.session().employeeId) {
             throw ApiError.fail("请选择人员");
         }
         JsonObject sheet = store.byId(SHEETS, task.get("worksheetId").getAsLong());
-        String me = name(store, call.session().employeeId);
-        String now = now();
+        String me = store.name(call.session().employeeId);
+        String now = Store.now();
         if (showState == 8) {
-            String delayTime = AccountRoutes.text(body, "delayTime");
+            String delayTime = text(body, "delayTime");
             if (delayTime.isEmpty()) {
                 throw ApiError.fail("请选择延期时间");
             }
@@ -538,7 +507,7 @@ final class OrderSheetRoutes {
             sheet.addProperty("delayTime", delayTime);
             sheet.addProperty("delayDescription", description);
             newTask(store, sheet, target, 8);
-            progress(sheet, 8, me, AccountRoutes.text(person, "name"), description, medias(body));
+            progress(sheet, 8, me, text(person, "name"), description, Store.array(body, "medias"));
             return new Router.Reply(true, "延期申请已提交");
         }
         task.addProperty("list", "complete");
@@ -550,12 +519,28 @@ final class OrderSheetRoutes {
         sheet.add("principalName", person.get("name"));
         newTask(store, sheet, target, 1);
         owner(store, sheet);
-        progress(sheet, showState, me, AccountRoutes.text(person, "name"), description, medias(body));
+        progress(sheet, showState, me, text(person, "name"), description, Store.array(body, "medias"));
         return new Router.Reply(true, showState == 7 ? "上报成功" : "转单成功");
     }
 
+    /** {id, departmentId, employeeName} of each known employee of the body's assistants ({employeeId, departmentId}). */
+    static JsonArray assistants(Store store, JsonObject body) {
+        JsonArray assistants = new JsonArray();
+        for (JsonElement element : Store.array(body, "assistant")) {
+            JsonObject helper = store.byId("employees", Store.number(element.getAsJsonObject(), "employeeId"));
+            if (helper != null) {
+                JsonObject assistant = new JsonObject();
+                assistant.add("id", helper.get("id"));
+                assistant.add("departmentId", element.getAsJsonObject().get("departmentId"));
+                assistant.add("employeeName", helper.get("name"));
+                assistants.add(assistant);
+            }
+        }
+        return assistants;
+    }
+
     /** A new open task on the sheet for the employee. */
-    private static void newTask(Store store, JsonObject sheet, long employeeId, int showState) {
+    static void newTask(Store store, JsonObject sheet, long employeeId, int showState) {
         JsonObject task = new JsonObject();
         task.addProperty("id", store.nextId(TASKS));
         task.add("worksheetId", sheet.get("id"));
@@ -566,42 +551,38 @@ final class OrderSheetRoutes {
     }
 
     /** The sheet's record in the owner history of its house: made when missing, refreshed otherwise. */
-    private static void owner(Store store, JsonObject sheet) {
-        if (AccountRoutes.text(sheet, "houseId").isEmpty()) {
+    static void owner(Store store, JsonObject sheet) {
+        if (text(sheet, "houseId").isEmpty()) {
             return;
         }
-        JsonObject record = null;
-        for (JsonObject found : store.where("ownerWorksheets", "id", sheet.get("id").getAsLong())) {
-            record = found;
-        }
+        JsonObject record = store.byId(MediaRoutes.WORKSHEETS, sheet.get("id").getAsLong());
         if (record == null) {
             record = new JsonObject();
             record.add("id", sheet.get("id"));
-            store.list("ownerWorksheets").add(record);
+            store.list(MediaRoutes.WORKSHEETS).add(record);
         }
-        record.addProperty("houseId", number(AccountRoutes.text(sheet, "houseId"), 0));
+        record.addProperty("houseId", Store.number(sheet, "houseId"));
         record.addProperty("categoryName", category(sheet));
         record.add("requireTime", sheet.get("requiredTime"));
-        record.addProperty("employeeName", AccountRoutes.text(sheet, "principalName"));
+        record.addProperty("employeeName", text(sheet, "principalName"));
     }
 
     /** Appends a step to the sheet's progress (the app's WorkSheetDetailEntity.ProgressBean). */
-    private static void progress(JsonObject sheet, int state, String by, String to, String description, JsonArray medias) {
-        if (!sheet.has("progress") || !sheet.get("progress").isJsonArray()) {
-            sheet.add("progress", new JsonArray());
-        }
+    static void progress(JsonObject sheet, int state, String by, String to, String description, JsonArray medias) {
+        JsonArray progress = Store.array(sheet, "progress");
         JsonObject step = new JsonObject();
         step.addProperty("state", state);
         step.addProperty("assignByUsername", by);
         step.addProperty("assignToUsername", to);
-        step.addProperty("time", now());
+        step.addProperty("time", Store.now());
         step.addProperty("description", description);
-        step.add("medias", mediaList(medias));
-        sheet.getAsJsonArray("progress").add(step);
+        step.add("medias", Store.medias(medias));
+        progress.add(step);
+        sheet.add("progress", progress);
     }
 
     private static boolean open(JsonObject task) {
-        String list = AccountRoutes.text(task, "list");
+        String list = text(task, "list");
         return "todo".equals(list) || "expired".equals(list);
     }
 
@@ -627,7 +608,7 @@ final class OrderSheetRoutes {
 
     /** A sheet by its own id, or by the id of a task on it. */
     private static JsonObject sheet(Store store, String id) {
-        long number = number(id, -1);
+        long number = Store.number(id);
         JsonObject sheet = store.byId(SHEETS, number);
         if (sheet == null) {
             JsonObject task = store.byId(TASKS, number);
@@ -643,21 +624,19 @@ final class OrderSheetRoutes {
 
     /** The detail of a sheet as the signed-in employee sees it (his task's show state while he holds one). */
     private static JsonObject detail(Store store, Call call, JsonObject sheet) {
-        JsonObject detail = pick(sheet, DETAIL_FIELDS);
-        detail.addProperty("workSheetId", AccountRoutes.text(sheet, "id"));
+        JsonObject detail = Store.pick(sheet, DETAIL_FIELDS);
+        detail.addProperty("workSheetId", text(sheet, "id"));
         house(detail);
         for (JsonObject task : store.where(TASKS, "worksheetId", sheet.get("id").getAsLong())) {
             if (task.get("employeeId").getAsLong() == call.session().employeeId && open(task)) {
                 detail.add("showState", task.get("showState"));
             }
         }
-        detail.addProperty("reportTextShow", "todo".equals(AccountRoutes.text(sheet, "status"))
+        detail.addProperty("reportTextShow", "todo".equals(text(sheet, "status"))
                 && detail.get("showState").getAsInt() != 8);
         StringBuilder names = new StringBuilder();
-        if (sheet.has("assistant")) {
-            for (JsonElement element : sheet.getAsJsonArray("assistant")) {
-                names.append(names.length() == 0 ? "" : "、").append(AccountRoutes.text(element.getAsJsonObject(), "employeeName"));
-            }
+        for (JsonElement element : Store.array(sheet, "assistant")) {
+            names.append(names.length() == 0 ? "" : "、").append(text(element.getAsJsonObject(), "employeeName"));
         }
         detail.addProperty("assistsName", names.toString());
         return detail;
@@ -666,7 +645,7 @@ final class OrderSheetRoutes {
     /** A to-do row: the task's own state and times over the sheet's fields. */
     private static JsonObject taskRow(Store store, JsonObject task) {
         JsonObject sheet = store.byId(SHEETS, task.get("worksheetId").getAsLong());
-        JsonObject row = pick(sheet, new String[]{"rangeType", "originType", "buildingName", "houseName",
+        JsonObject row = Store.pick(sheet, new String[]{"rangeType", "originType", "buildingName", "houseName",
                 "createdIn", "requiredTime", "satisfaction", "tag", "completeTime", "closeTime", "revisitTime"});
         row.add("id", task.get("id"));
         row.add("workItemId", sheet.get("id"));
@@ -690,45 +669,51 @@ final class OrderSheetRoutes {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : store.list(FLOWS)) {
             JsonObject flow = element.getAsJsonObject();
-            if (!project.equals(AccountRoutes.text(flow, "propertyProjectId")) || !filter.test(flow)) {
+            if (!project.equals(text(flow, "propertyProjectId")) || !filter.test(flow)) {
                 continue;
             }
             JsonObject sheet = store.byId(SHEETS, flow.get("worksheetId").getAsLong());
-            JsonObject row = pick(sheet, new String[]{"tag", "rangeType", "description", "completeTime", "createdIn",
+            JsonObject row = Store.pick(sheet, new String[]{"tag", "rangeType", "description", "completeTime", "createdIn",
                     "requiredTime", "buildingName", "houseName", "originType"});
             row.add("id", flow.get("id"));
             row.add("name", sheet.get("description"));
-            row.addProperty("state", AccountRoutes.text(flow, "state"));
+            row.addProperty("state", text(flow, "state"));
             row.add("showState", flow.get("state"));
-            row.addProperty("employeeId", AccountRoutes.text(flow, "launchBy"));
-            row.addProperty("employeeName", name(store, flow.get("launchBy").getAsLong()));
+            row.addProperty("employeeId", text(flow, "launchBy"));
+            row.addProperty("employeeName", store.name(flow.get("launchBy").getAsLong()));
             row.add("metaCreated", flow.get("metaCreated"));
             row.add("approveTime", flow.get("approveTime"));
             found.add(row);
         }
-        return page(call, found);
+        return call.page(found);
     }
 
     private static JsonObject flow(Store store, String id) {
-        JsonObject flow = store.byId(FLOWS, number(id, -1));
-        if (flow == null) {
-            throw ApiError.fail("审批单不存在");
+        return store.get(FLOWS, Store.number(id), "审批单不存在");
+    }
+
+    /** The sheet and its revisited tasks show the state of their workflow. */
+    private static void showFlowState(Store store, JsonObject sheet, int state) {
+        sheet.addProperty("showState", state);
+        for (JsonObject task : store.where(TASKS, "worksheetId", sheet.get("id").getAsLong())) {
+            if ("revisited".equals(text(task, "list"))) {
+                task.addProperty("showState", state);
+            }
         }
-        return flow;
     }
 
     /** True when the employee may approve: granted the "awaiting approval" page, in the flow's project. */
     private static boolean approver(Store store, Call call, JsonObject flow) {
         JsonObject employee = store.employee(call.session());
-        return AccountRoutes.text(employee, "propertyProjectId").equals(AccountRoutes.text(flow, "propertyProjectId"))
+        return text(employee, "propertyProjectId").equals(text(flow, "propertyProjectId"))
                 && AccountRoutes.granted(store, employee, approvalFrame(store));
     }
 
     private static String approverNames(Store store, JsonObject flow) {
         StringBuilder names = new StringBuilder();
-        for (JsonObject employee : store.where("employees", "propertyProjectId", AccountRoutes.text(flow, "propertyProjectId"))) {
+        for (JsonObject employee : store.where("employees", "propertyProjectId", text(flow, "propertyProjectId"))) {
             if (AccountRoutes.granted(store, employee, approvalFrame(store))) {
-                names.append(names.length() == 0 ? "" : "、").append(AccountRoutes.text(employee, "name"));
+                names.append(names.length() == 0 ? "" : "、").append(text(employee, "name"));
             }
         }
         return names.toString();
@@ -747,59 +732,25 @@ final class OrderSheetRoutes {
         if (asked != null && !asked.isEmpty() && !"0".equals(asked)) {
             return asked;
         }
-        return AccountRoutes.text(store.employee(call.session()), "propertyProjectId");
+        return text(store.employee(call.session()), "propertyProjectId");
     }
 
     /** A sheet of a public area has no house: its detail says house 0 (the screens read the id as a number). */
     private static void house(JsonObject detail) {
-        if (AccountRoutes.text(detail, "houseId").isEmpty()) {
+        if (text(detail, "houseId").isEmpty()) {
             detail.addProperty("houseId", "0");
         }
     }
 
     private static String category(JsonObject sheet) {
-        String second = AccountRoutes.text(sheet, "secondCategory");
-        return second.isEmpty() ? AccountRoutes.text(sheet, "topCategory") : second;
-    }
-
-    private static String name(Store store, long employeeId) {
-        JsonObject employee = store.byId("employees", employeeId);
-        return employee == null ? "" : AccountRoutes.text(employee, "name");
-    }
-
-    /** The medias of a request body ({type, url, sort}), or an empty list. */
-    private static JsonArray medias(JsonObject body) {
-        return body.has("medias") && body.get("medias").isJsonArray() ? body.getAsJsonArray("medias") : new JsonArray();
-    }
-
-    /** {type, url} of each media, types as numbers. */
-    private static JsonArray mediaList(JsonArray medias) {
-        JsonArray list = new JsonArray();
-        for (JsonElement element : medias) {
-            JsonObject media = new JsonObject();
-            media.addProperty("type", number(AccountRoutes.text(element.getAsJsonObject(), "type"), 2));
-            media.add("url", element.getAsJsonObject().get("url"));
-            list.add(media);
-        }
-        return list;
-    }
-
-    /** {type, url} of each media, types as text (the approval records compare "2" and "4"). */
-    private static JsonArray mediaRecords(JsonArray medias) {
-        JsonArray list = new JsonArray();
-        for (JsonElement element : medias) {
-            JsonObject media = new JsonObject();
-            media.addProperty("type", AccountRoutes.text(element.getAsJsonObject(), "type"));
-            media.add("url", element.getAsJsonObject().get("url"));
-            list.add(media);
-        }
-        return list;
+        String second = text(sheet, "secondCategory");
+        return second.isEmpty() ? text(sheet, "topCategory") : second;
     }
 
     /** Milliseconds until the grab sheet's endTime, 0 once passed. */
     private static long leftTime(JsonObject sheet) {
         try {
-            long end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(AccountRoutes.text(sheet, "endTime")).getTime();
+            long end = new SimpleDateFormat(Store.TIME).parse(text(sheet, "endTime")).getTime();
             return Math.max(0, Math.min(Integer.MAX_VALUE, end - System.currentTimeMillis()));
         } catch (ParseException e) {
             return 0;
@@ -807,68 +758,9 @@ final class OrderSheetRoutes {
     }
 
     private static void copy(JsonObject from, String field, JsonObject to, String as) {
-        String value = AccountRoutes.text(from, field);
+        String value = text(from, field);
         if (!value.isEmpty()) {
             to.addProperty(as, value);
-        }
-    }
-
-    private static JsonObject pick(JsonObject record, String[] fields) {
-        JsonObject row = new JsonObject();
-        for (String field : fields) {
-            if (record.has(field)) {
-                row.add(field, record.get(field));
-            }
-        }
-        return row;
-    }
-
-    /** {totalRecords, pageIndex, pageSize, entities} of one page. */
-    private static JsonObject page(Call call, List<JsonObject> records) {
-        int pageIndex = number(call.query("pageindex", "0"), 0);
-        int pageSize = number(call.query("pagesize", "20"), 20);
-        JsonArray entities = new JsonArray();
-        for (int i = pageIndex * pageSize; i < records.size() && i < (pageIndex + 1) * pageSize; i++) {
-            entities.add(records.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("totalRecords", records.size());
-        page.addProperty("pageIndex", pageIndex);
-        page.addProperty("pageSize", pageSize);
-        page.add("entities", entities);
-        return page;
-    }
-
-    private static int number(String text, int fallback) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException | NullPointerException e) {
-            return fallback;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static void load(Store store) {
-        InputStream in = OrderSheetRoutes.class.getResourceAsStream(SEED);
-        if (in == null) {
-            throw new IllegalStateException("seed data not on the class path: " + SEED);
-        }
-        JsonObject seed;
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException("seed data not readable: " + SEED, e);
-        }
-        for (String name : seed.keySet()) {
-            if (seed.get(name).isJsonArray()) {
-                store.list(name).addAll(seed.getAsJsonArray(name));
-            }
-        }
-        for (JsonElement sheet : store.list(SHEETS)) {
-            owner(store, sheet.getAsJsonObject());
         }
     }
 }

@@ -9,8 +9,8 @@ import java.util.Map;
 /**
  * Maps a method and a path pattern to a handler. A pattern segment written "{name}" matches any one
  * segment and is read back with {@link Call#param(String)}. Empty segments are ignored, so "/a/b/"
- * and "/a/b" are the same path. Routes added with get/post/put/delete need a valid token; the
- * open* ones do not.
+ * and "/a/b" are the same path. Routes added with get/post/put need a valid token; the
+ * openPost ones do not.
  */
 public final class Router {
 
@@ -56,7 +56,7 @@ public final class Router {
 
     private final List<Route> routes = new ArrayList<>();
 
-    public Router add(String method, String pattern, boolean open, Handler handler) {
+    private Router add(String method, String pattern, boolean open, Handler handler) {
         routes.add(new Route(method, pattern, open, handler));
         return this;
     }
@@ -71,14 +71,6 @@ public final class Router {
 
     public Router put(String pattern, Handler handler) {
         return add("PUT", pattern, false, handler);
-    }
-
-    public Router delete(String pattern, Handler handler) {
-        return add("DELETE", pattern, false, handler);
-    }
-
-    public Router openGet(String pattern, Handler handler) {
-        return add("GET", pattern, true, handler);
     }
 
     public Router openPost(String pattern, Handler handler) {

@@ -6,18 +6,15 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+
+import static backend.Store.text;
 
 /**
  * Special tasks are the work items of taskType 3 in "qcsWorkItems" (seed_special.json adds them);
@@ -56,7 +53,7 @@ final class SpecialRoutes {
     }
 
     static void register(Router router, Store store) {
-        load(store);
+        store.load(SEED);
 
         // ---- my published quality tasks: {type todo|complete|audited, tasktype, pageindex, pagesize} ----
         router.get("/maapi/qcs/workitems-ex-mypub", call -> {
@@ -74,16 +71,16 @@ final class SpecialRoutes {
                         fits = state == 2 || state == 7 || state == 11;
                         break;
                     default:
-                        fits = !AccountRoutes.text(item, "auditedTime").isEmpty();
+                        fits = !text(item, "auditedTime").isEmpty();
                         break;
                 }
-                if (fits && taskType.equals(AccountRoutes.text(item, "taskType"))) {
+                if (fits && taskType.equals(text(item, "taskType"))) {
                     JsonObject row = item.deepCopy();
                     row.add("employeeId", item.get("assignToEmployeeId"));
                     found.add(row);
                 }
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // ---- my published project work orders: {type doing|complete|expired, pageindex, pagesize} ----
@@ -91,15 +88,15 @@ final class SpecialRoutes {
             String type = call.query("type", "doing");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject sheet : store.where(SHEETS, "createBy", call.session().employeeId)) {
-                String state = AccountRoutes.text(sheet, "projectStatus");
+                String state = text(sheet, "projectStatus");
                 boolean fits = "doing".equals(type) ? "doing".equals(state) || "push".equals(state)
                         : "complete".equals(type) ? "complete".equals(state) || "closed".equals(state)
                         : type.equals(state);
-                if (fits && "project".equals(AccountRoutes.text(sheet, "kind"))) {
+                if (fits && "project".equals(text(sheet, "kind"))) {
                     found.add(sheet);
                 }
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // ---- customer visits ----
@@ -113,7 +110,7 @@ final class SpecialRoutes {
                 row.addProperty("operable", task.get("completeAmount").getAsInt() < task.get("assignAmount").getAsInt() ? 1 : 2);
                 found.add(row);
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // the visits made, newest first; "taskid" keeps those of one task
@@ -122,7 +119,7 @@ final class SpecialRoutes {
             for (JsonElement element : store.list(CIM_ITEMS)) {
                 JsonObject item = element.getAsJsonObject();
                 String task = call.query("taskid");
-                if (task != null && !task.isEmpty() && !"0".equals(task) && !task.equals(AccountRoutes.text(item, "cimTaskId"))) {
+                if (task != null && !task.isEmpty() && !"0".equals(task) && !task.equals(text(item, "cimTaskId"))) {
                     continue;
                 }
                 JsonObject task1 = store.byId(CIM_TASKS, item.get("cimTaskId").getAsLong());
@@ -130,15 +127,12 @@ final class SpecialRoutes {
                     found.add(0, item);
                 }
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // one visit with its worksheets (VisitedDetailsEntity)
         router.get("/maapi/cim/taskitem/{id}", call -> {
-            JsonObject item = store.byId(CIM_ITEMS, call.paramLong("id"));
-            if (item == null) {
-                throw ApiError.fail("拜访记录不存在");
-            }
+            JsonObject item = store.get(CIM_ITEMS, call.paramLong("id"), "拜访记录不存在");
             JsonObject detail = item.deepCopy();
             JsonArray worksheets = new JsonArray();
             for (JsonElement id : item.getAsJsonArray("worksheets")) {
@@ -154,19 +148,19 @@ final class SpecialRoutes {
         // VisitedActionBody: a visit of one task's resident
         router.post("/maapi/cim/taskitem", call -> {
             JsonObject body = call.jsonObject();
-            JsonObject task = store.byId(CIM_TASKS, body.has("cimTaskId") ? body.get("cimTaskId").getAsLong() : 0);
+            JsonObject task = store.byId(CIM_TASKS, Store.number(body, "cimTaskId"));
             if (task == null) {
                 throw ApiError.fail("拜访任务不存在");
             }
             if (task.get("completeAmount").getAsInt() >= task.get("assignAmount").getAsInt()) {
                 throw ApiError.fail("该任务已完成全部拜访");
             }
-            JsonObject house = store.byId(HOUSES, number(AccountRoutes.text(body, "houseId")));
+            JsonObject house = store.byId(HOUSES, Store.number(body, "houseId"));
             if (house == null) {
                 throw ApiError.fail("请选择房号");
             }
             for (String field : new String[]{"visitName", "visitPhone", "visitTime"}) {
-                if (AccountRoutes.text(body, field).isEmpty()) {
+                if (text(body, field).isEmpty()) {
                     throw ApiError.fail("请填写完整的拜访信息");
                 }
             }
@@ -174,19 +168,16 @@ final class SpecialRoutes {
             item.addProperty("id", store.nextId(CIM_ITEMS));
             item.add("cimTaskId", task.get("id"));
             item.add("name", task.get("name"));
-            item.add("propertyProjectId", task.get("propertyProjectId"));
-            item.addProperty("houseId", AccountRoutes.text(house, "id"));
-            item.add("residentId", body.get("residentId"));
             item.add("residentName", house.get("ownerName"));
             item.add("residentPhone", house.get("phone1"));
-            item.addProperty("residentAddress", AccountRoutes.text(task, "propertyProjectName") + AccountRoutes.text(house, "roomName"));
+            item.addProperty("residentAddress", text(task, "propertyProjectName") + text(house, "roomName"));
             for (String field : new String[]{"visitName", "visitPhone", "visitTime", "satisfaction", "description", "signature"}) {
                 item.add(field, body.get(field));
             }
             item.add("month", task.get("month"));
-            item.add("medias", body.has("medias") && body.get("medias").isJsonArray() ? body.get("medias") : new JsonArray());
-            item.add("worksheets", body.has("worksheets") && body.get("worksheets").isJsonArray() ? body.get("worksheets") : new JsonArray());
-            item.addProperty("employeeName", AccountRoutes.text(store.employee(call.session()), "name"));
+            item.add("medias", Store.array(body, "medias"));
+            item.add("worksheets", Store.array(body, "worksheets"));
+            item.addProperty("employeeName", store.name(call.session().employeeId));
             store.list(CIM_ITEMS).add(item);
             task.addProperty("completeAmount", task.get("completeAmount").getAsInt() + 1);
             JsonObject history = new JsonObject();
@@ -205,11 +196,11 @@ final class SpecialRoutes {
             for (JsonObject house : store.where(HOUSES, "ownerId", call.query("residentid", ""))) {
                 found.addAll(store.where(MediaRoutes.WORKSHEETS, "houseId", house.get("id").getAsLong()));
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // ---- houses of the room pickers ----
-        router.get("/maapi/pbf/groups", call -> page(call, store.where(GROUPS, "propertyProjectId", call.query("propertyprojectid", ""))));
+        router.get("/maapi/pbf/groups", call -> call.page(store.where(GROUPS, "propertyProjectId", call.query("propertyprojectid", ""))));
         router.get("/maapi/pbf/buildings", call -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject building : store.where(BUILDINGS, "groupId", call.query("gid", ""))) {
@@ -217,15 +208,12 @@ final class SpecialRoutes {
                     found.add(building);
                 }
             }
-            return page(call, found);
+            return call.page(found);
         });
-        router.get("/maapi/pbf/cmn/houses", call -> page(call, store.where(HOUSES, "buildingId", call.query("buildingid", ""))));
+        router.get("/maapi/pbf/cmn/houses", call -> call.page(store.where(HOUSES, "buildingId", call.query("buildingid", ""))));
         // the owner of one house (OwnerInformationEntity); a house without an owner answers no data
         router.get("/maapi/pbf/cmn/house/{id}", call -> {
-            JsonObject house = store.byId(HOUSES, call.paramLong("id"));
-            if (house == null) {
-                throw ApiError.fail("房屋不存在");
-            }
+            JsonObject house = store.get(HOUSES, call.paramLong("id"), "房屋不存在");
             if (house.get("ownerId").getAsLong() == 0) {
                 return null;
             }
@@ -244,7 +232,7 @@ final class SpecialRoutes {
             for (JsonElement element : store.list(HOUSES)) {
                 JsonObject house = element.getAsJsonObject();
                 JsonObject building = store.byId(BUILDINGS, house.get("buildingId").getAsLong());
-                if (AccountRoutes.text(house, "roomName").contains(text) && building != null
+                if (text(house, "roomName").contains(text) && building != null
                         && matches(building, "propertyProjectId", call.query("projectid"))) {
                     JsonObject row = new JsonObject();
                     row.add("houseId", house.get("id"));
@@ -254,42 +242,42 @@ final class SpecialRoutes {
                     found.add(row);
                 }
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // ---- customer tags: CustomerTagBody adds a tag to the house ----
         router.post("/maapi/own/residentTag", call -> {
             JsonObject body = call.jsonObject();
-            JsonObject house = store.byId(HOUSES, number(AccountRoutes.text(body, "houseId")));
+            JsonObject house = store.byId(HOUSES, Store.number(body, "houseId"));
             if (house == null) {
                 throw ApiError.fail("请选择房号");
             }
             String name;
-            switch (AccountRoutes.text(body, "tagType")) {
+            switch (text(body, "tagType")) {
                 case "1":
-                    int residentType = number(AccountRoutes.text(body, "residentType"));
+                    int residentType = (int) Store.number(body, "residentType");
                     if (residentType <= 0 || residentType >= RESIDENT_TYPES.length) {
                         throw ApiError.fail("请选择业主类型");
                     }
                     name = RESIDENT_TYPES[residentType];
                     if (residentType == 4) {
-                        name += "(第" + AccountRoutes.text(body, "ext1") + "届" + AccountRoutes.text(body, "ext2") + ")";
+                        name += "(第" + text(body, "ext1") + "届" + text(body, "ext2") + ")";
                     } else if (residentType == 5) {
-                        name += "(" + AccountRoutes.text(body, "ext1") + AccountRoutes.text(body, "ext2") + ")";
+                        name += "(" + text(body, "ext1") + text(body, "ext2") + ")";
                     } else if (residentType == 8) {
-                        name += "(" + AccountRoutes.text(body, "otherInfo") + ")";
+                        name += "(" + text(body, "otherInfo") + ")";
                     }
                     break;
                 case "2":
-                    name = "车辆:" + AccountRoutes.text(body, "vehicleInfo");
+                    name = "车辆:" + text(body, "vehicleInfo");
                     break;
                 case "3":
-                    name = AccountRoutes.text(body, "otherInfo");
+                    name = text(body, "otherInfo");
                     break;
                 default:
                     throw ApiError.fail("请选择标签类型");
             }
-            if ("true".equals(AccountRoutes.text(body, "litigation"))) {
+            if ("true".equals(text(body, "litigation"))) {
                 name += "·涉诉";
             }
             JsonObject tag = new JsonObject();
@@ -304,17 +292,14 @@ final class SpecialRoutes {
         // {type "1,2" (tag messages) or "3" (questionnaire appeals), pageIndex, pageSize} -> ClientTag page
         router.get("/maapi/srv/surveyMessages", call -> {
             List<String> types = Arrays.asList(call.query("type", "").split(","));
-            String project = AccountRoutes.text(store.employee(call.session()), "propertyProjectId");
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement element : store.list(MESSAGES)) {
                 JsonObject message = element.getAsJsonObject();
-                if (types.contains(AccountRoutes.text(message, "type"))
-                        && ("0".equals(project) || project.equals(AccountRoutes.text(message, "propertyProjectId")))) {
+                if (types.contains(text(message, "type")) && store.inProject(call.session(), message)) {
                     found.add(message);
                 }
             }
-            return page(call.query("pageIndex", call.query("pageindex", "0")),
-                    call.query("pageSize", call.query("pagesize", "10")), found);
+            return call.page(found);
         });
 
         // one message (Detail): the resident type read as "is tagged"
@@ -327,14 +312,13 @@ final class SpecialRoutes {
         // ApprovalBody {id, opinion, remark, medias}
         router.post("/maapi/srv/surveyMessage/approval", call -> {
             JsonObject body = call.jsonObject();
-            JsonObject message = message(store, body.has("id") ? body.get("id").getAsLong() : 0);
-            String remark = AccountRoutes.text(body, "remark");
+            JsonObject message = message(store, Store.number(body, "id"));
+            String remark = text(body, "remark");
             if (remark.isEmpty()) {
                 throw ApiError.fail("请输入原因");
             }
-            int opinion = body.has("opinion") ? body.get("opinion").getAsInt() : 0;
-            approve(store, call, message, opinion, remark,
-                    body.has("medias") && body.get("medias").isJsonArray() ? body.getAsJsonArray("medias") : new JsonArray());
+            int opinion = (int) Store.number(body, "opinion");
+            approve(store, call, message, opinion, remark, Store.array(body, "medias"));
             return new Router.Reply(null, "提交成功");
         });
     }
@@ -364,32 +348,23 @@ final class SpecialRoutes {
             throw ApiError.fail("该任务不是待审核状态");
         }
         JsonObject body = call.jsonObject();
-        int auditState = body.has("auditState") ? body.get("auditState").getAsInt() : 0;
-        String now = now();
+        int auditState = (int) Store.number(body, "auditState");
+        String now = Store.now();
         if (auditState == 1) {
             item.addProperty("showState", 4);
         } else if (auditState == 2) {
-            String requiredTime = AccountRoutes.text(body, "requiredTime");
-            if (AccountRoutes.text(body, "content").isEmpty() || requiredTime.isEmpty()) {
+            String requiredTime = text(body, "requiredTime");
+            if (text(body, "content").isEmpty() || requiredTime.isEmpty()) {
                 throw ApiError.fail("请输入整改描述和完成时间");
             }
             item.addProperty("showState", 3);
             item.addProperty("requiredTime", requiredTime);
             item.addProperty("rectificationTime", now);
-            item.addProperty("taskDescription", AccountRoutes.text(body, "content"));
+            item.addProperty("taskDescription", text(body, "content"));
             if (body.has("requiredUploadMediaType")) {
                 item.add("requiredUploadMediaType", body.get("requiredUploadMediaType"));
             }
-            if (body.has("medias") && body.get("medias").isJsonArray()) {
-                for (JsonElement media : body.getAsJsonArray("medias")) {
-                    JsonObject stored = new JsonObject();
-                    stored.add("workItemId", item.get("id"));
-                    stored.addProperty("originType", 1);
-                    stored.add("type", media.getAsJsonObject().get("type"));
-                    stored.add("url", media.getAsJsonObject().get("url"));
-                    store.list(WorkItemRoutes.MEDIAS).add(stored);
-                }
-            }
+            WorkItemRoutes.keepMedias(store, item, 1, Store.array(body, "medias"));
         } else {
             throw ApiError.fail("审核结果不正确");
         }
@@ -417,17 +392,17 @@ final class SpecialRoutes {
             next = 4;
             message.addProperty("otherInfo", remark);
             message.add("medias", medias);
-            message.addProperty("expireTime", laterMonth(AccountRoutes.text(message, "expireTime")));
+            message.addProperty("expireTime", laterMonth(text(message, "expireTime")));
         } else if ((opinion == 5 || opinion == 6) && appeal && (status == 3 || status == 8 && times < 2)) {
             next = 2;
-            boolean first = AccountRoutes.text(message, "otherInfo").isEmpty();
+            boolean first = text(message, "otherInfo").isEmpty();
             message.addProperty(first ? "otherInfo" : "otherInfo1", remark);
             message.add(first ? "medias" : "medias1", medias);
         } else {
             throw ApiError.fail("当前状态不能进行该操作");
         }
         JsonObject employee = store.employee(call.session());
-        String[] department = AccountRoutes.text(employee, "departmentName").split("-");
+        String[] department = text(employee, "departmentName").split("-");
         JsonObject approval = new JsonObject();
         approval.addProperty("opinion", opinion);
         approval.add("projectName", employee.get("propertyProjectName"));
@@ -440,11 +415,7 @@ final class SpecialRoutes {
     }
 
     private static JsonObject message(Store store, long id) {
-        JsonObject message = store.byId(MESSAGES, id);
-        if (message == null) {
-            throw ApiError.fail("消息不存在");
-        }
-        return message;
+        return store.get(MESSAGES, id, "消息不存在");
     }
 
     /** A visit's worksheet as the app's VisitedItemEntity reads it. */
@@ -455,75 +426,22 @@ final class SpecialRoutes {
         row.add("requireTime", sheet.get("requiredTime"));
         row.add("employeeName", sheet.get("principalName"));
         row.add("metaCreated", sheet.get("createdIn"));
-        String status = AccountRoutes.text(sheet, "status");
+        String status = text(sheet, "status");
         row.addProperty("worksheetState", "complete".equals(status) ? 4 : "revisited".equals(status) ? 6 : 2);
         return row;
     }
 
     private static String laterMonth(String time) {
         try {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat format = new SimpleDateFormat(Store.TIME);
             Date from = time.isEmpty() ? new Date() : format.parse(time);
             return format.format(new Date(from.getTime() + 30L * 24 * 3600 * 1000));
-        } catch (java.text.ParseException e) {
+        } catch (ParseException e) {
             return time;
         }
     }
 
     private static boolean matches(JsonObject record, String field, String value) {
-        return value == null || value.isEmpty() || "0".equals(value) || value.equals(AccountRoutes.text(record, field));
-    }
-
-    private static JsonObject page(Call call, List<JsonObject> records) {
-        return page(call.query("pageindex", "0"), call.query("pagesize", "10"), records);
-    }
-
-    /** {entities, pageIndex, pageSize, totalRecords}: the asked page (pageindex from 0) of the records. */
-    private static JsonObject page(String index, String size, List<JsonObject> records) {
-        int pageIndex = number(index);
-        int pageSize = number(size);
-        if (pageSize == 0) {
-            pageSize = 10;
-        }
-        JsonArray entities = new JsonArray();
-        for (int i = pageIndex * pageSize; i < records.size() && i < (pageIndex + 1) * pageSize; i++) {
-            entities.add(records.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("entities", entities);
-        page.addProperty("pageIndex", pageIndex);
-        page.addProperty("pageSize", pageSize);
-        page.addProperty("totalRecords", records.size());
-        return page;
-    }
-
-    private static int number(String text) {
-        try {
-            return Math.max(0, Integer.parseInt(text));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static void load(Store store) {
-        InputStream in = SpecialRoutes.class.getResourceAsStream(SEED);
-        if (in == null) {
-            throw new IllegalStateException("seed data not on the class path: " + SEED);
-        }
-        JsonObject seed;
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException("seed data not readable: " + SEED, e);
-        }
-        for (String name : seed.keySet()) {
-            if (seed.get(name).isJsonArray()) {
-                store.list(name).addAll(seed.getAsJsonArray(name));
-            }
-        }
+        return value == null || value.isEmpty() || "0".equals(value) || value.equals(text(record, field));
     }
 }

@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import static backend.Store.text;
+
 /** GET token, GET smscode?mobile=, POST bind (form: mobile, code). */
 final class SsoRoutes {
 
@@ -17,13 +19,13 @@ final class SsoRoutes {
         // {bindSso, token}: bound once a phone number was bound; the token is the user's SSO token ("" until bound)
         router.get("/zuul/sso/maapi/token", call -> {
             JsonObject user = store.user(call.session());
-            boolean bound = !AccountRoutes.text(user, "ssoMobile").isEmpty();
-            if (bound && AccountRoutes.text(user, "ssoToken").isEmpty()) {
+            boolean bound = !text(user, "ssoMobile").isEmpty();
+            if (bound && text(user, "ssoToken").isEmpty()) {
                 user.addProperty("ssoToken", store.randomHex(16));
             }
             JsonObject data = new JsonObject();
             data.addProperty("bindSso", bound);
-            data.addProperty("token", AccountRoutes.text(user, "ssoToken"));
+            data.addProperty("token", text(user, "ssoToken"));
             return data;
         });
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (see BackendServer): the state it keeps in memory, seeded from backend/seed.json.
+// Stand-in for the app's backend server (see BackendServer): the state it keeps in memory, seeded from backend/seed*.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -12,9 +12,11 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.text.SimpleDateFormat;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,8 +27,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The seed's collections (JSON arrays of records, changed in place by the writes), the sessions
- * behind the tokens handed out, and the SMS codes sent. Each module keeps its records in a
- * collection of its own name in seed.json and reads it with {@link #list(String)}.
+ * behind the tokens handed out, and the SMS codes sent. Each module keeps its records in
+ * collections of its own names, in seed.json or in a seed file of its own that it adds with
+ * {@link #load(String)}, and reads them with {@link #list(String)}.
  *
  * A token is the app's TokenEntity (secUserId, secRoleIds, secSysIds, secOrgIds, extras) as JSON,
  * encrypted with AES/CBC/PKCS5Padding under the seed's tokenCipher key and iv (UTF-8 bytes) and
@@ -36,12 +39,10 @@ public final class Store {
 
     /** Who a token belongs to: the signed-in user and the employee record (position) in use. */
     public static final class Session {
-        public final String token;
         public final long userId;
         public final long employeeId;
 
-        Session(String token, long userId, long employeeId) {
-            this.token = token;
+        Session(long userId, long employeeId) {
             this.userId = userId;
             this.employeeId = employeeId;
         }
@@ -57,13 +58,29 @@ public final class Store {
         this.db = db;
     }
 
-    static Store fromResource(String resource) throws IOException {
+    static Store fromResource(String resource) {
+        return new Store(read(resource));
+    }
+
+    /** Adds the collections of a seed file (each JSON array under its name) after the records already kept. */
+    void load(String resource) {
+        JsonObject seed = read(resource);
+        for (String name : seed.keySet()) {
+            if (seed.get(name).isJsonArray()) {
+                list(name).addAll(seed.getAsJsonArray(name));
+            }
+        }
+    }
+
+    private static JsonObject read(String resource) {
         InputStream in = Store.class.getResourceAsStream(resource);
         if (in == null) {
-            throw new IOException("seed data not on the class path: " + resource);
+            throw new IllegalStateException("seed data not on the class path: " + resource);
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new Store(JsonParser.parseReader(reader).getAsJsonObject());
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("seed data not readable: " + resource, e);
         }
     }
 
@@ -96,6 +113,15 @@ public final class Store {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** The record with this id; a refused request with the message when there is none. */
+    public JsonObject get(String list, long id, String missing) {
+        JsonObject record = byId(list, id);
+        if (record == null) {
+            throw ApiError.fail(missing);
+        }
+        return record;
+    }
+
     /** One more than the largest id in the collection. */
     public long nextId(String list) {
         long max = 0;
@@ -108,8 +134,61 @@ public final class Store {
         return max + 1;
     }
 
-    public JsonObject setting(String name) {
-        return db.getAsJsonObject(name);
+    // ---- fields of records and request bodies ----
+
+    /** The time format of every time field. */
+    public static final String TIME = "yyyy-MM-dd HH:mm:ss";
+
+    public static String now() {
+        return new SimpleDateFormat(TIME).format(new Date());
+    }
+
+    /** A field as text; "" when absent or null. */
+    public static String text(JsonObject record, String field) {
+        JsonElement value = record.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** A number sent as text (or a field read as text); 0 when it is none. */
+    public static long number(String text) {
+        try {
+            return (long) Double.parseDouble(text.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    /** A field read as a number; 0 when absent, null or not a number. */
+    public static long number(JsonObject record, String field) {
+        return number(text(record, field));
+    }
+
+    /** A field that holds an array; an empty array when it holds none. */
+    public static JsonArray array(JsonObject record, String field) {
+        return record.has(field) && record.get(field).isJsonArray() ? record.getAsJsonArray(field) : new JsonArray();
+    }
+
+    /** {type, url} of each media. */
+    public static JsonArray medias(JsonArray medias) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : medias) {
+            JsonObject media = new JsonObject();
+            media.add("type", element.getAsJsonObject().get("type"));
+            media.add("url", element.getAsJsonObject().get("url"));
+            list.add(media);
+        }
+        return list;
+    }
+
+    /** A new record with those of the fields the record has. */
+    public static JsonObject pick(JsonObject record, String[] fields) {
+        JsonObject row = new JsonObject();
+        for (String field : fields) {
+            if (record.has(field)) {
+                row.add(field, record.get(field));
+            }
+        }
+        return row;
     }
 
     // ---- sessions ----
@@ -120,6 +199,18 @@ public final class Store {
 
     public JsonObject employee(Session session) {
         return byId("employees", session.employeeId);
+    }
+
+    /** The name of an employee; "" for an unknown one. */
+    public String name(long employeeId) {
+        JsonObject employee = byId("employees", employeeId);
+        return employee == null ? "" : text(employee, "name");
+    }
+
+    /** True when the record is of the session's project, or the position is above project level. */
+    public boolean inProject(Session session, JsonObject record) {
+        String project = text(employee(session), "propertyProjectId");
+        return project.isEmpty() || "0".equals(project) || project.equals(text(record, "propertyProjectId"));
     }
 
     /** The employee records (positions) of a user, in seed order. */
@@ -139,7 +230,7 @@ public final class Store {
         if (token == null) {
             token = encrypt(tokenEntity(userId, byId("employees", employeeId)).toString());
             tokenByPosition.put(key, token);
-            sessions.put(token, new Session(token, userId, employeeId));
+            sessions.put(token, new Session(userId, employeeId));
         }
         return token;
     }
@@ -166,7 +257,7 @@ public final class Store {
     }
 
     private String encrypt(String text) {
-        JsonObject cipherSetting = setting("tokenCipher");
+        JsonObject cipherSetting = db.getAsJsonObject("tokenCipher");
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE,
@@ -185,11 +276,6 @@ public final class Store {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(mobile, code);
         return code;
-    }
-
-    /** The code last sent to the number (for tests, which can't read an SMS), or null. */
-    public synchronized String sentSmsCode(String mobile) {
-        return smsCodes.get(mobile);
     }
 
     /** True when the code is the one sent to the number; a matched code is used up. */

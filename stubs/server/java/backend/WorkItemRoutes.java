@@ -6,19 +6,13 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
+
+import static backend.Store.text;
 
 /**
  * Work items live in the collection "qcsWorkItems" (seed_workitem.json). taskType 1 are the quality
@@ -56,7 +50,7 @@ final class WorkItemRoutes {
     }
 
     static void register(Router router, Store store) {
-        load(store);
+        store.load(SEED);
 
         // ---- the work-item list screen ----
 
@@ -68,7 +62,7 @@ final class WorkItemRoutes {
 
         // {type, tasktype, pageindex, pagesize, orderby?, regular?, mediatype?} -> a page of work items
         router.get("/maapi/qcs/workitems", call -> {
-            int taskType = number(call.query("tasktype", "1"), 1);
+            int taskType = (int) Store.number(call.query("tasktype", "1"));
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject item : visibleItems(store, call, taskType)) {
                 if (ofType(item, call.query("type", "todo"))
@@ -78,7 +72,7 @@ final class WorkItemRoutes {
                 }
             }
             sort(found, call.query("orderby"));
-            return page(call, found);
+            return call.page(found);
         });
 
         // the detail of one work item (either kind); "tasktype" is sent but the id alone decides
@@ -92,43 +86,36 @@ final class WorkItemRoutes {
                     found.add(media);
                 }
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // the progress of one work item: its publication, then every record written since
         router.get("/maapi/qcs/workitemassignrecords", call -> {
-            JsonObject item = item(store, number(call.query("wiid", "0"), 0));
+            JsonObject item = item(store, Store.number(call.query("wiid")));
             List<JsonObject> records = new ArrayList<>();
             JsonObject published = new JsonObject();
             published.addProperty("state", 1);
             published.add("assignByUsername", item.get("assignByEmployeeName"));
-            published.add("assignToUsername", item.has("ownerName") ? item.get("ownerName") : item.get("assignToEmployeeName"));
+            published.add("assignToUsername", item.get("assignToEmployeeName"));
             published.add("description", item.get("taskDescription"));
             published.add("metaCreated", item.get("createdIn"));
             published.add("medias", new JsonArray());
             records.add(published);
             records.addAll(store.where(RECORDS, "workItemId", item.get("id").getAsLong()));
-            return page(call, records);
+            return call.page(records);
         });
 
         // {description, medias: [{type, url, sort}]}: the todo item is done
         router.post("/maapi/qcs/completeworkitem/{id}", call -> {
             JsonObject item = todoItem(store, call.paramLong("id"));
             JsonObject body = call.jsonObject();
-            String now = now();
+            String now = Store.now();
             item.addProperty("showState", 2);
             item.addProperty("finishedTime", now);
-            item.addProperty("description", AccountRoutes.text(body, "description"));
-            JsonArray medias = body.has("medias") && body.get("medias").isJsonArray() ? body.getAsJsonArray("medias") : new JsonArray();
-            for (JsonElement media : medias) {
-                JsonObject stored = new JsonObject();
-                stored.add("workItemId", item.get("id"));
-                stored.addProperty("originType", 2);
-                stored.add("type", media.getAsJsonObject().get("type"));
-                stored.add("url", media.getAsJsonObject().get("url"));
-                store.list(MEDIAS).add(stored);
-            }
-            addRecord(store, item, 2, employeeName(store, call), "", AccountRoutes.text(body, "description"), now, medias);
+            item.addProperty("description", text(body, "description"));
+            JsonArray medias = Store.array(body, "medias");
+            keepMedias(store, item, 2, medias);
+            addRecord(store, item, 2, store.name(call.session().employeeId), "", text(body, "description"), now, medias);
             return new Router.Reply(null, "完成成功");
         });
 
@@ -136,11 +123,10 @@ final class WorkItemRoutes {
         router.put("/maapi/qcs/workitem/close/{id}", call -> {
             JsonObject item = todoItem(store, call.paramLong("id"));
             JsonObject body = call.bodyText().isEmpty() ? new JsonObject() : call.jsonObject();
-            String now = now();
+            String now = Store.now();
             item.addProperty("showState", 6);
             item.addProperty("assignTime", now);
-            addRecord(store, item, 6, employeeName(store, call), "", AccountRoutes.text(body, "content"), now,
-                    body.has("medias") && body.get("medias").isJsonArray() ? body.getAsJsonArray("medias") : new JsonArray());
+            addRecord(store, item, 6, store.name(call.session().employeeId), "", text(body, "content"), now, Store.array(body, "medias"));
             return new Router.Reply("任务已关闭", "任务已关闭");
         });
 
@@ -159,10 +145,10 @@ final class WorkItemRoutes {
             JsonObject item = todoItem(store, call.paramLong("id"));
             JsonObject body = call.jsonObject();
             boolean qualified = body.has("auditState") && body.get("auditState").getAsInt() == 1;
-            String now = now();
+            String now = Store.now();
             item.addProperty("showState", qualified ? 4 : 3);
             item.addProperty("auditedTime", now);
-            addRecord(store, item, 4, employeeName(store, call), "", AccountRoutes.text(body, "content"), now, new JsonArray());
+            addRecord(store, item, 4, store.name(call.session().employeeId), "", text(body, "content"), now, new JsonArray());
             String message = qualified ? "验证成功" : "已标记为不合格";
             return new Router.Reply(message, message);
         });
@@ -171,42 +157,28 @@ final class WorkItemRoutes {
         router.put("/maapi/qas/workitem-ex-bright/{id}", call -> {
             JsonObject item = todoItem(store, call.paramLong("id"));
             JsonObject body = call.jsonObject();
-            String content = AccountRoutes.text(body, "content");
+            String content = text(body, "content");
             if (content.isEmpty()) {
                 throw ApiError.fail("请输入亮点描述");
             }
-            JsonArray medias = new JsonArray();
-            if (body.has("medias") && body.get("medias").isJsonArray()) {
-                for (JsonElement media : body.getAsJsonArray("medias")) {
-                    JsonObject kept = new JsonObject();
-                    kept.add("type", media.getAsJsonObject().get("type"));
-                    kept.add("url", media.getAsJsonObject().get("url"));
-                    medias.add(kept);
-                }
-            }
-            String now = now();
+            JsonArray medias = Store.medias(Store.array(body, "medias"));
+            String now = Store.now();
             item.addProperty("showState", 12);
             item.addProperty("auditedTime", now);
             item.addProperty("brightSpot", content);
             item.add("brightSpotMedias", medias);
-            addRecord(store, item, 4, employeeName(store, call), "", content, now, medias);
+            addRecord(store, item, 4, store.name(call.session().employeeId), "", content, now, medias);
             return new Router.Reply("提交成功", "提交成功");
         });
 
         // ---- check standards ----
 
         // one standard: {id, name, categoryId, categoryName, textStandard, checkRequirement}
-        router.get("/maapi/qcs/getreferstandard/{id}", call -> {
-            JsonObject standard = store.byId(STANDARDS, call.paramLong("id"));
-            if (standard == null) {
-                throw ApiError.fail("标准不存在");
-            }
-            return standard;
-        });
+        router.get("/maapi/qcs/getreferstandard/{id}", call -> store.get(STANDARDS, call.paramLong("id"), "标准不存在"));
 
         // the media of a standard ("tidid")
         router.get("/maapi/qcs/taskitemdivisionmedias", call ->
-                page(call, store.where(STANDARD_MEDIAS, "tidid", call.query("tidid", ""))));
+                call.page(store.where(STANDARD_MEDIAS, "tidid", call.query("tidid", ""))));
 
         // categories: of one level ("level"), or every category under a category ("pid")
         router.get("/maapi/qcs/taskitemdivisioncategories", call -> {
@@ -215,21 +187,21 @@ final class WorkItemRoutes {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement element : store.list(CATEGORIES)) {
                 JsonObject category = element.getAsJsonObject();
-                if (level != null && !level.equals(AccountRoutes.text(category, "level"))) {
+                if (level != null && !level.equals(text(category, "level"))) {
                     continue;
                 }
-                if (pid != null && (!AccountRoutes.text(category, "path").contains("|" + pid + "|")
-                        || AccountRoutes.text(category, "id").equals(pid))) {
+                if (pid != null && (!text(category, "path").contains("|" + pid + "|")
+                        || text(category, "id").equals(pid))) {
                     continue;
                 }
                 found.add(category);
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // the standards of one category ("cid")
         router.get("/maapi/qcs/taskitemdivisions", call ->
-                page(call, store.where(STANDARDS, "categoryId", call.query("cid", ""))));
+                call.page(store.where(STANDARDS, "categoryId", call.query("cid", ""))));
 
         // {taskItemDivisionId?, description, medias}: a suggestion on the standards
         router.post("/maapi/qcs/taskitemdivisionadvices", call -> {
@@ -243,12 +215,12 @@ final class WorkItemRoutes {
             advice.add("employeeName", employee.get("name"));
             advice.add("employeeId", employee.get("id"));
             advice.addProperty("state", 0);
-            advice.addProperty("description", AccountRoutes.text(body, "description"));
-            String now = now();
+            advice.addProperty("description", text(body, "description"));
+            String now = Store.now();
             advice.addProperty("metaCreated", now);
             advice.addProperty("metaUpdated", now);
             advice.addProperty("metaLogicFlag", 0);
-            advice.add("medias", body.has("medias") && body.get("medias").isJsonArray() ? body.get("medias") : new JsonArray());
+            advice.add("medias", Store.array(body, "medias"));
             store.list(ADVICES).add(advice);
             return new Router.Reply(advice.get("id"), "提交成功");
         });
@@ -261,19 +233,19 @@ final class WorkItemRoutes {
                 shown.remove("medias");
                 found.add(0, shown);
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // the media of one suggestion ("tidaid")
         router.get("/maapi/qcs/taskitemdivisionadvicemedias", call -> {
-            JsonObject advice = store.byId(ADVICES, number(call.query("tidaid", "0"), 0));
+            JsonObject advice = store.byId(ADVICES, Store.number(call.query("tidaid")));
             List<JsonObject> found = new ArrayList<>();
             if (advice != null) {
                 for (JsonElement media : advice.getAsJsonArray("medias")) {
                     found.add(media.getAsJsonObject());
                 }
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // ---- service check tasks ----
@@ -283,22 +255,22 @@ final class WorkItemRoutes {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement element : store.list(TASKS)) {
                 JsonObject task = element.getAsJsonObject();
-                if (ofProject(store, call, task) && matches(task, "type", call.query("type"))) {
+                if (store.inProject(call.session(), task) && matches(task, "type", call.query("type"))) {
                     found.add(task);
                 }
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // the categories of one check task ("tid"; "pid" is the project)
         router.get("/maapi/qcs/taskitemdivisioncategories-ex", call -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject category : store.where(TASK_CATEGORIES, "taskId", call.query("tid", ""))) {
-                if (ofProject(store, call, category)) {
+                if (store.inProject(call.session(), category)) {
                     found.add(category);
                 }
             }
-            return page(call, found);
+            return call.page(found);
         });
 
         // {type, tasktype, tid, cid, pid, orderby, pageindex, pagesize} -> a page of check items
@@ -312,7 +284,7 @@ final class WorkItemRoutes {
                 }
             }
             sort(found, call.query("orderby"));
-            return page(call, found);
+            return call.page(found);
         });
 
         // ---- people ----
@@ -323,7 +295,7 @@ final class WorkItemRoutes {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement element : store.list("employees")) {
                 JsonObject employee = element.getAsJsonObject();
-                if (ppid != null && !ppid.equals(AccountRoutes.text(employee, "propertyProjectId"))) {
+                if (ppid != null && !ppid.equals(text(employee, "propertyProjectId"))) {
                     continue;
                 }
                 JsonObject person = new JsonObject();
@@ -335,42 +307,19 @@ final class WorkItemRoutes {
                 person.addProperty("onDuty", 1);
                 found.add(person);
             }
-            return page(call, found);
+            return call.page(found);
         });
-    }
-
-    private static void load(Store store) {
-        InputStream in = WorkItemRoutes.class.getResourceAsStream(SEED);
-        if (in == null) {
-            throw new IllegalStateException("seed data not on the class path: " + SEED);
-        }
-        JsonObject seed;
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException("seed data not readable: " + SEED, e);
-        }
-        for (String name : seed.keySet()) {
-            if (seed.get(name).isJsonArray()) {
-                store.list(name).addAll(seed.getAsJsonArray(name));
-            }
-        }
     }
 
     /** The items of one kind in the signed-in position's project(s). */
     private static List<JsonObject> visibleItems(Store store, Call call, int taskType) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject item : store.where(ITEMS, "taskType", taskType)) {
-            if (ofProject(store, call, item)) {
+            if (store.inProject(call.session(), item)) {
                 found.add(item);
             }
         }
         return found;
-    }
-
-    private static boolean ofProject(Store store, Call call, JsonObject record) {
-        String project = AccountRoutes.text(store.employee(call.session()), "propertyProjectId");
-        return project.isEmpty() || "0".equals(project) || project.equals(AccountRoutes.text(record, "propertyProjectId"));
     }
 
     private static boolean ofType(JsonObject item, String type) {
@@ -387,13 +336,13 @@ final class WorkItemRoutes {
             case "expired":
                 return state == 5;
             default:
-                return type.equals(AccountRoutes.text(item, "listType"));
+                return type.equals(text(item, "listType"));
         }
     }
 
     /** True when no value is asked for, or the field holds it. */
     private static boolean matches(JsonObject record, String field, String value) {
-        return value == null || value.isEmpty() || value.equals(AccountRoutes.text(record, field));
+        return value == null || value.isEmpty() || value.equals(text(record, field));
     }
 
     private static String nonZero(String value) {
@@ -403,18 +352,14 @@ final class WorkItemRoutes {
     /** "requiredtime": soonest due first; "createdin": newest first; otherwise seed order. */
     private static void sort(List<JsonObject> items, String orderBy) {
         if ("requiredtime".equals(orderBy)) {
-            items.sort(Comparator.comparing(item -> AccountRoutes.text(item, "requiredTime")));
+            items.sort(Comparator.comparing(item -> text(item, "requiredTime")));
         } else if ("createdin".equals(orderBy)) {
-            items.sort(Comparator.comparing((JsonObject item) -> AccountRoutes.text(item, "createdIn")).reversed());
+            items.sort(Comparator.comparing((JsonObject item) -> text(item, "createdIn")).reversed());
         }
     }
 
     private static JsonObject item(Store store, long id) {
-        JsonObject item = store.byId(ITEMS, id);
-        if (item == null) {
-            throw ApiError.fail("任务不存在");
-        }
-        return item;
+        return store.get(ITEMS, id, "任务不存在");
     }
 
     private static JsonObject todoItem(Store store, long id) {
@@ -434,23 +379,22 @@ final class WorkItemRoutes {
         List<JsonObject> bodies = new ArrayList<>();
         for (JsonElement element : json.getAsJsonArray()) {
             JsonObject body = element.getAsJsonObject();
-            JsonObject to = store.byId("employees", body.has("employeeId") ? body.get("employeeId").getAsLong() : 0);
+            JsonObject to = store.byId("employees", Store.number(body, "employeeId"));
             if (to == null) {
                 throw ApiError.fail("请选择责任人");
             }
-            todoItem(store, body.has("workItemId") ? body.get("workItemId").getAsLong() : 0);
+            todoItem(store, Store.number(body, "workItemId"));
             bodies.add(body);
         }
-        String now = now();
+        String now = Store.now();
         for (JsonObject body : bodies) {
             JsonObject item = item(store, body.get("workItemId").getAsLong());
             JsonObject to = store.byId("employees", body.get("employeeId").getAsLong());
             item.addProperty("showState", state);
             item.addProperty("assignTime", now);
             item.add("assignToEmployeeName", to.get("name"));
-            addRecord(store, item, state, employeeName(store, call), AccountRoutes.text(to, "name"),
-                    AccountRoutes.text(body, "description"), now,
-                    body.has("medias") && body.get("medias").isJsonArray() ? body.getAsJsonArray("medias") : new JsonArray());
+            addRecord(store, item, state, store.name(call.session().employeeId), text(to, "name"),
+                    text(body, "description"), now, Store.array(body, "medias"));
         }
         return new Router.Reply(null, message);
     }
@@ -464,23 +408,22 @@ final class WorkItemRoutes {
         record.addProperty("assignToUsername", to);
         record.addProperty("description", description);
         record.addProperty("metaCreated", time);
-        JsonArray kept = new JsonArray();
-        for (JsonElement media : medias) {
-            JsonObject one = new JsonObject();
-            one.add("type", media.getAsJsonObject().get("type"));
-            one.add("url", media.getAsJsonObject().get("url"));
-            kept.add(one);
-        }
-        record.add("medias", kept);
+        record.add("medias", Store.medias(medias));
         store.list(RECORDS).add(record);
     }
 
-    private static String employeeName(Store store, Call call) {
-        return AccountRoutes.text(store.employee(call.session()), "name");
+    /** Keeps the medias of a request as the item's media of the origin type (1 before, 2 at completion). */
+    static void keepMedias(Store store, JsonObject item, int originType, JsonArray medias) {
+        for (JsonElement element : Store.medias(medias)) {
+            JsonObject media = element.getAsJsonObject();
+            media.add("workItemId", item.get("id"));
+            media.addProperty("originType", originType);
+            store.list(MEDIAS).add(media);
+        }
     }
 
     private static long lastFrame(JsonObject employee) {
-        String[] ids = AccountRoutes.text(employee, "framePath").split("\\|");
+        String[] ids = text(employee, "framePath").split("\\|");
         for (int i = ids.length - 1; i >= 0; i--) {
             if (!ids[i].isEmpty()) {
                 return Long.parseLong(ids[i]);
@@ -490,45 +433,14 @@ final class WorkItemRoutes {
     }
 
     private static String companyName(Store store, JsonObject employee) {
-        for (String id : AccountRoutes.text(employee, "framePath").split("\\|")) {
+        for (String id : text(employee, "framePath").split("\\|")) {
             if (!id.isEmpty()) {
                 JsonObject frame = store.byId("orgFrames", Long.parseLong(id));
-                if (frame != null && "company".equals(AccountRoutes.text(frame, "kind"))) {
-                    return AccountRoutes.text(frame, "name");
+                if (frame != null && "company".equals(text(frame, "kind"))) {
+                    return text(frame, "name");
                 }
             }
         }
         return "";
-    }
-
-    /** {entities, pageIndex, pageSize, totalRecords}: the asked page (pageindex from 0) of the records. */
-    private static JsonObject page(Call call, List<JsonObject> records) {
-        int pageIndex = number(call.query("pageindex", "0"), 0);
-        int pageSize = number(call.query("pagesize", "10"), 10);
-        if (pageSize == 0) {
-            pageSize = 10;
-        }
-        JsonArray entities = new JsonArray();
-        for (int i = pageIndex * pageSize; i < records.size() && i < (pageIndex + 1) * pageSize; i++) {
-            entities.add(records.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("entities", entities);
-        page.addProperty("pageIndex", pageIndex);
-        page.addProperty("pageSize", pageSize);
-        page.addProperty("totalRecords", records.size());
-        return page;
-    }
-
-    private static int number(String text, int fallback) {
-        try {
-            return Math.max(0, Integer.parseInt(text));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -22,18 +22,7 @@ import javax.inject.Inject
 class SatisfactionSurveryDetailPresenter @Inject constructor(val safisfactionSurveryService: SafisfactionSurveryService) : XPresenter<ISatisfactionSurveryDetailContract.IView>() {
 
     fun getSurveyDetail(id: Int) {
-        safisfactionSurveryService.surveyMessagesDetail(id)?.compose(v.bindLifecycle())?.subscribe(ResponseSubscriber(object : LoadingSubscriber<Detail>() {
-
-            override fun onSuccess(bean: Detail?) {
-                v.getDataSuccess(bean)
-            }
-
-            override fun onFail(errorMsg: NetError) {
-                super.onFail(errorMsg)
-                v.getDataFaile(errorMsg.message!!)
-            }
-
-        }.setShowLaoding(true, v.getContext2())))
+        safisfactionSurveryService.surveyMessagesDetail(id)?.compose(v.bindLifecycle())?.subscribe(subscriber<Detail>(true) { v.getDataSuccess(it) })
     }
 
     /**
@@ -46,18 +35,7 @@ class SatisfactionSurveryDetailPresenter @Inject constructor(val safisfactionSur
         body.remark = remark
         body.opinion = opinion
         body.medias = medias ?: ArrayList()
-        safisfactionSurveryService.approval(body)?.compose(v.bindLifecycle())?.subscribe(ResponseSubscriber(object : LoadingSubscriber<Any>() {
-
-            override fun onSuccess(bean: Any?) {
-                v.approvalSuccess(bean)
-            }
-
-            override fun onFail(errorMsg: NetError) {
-                super.onFail(errorMsg)
-                v.getDataFaile(errorMsg.message!!)
-            }
-
-        }.setShowLaoding(isShowLoding, v.getContext2())))
+        safisfactionSurveryService.approval(body)?.compose(v.bindLifecycle())?.subscribe(subscriber<Any>(isShowLoding) { v.approvalSuccess(it) })
     }
 
     /**
@@ -69,17 +47,22 @@ class SatisfactionSurveryDetailPresenter @Inject constructor(val safisfactionSur
                 .uploadFileWithRequestBody(MultipartBuilder.filesToMultipartBody(files))
                 .compose(RetryTransformers.defaultRetry())
                 .compose(v.bindLifecycle())
-                .subscribe(ResponseSubscriber(object : LoadingSubscriber<List<String>>() {
-
-                    override fun onSuccess(bean: List<String>?) {
-                        v.uploadSuccess(bean)
-                    }
-
-                    override fun onFail(errorMsg: NetError) {
-                        super.onFail(errorMsg)
-                        v.getDataFaile(errorMsg.message!!)
-                    }
-
-                }.setShowLaoding(true, v.getContext2())))
+                .subscribe(subscriber<List<String>>(true) { v.uploadSuccess(it) })
     }
+
+    /**
+     * Hands the data of a reply to onSuccess; a failure goes to the view as getDataFaile.
+     */
+    private fun <T> subscriber(showLoading: Boolean, onSuccess: (T?) -> Unit) = ResponseSubscriber(object : LoadingSubscriber<T>() {
+
+        override fun onSuccess(bean: T?) {
+            onSuccess(bean)
+        }
+
+        override fun onFail(errorMsg: NetError) {
+            super.onFail(errorMsg)
+            v.getDataFaile(errorMsg.message!!)
+        }
+
+    }.setShowLaoding(showLoading, v.getContext2()))
 }

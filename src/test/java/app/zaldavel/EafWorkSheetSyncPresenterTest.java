@@ -5,10 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.modle.entity.eaf.EafWorkSheet;
 import com.lorsara.kServiceApp.feature.modle.entity.equipment.ZaldaVelItemDataEntity;
 import com.lorsara.kServiceApp.feature.modle.service.ZaldaVelService;
-import com.lorsara.kServiceApp.feature.view.ui.equipment.activity.EquipmentSession;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 
@@ -69,8 +69,8 @@ public class EafWorkSheetSyncPresenterTest {
     /** Only a sheet still to do can be taken offline; the server's reason reaches the screen. */
     @Test
     public void aSheetNoLongerToDoIsNotDownloaded() throws Exception {
-        EquipmentSession.signIn("13800000001");
-        EafWorkSheetSyncPresenter presenter = new EafWorkSheetSyncPresenter(new ZaldaVelService(EquipmentSession.dataManager()));
+        TestSession.signIn();
+        EafWorkSheetSyncPresenter presenter = new EafWorkSheetSyncPresenter(new ZaldaVelService(TestSession.dataManager()));
         presenter.attachView(view);
         presenter.fetchEquipmentTasks("101,113");
         TestBackend.waitFor(() -> told.size() == 1);

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.modle.entity.WorkItemDataEntity;
 import com.lorsara.kServiceApp.feature.modle.special_task.SpecialTaskFragmentDataService;
-import com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialSession;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 
@@ -33,7 +33,8 @@ public class SpecialTaskPresenterImplTest {
 
     @Before
     public void attach() throws Exception {
-        presenter = new SpecialTaskPresenterImpl(new SpecialTaskFragmentDataService(SpecialSession.signIn()));
+        TestSession.signIn();
+        presenter = new SpecialTaskPresenterImpl(new SpecialTaskFragmentDataService(TestSession.dataManager()));
         presenter.attachView(new AssignListContract.AssignListView() {
             public void showAssignList(WorkItemDataEntity entity) {
                 shown.add(entity);

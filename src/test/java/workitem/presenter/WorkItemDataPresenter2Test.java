@@ -5,9 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.modle.entity.WorkItemDataEntity;
 import com.lorsara.kServiceApp.feature.modle.service.WorkItemDataService;
-import com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 
@@ -33,7 +33,8 @@ public class WorkItemDataPresenter2Test {
 
     @Before
     public void attach() throws Exception {
-        presenter = new WorkItemDataPresenter2(new WorkItemDataService(WorkItemScreens.signIn()));
+        TestSession.signIn();
+        presenter = new WorkItemDataPresenter2(new WorkItemDataService(TestSession.dataManager()));
         presenter.attachView(new WorkItemDataContract.WorkItemDataView() {
             public void showWorkItemData(WorkItemDataEntity entity) {
                 shown.add(entity);

@@ -9,13 +9,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.Cookie;
+import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
 /**
  * Keeps cookies in memory and writes the persistent ones (those with an expiry) to
  * SharedPreferences, so they survive a restart. Session cookies live only in memory.
  */
-public class PersistentCookieJar implements ClearableCookieJar {
+public class PersistentCookieJar implements CookieJar {
     private final SetCookieCache cache;
     private final SharedPrefsCookiePersistor persistor;
 
@@ -53,11 +54,5 @@ public class PersistentCookieJar implements ClearableCookieJar {
         }
         persistor.removeAll(expired);
         return valid;
-    }
-
-    @Override
-    public synchronized void clear() {
-        cache.clear();
-        persistor.clear();
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for RxPermissions 0.10.x (com.tbruyelle.rxpermissions2): only the members this app calls.
 package com.tbruyelle.rxpermissions2;
 
-import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.FragmentManager;
 import android.content.pm.PackageManager;
@@ -11,8 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
-import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -31,48 +28,9 @@ public class RxPermissions {
     }
 
     /**
-     * Emits one value: true when every permission is granted, false otherwise.
-     */
-    public Observable<Boolean> request(final String... permissions) {
-        return requestEach(permissions)
-                .buffer(permissions.length)
-                .map(new Function<List<Permission>, Boolean>() {
-                    @Override
-                    public Boolean apply(List<Permission> results) {
-                        if (results.isEmpty()) {
-                            return false;
-                        }
-                        for (Permission p : results) {
-                            if (!p.granted) {
-                                return false;
-                            }
-                        }
-                        return true;
-                    }
-                });
-    }
-
-    /**
      * Emits one Permission per requested name, in the order given.
      */
-    public Observable<Permission> requestEach(final String... permissions) {
-        if (permissions == null || permissions.length == 0) {
-            throw new IllegalArgumentException("RxPermissions.requestEach requires at least one permission");
-        }
-        return Observable.defer(new java.util.concurrent.Callable<ObservableSource<Permission>>() {
-            @Override
-            public ObservableSource<Permission> call() {
-                return requestNow(permissions);
-            }
-        });
-    }
-
-    public boolean isGranted(String permission) {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                || activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
-    }
-
-    private Observable<Permission> requestNow(String... permissions) {
+    public Observable<Permission> requestEach(String... permissions) {
         List<Observable<Permission>> results = new ArrayList<>(permissions.length);
         List<String> unrequested = new ArrayList<>();
         for (String permission : permissions) {
@@ -90,14 +48,15 @@ public class RxPermissions {
             results.add(subject);
         }
         if (!unrequested.isEmpty()) {
-            requestFromFragment(unrequested.toArray(new String[unrequested.size()]));
+            getFragment().requestPermissions(unrequested.toArray(new String[unrequested.size()]),
+                    RxPermissionsFragment.REQUEST_CODE);
         }
         return Observable.concat(Observable.fromIterable(results));
     }
 
-    @TargetApi(Build.VERSION_CODES.M)
-    private void requestFromFragment(String[] permissions) {
-        getFragment().requestPermissions(permissions, RxPermissionsFragment.REQUEST_CODE);
+    private boolean isGranted(String permission) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                || activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     private RxPermissionsFragment getFragment() {

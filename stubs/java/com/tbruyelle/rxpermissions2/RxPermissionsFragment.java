@@ -21,9 +21,6 @@ public class RxPermissionsFragment extends Fragment {
 
     private final Map<String, PublishSubject<Permission>> subjects = new HashMap<>();
 
-    public RxPermissionsFragment() {
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -2,15 +2,13 @@
 package com.umeng.socialize;
 
 /**
- * Keeps the WeChat app id and secret; WXCallbackActivity reads the id back.
+ * Keeps the WeChat app id, which WXCallbackActivity reads back; the secret is not used here.
  */
 public class PlatformConfig {
     private static String weixinAppId;
-    private static String weixinAppSecret;
 
     public static void setWeixin(String appId, String appSecret) {
         weixinAppId = appId;
-        weixinAppSecret = appSecret;
     }
 
     public static String getWeixinAppId() {

@@ -8,17 +8,14 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * Collects a platform, a media object and a listener. share() reports to the listener: the
- * share starts, then fails, because no share service is present in this build.
+ * Collects a platform and a listener. share() reports to the listener: the share starts, then
+ * fails, because no share service is present in this build.
  */
 public class ShareAction {
-    private final Activity activity;
     private SHARE_MEDIA platform;
-    private Object media;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -27,12 +24,10 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.media = web;
         return this;
     }
 
     public ShareAction withMedia(UMImage image) {
-        this.media = image;
         return this;
     }
 
@@ -42,14 +37,7 @@ public class ShareAction {
     }
 
     public void share() {
-        if (callback == null) {
-            return;
-        }
         callback.onStart(platform);
-        if (media == null) {
-            callback.onError(platform, new IllegalStateException("nothing to share"));
-        } else {
-            callback.onError(platform, new UnsupportedOperationException("no share service for " + platform));
-        }
+        callback.onError(platform, new UnsupportedOperationException("no share service for " + platform));
     }
 }

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTransaction;
-import android.view.animation.Animation;
 
 import java.util.List;
 
@@ -25,7 +23,6 @@ public class SupportFragment extends Fragment {
      */
     protected FragmentActivity _mActivity;
 
-    private FragmentAnimator mFragmentAnimator;
     private Bundle mSavedInstanceState;
     /**
      * True from onActivityCreated, and again from each onResume, until the next onPause.
@@ -38,12 +35,6 @@ public class SupportFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         _mActivity = (FragmentActivity) activity;
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mFragmentAnimator = onCreateFragmentAnimator();
     }
 
     @Override
@@ -81,25 +72,11 @@ public class SupportFragment extends Fragment {
     }
 
     /**
-     * The animations this fragment plays when a transaction with an open or close transition
-     * shows or removes it. The default plays none.
+     * The animator of the library's own start/pop navigation, which this app does not use: a hook
+     * to override, never read here.
      */
     public FragmentAnimator onCreateFragmentAnimator() {
         return new FragmentAnimator();
-    }
-
-    @Override
-    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        // An animation set on the transaction itself wins over the fragment animator.
-        if (nextAnim == 0 && mFragmentAnimator != null) {
-            if (transit == FragmentTransaction.TRANSIT_FRAGMENT_OPEN) {
-                return mFragmentAnimator.createAnimation(false, enter);
-            }
-            if (transit == FragmentTransaction.TRANSIT_FRAGMENT_CLOSE) {
-                return mFragmentAnimator.createAnimation(true, enter);
-            }
-        }
-        return super.onCreateAnimation(transit, enter, nextAnim);
     }
 
     /**

@@ -4,17 +4,11 @@ package me.yokeyword.fragmentation;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The swipe-back settings of a page. This stand-in follows no gesture: it keeps the edge, the
- * parallax offset and the listeners it is given, and since it never drags, no listener is called.
+ * The swipe-back settings of a page. This stand-in follows no gesture, so the settings change
+ * nothing and, since it never drags, no listener is called.
  */
 public class SwipeBackLayout extends FrameLayout {
-    private int mEdgeOrientation;
-    private float mParallaxOffset;
-    private final List<OnSwipeListener> mListeners = new ArrayList<>();
 
     public SwipeBackLayout(Context context) {
         super(context);
@@ -24,18 +18,15 @@ public class SwipeBackLayout extends FrameLayout {
      * The edge a swipe starts from (1 is the left edge).
      */
     public void setEdgeOrientation(int orientation) {
-        mEdgeOrientation = orientation;
     }
 
     /**
      * How far the page below follows the swiped page, as a fraction of its move.
      */
     public void setParallaxOffset(float offset) {
-        mParallaxOffset = offset;
     }
 
     public void addSwipeListener(OnSwipeListener listener) {
-        mListeners.add(listener);
     }
 
     public interface OnSwipeListener {

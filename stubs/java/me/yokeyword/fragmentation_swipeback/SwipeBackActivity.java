@@ -14,7 +14,6 @@ import me.yokeyword.fragmentation.SwipeBackLayout;
  */
 public class SwipeBackActivity extends SupportActivity {
     private SwipeBackLayout mSwipeBackLayout;
-    private boolean mSwipeBackEnable = true;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -27,9 +26,9 @@ public class SwipeBackActivity extends SupportActivity {
     }
 
     /**
-     * false keeps the page from being closed by a swipe from its edge.
+     * false keeps the page from being closed by a swipe from its edge; with no gesture followed
+     * here, no page is.
      */
     public void setSwipeBackEnable(boolean enable) {
-        mSwipeBackEnable = enable;
     }
 }

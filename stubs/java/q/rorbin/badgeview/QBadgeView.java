@@ -30,15 +30,10 @@ public class QBadgeView extends View implements Badge {
         backgroundPaint.setColor(0xFFE84E40);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, getResources().getDisplayMetrics());
-        offsetX = offsetY = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());
     }
 
     @Override
     public Badge bindTarget(View target) {
-        if (getParent() != null) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
         ViewGroup parent = (ViewGroup) target.getParent();
         int index = parent.indexOfChild(target);
         ViewGroup.LayoutParams params = target.getLayoutParams();

@@ -38,7 +38,7 @@ public class TimePickerView {
     }
 
     private boolean shows(int field) {
-        return type == null || type.length <= field || type[field];
+        return type[field];
     }
 
     @SuppressWarnings("deprecation")

@@ -15,9 +15,6 @@ import okhttp3.Cookie;
 public class SetCookieCache implements Iterable<Cookie> {
     private final Map<String, Cookie> cookies = new LinkedHashMap<>();
 
-    public SetCookieCache() {
-    }
-
     public static String keyOf(Cookie cookie) {
         return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path()
                 + "|" + cookie.name() + (cookie.hostOnly() ? "|hostOnly" : "");
@@ -29,10 +26,6 @@ public class SetCookieCache implements Iterable<Cookie> {
             cookies.remove(key);
             cookies.put(key, cookie);
         }
-    }
-
-    public void clear() {
-        cookies.clear();
     }
 
     @Override

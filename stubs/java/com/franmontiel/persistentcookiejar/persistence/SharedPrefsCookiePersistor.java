@@ -24,11 +24,7 @@ public class SharedPrefsCookiePersistor {
     private final SharedPreferences sharedPreferences;
 
     public SharedPrefsCookiePersistor(Context context) {
-        this(context.getSharedPreferences("CookiePersistence", Context.MODE_PRIVATE));
-    }
-
-    public SharedPrefsCookiePersistor(SharedPreferences sharedPreferences) {
-        this.sharedPreferences = sharedPreferences;
+        this.sharedPreferences = context.getSharedPreferences("CookiePersistence", Context.MODE_PRIVATE);
     }
 
     public List<Cookie> loadAll() {
@@ -58,11 +54,7 @@ public class SharedPrefsCookiePersistor {
         editor.apply();
     }
 
-    public void clear() {
-        sharedPreferences.edit().clear().apply();
-    }
-
-    static String encode(Cookie cookie) {
+    private static String encode(Cookie cookie) {
         try {
             JSONObject json = new JSONObject();
             json.put("name", cookie.name());
@@ -80,7 +72,7 @@ public class SharedPrefsCookiePersistor {
         }
     }
 
-    static Cookie decode(String text) {
+    private static Cookie decode(String text) {
         try {
             JSONObject json = new JSONObject(text);
             Cookie.Builder builder = new Cookie.Builder()

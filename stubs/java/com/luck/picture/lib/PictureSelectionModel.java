@@ -8,14 +8,14 @@ import android.provider.MediaStore;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The settings of one selection, set by chained calls; forResult starts it. The system pickers
  * honour the media type, single or multiple choice and, on reading the result, the count limit,
- * the camera's image format and compression. The look-and-feel settings (theme, grid, preview,
- * crop frame, sounds) belong to the library's own picker screens and are only kept.
+ * the camera's image format and compression. The other settings (theme, grid, preview, crop,
+ * sounds, preselected items, video length) belong to the library's own picker screens, which the
+ * system pickers have no counterpart for, so they change nothing here.
  */
 public class PictureSelectionModel {
     /** selectionMode value for choosing more than one item. */
@@ -25,36 +25,11 @@ public class PictureSelectionModel {
     private final int chooseMode;
     private final boolean camera;
 
-    int themeStyleId;
     int maxSelectNum = 9;
-    int minSelectNum;
-    int imageSpanCount = 4;
     int selectionMode = MULTIPLE;
-    boolean previewImage;
-    boolean previewVideo;
-    boolean enablePreviewAudio;
-    boolean isCamera;
-    boolean zoomAnim;
-    boolean enableCrop;
     boolean compress;
-    boolean synOrAsy;
-    int overrideWidth;
-    int overrideHeight;
-    int aspectRatioX;
-    int aspectRatioY;
-    boolean freeStyleCropEnabled;
-    boolean showCropFrame;
-    boolean showCropGrid;
-    boolean openClickSound;
-    boolean hideBottomControls;
-    boolean previewEggs;
-    boolean dragFrame;
     int minimumCompressSize = 100;
     String imageFormat = ".jpg";
-    float sizeMultiplier = 1f;
-    int videoMaxSecond;
-    int videoMinSecond;
-    List<LocalMedia> selectionMedia = new ArrayList<>();
 
     PictureSelectionModel(PictureSelector selector, int chooseMode, boolean camera) {
         this.selector = selector;
@@ -63,7 +38,6 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel theme(int themeStyleId) {
-        this.themeStyleId = themeStyleId;
         return this;
     }
 
@@ -73,12 +47,10 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel minSelectNum(int minSelectNum) {
-        this.minSelectNum = minSelectNum;
         return this;
     }
 
     public PictureSelectionModel imageSpanCount(int imageSpanCount) {
-        this.imageSpanCount = imageSpanCount;
         return this;
     }
 
@@ -88,32 +60,26 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel previewImage(boolean enable) {
-        this.previewImage = enable;
         return this;
     }
 
     public PictureSelectionModel previewVideo(boolean enable) {
-        this.previewVideo = enable;
         return this;
     }
 
     public PictureSelectionModel enablePreviewAudio(boolean enable) {
-        this.enablePreviewAudio = enable;
         return this;
     }
 
     public PictureSelectionModel isCamera(boolean isCamera) {
-        this.isCamera = isCamera;
         return this;
     }
 
     public PictureSelectionModel isZoomAnim(boolean zoomAnim) {
-        this.zoomAnim = zoomAnim;
         return this;
     }
 
     public PictureSelectionModel enableCrop(boolean enableCrop) {
-        this.enableCrop = enableCrop;
         return this;
     }
 
@@ -123,59 +89,46 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel synOrAsy(boolean synOrAsy) {
-        this.synOrAsy = synOrAsy;
         return this;
     }
 
     public PictureSelectionModel glideOverride(int width, int height) {
-        this.overrideWidth = width;
-        this.overrideHeight = height;
         return this;
     }
 
     public PictureSelectionModel withAspectRatio(int aspectRatioX, int aspectRatioY) {
-        this.aspectRatioX = aspectRatioX;
-        this.aspectRatioY = aspectRatioY;
         return this;
     }
 
     public PictureSelectionModel freeStyleCropEnabled(boolean enable) {
-        this.freeStyleCropEnabled = enable;
         return this;
     }
 
     public PictureSelectionModel showCropFrame(boolean show) {
-        this.showCropFrame = show;
         return this;
     }
 
     public PictureSelectionModel showCropGrid(boolean show) {
-        this.showCropGrid = show;
         return this;
     }
 
     public PictureSelectionModel openClickSound(boolean enable) {
-        this.openClickSound = enable;
         return this;
     }
 
     public PictureSelectionModel hideBottomControls(boolean hide) {
-        this.hideBottomControls = hide;
         return this;
     }
 
     public PictureSelectionModel previewEggs(boolean previewEggs) {
-        this.previewEggs = previewEggs;
         return this;
     }
 
     public PictureSelectionModel isDragFrame(boolean dragFrame) {
-        this.dragFrame = dragFrame;
         return this;
     }
 
     public PictureSelectionModel selectionMedia(List<LocalMedia> selectionMedia) {
-        this.selectionMedia = selectionMedia != null ? selectionMedia : new ArrayList<LocalMedia>();
         return this;
     }
 
@@ -190,17 +143,14 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel sizeMultiplier(float sizeMultiplier) {
-        this.sizeMultiplier = sizeMultiplier;
         return this;
     }
 
     public PictureSelectionModel videoMaxSecond(int videoMaxSecond) {
-        this.videoMaxSecond = videoMaxSecond;
         return this;
     }
 
     public PictureSelectionModel videoMinSecond(int videoMinSecond) {
-        this.videoMinSecond = videoMinSecond;
         return this;
     }
 

@@ -3,25 +3,27 @@ package me.jessyan.rxerrorhandler.core;
 
 import android.content.Context;
 
-import me.jessyan.rxerrorhandler.handler.ErrorHandlerFactory;
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
 /**
  * Holds the context and the listener that every ErrorHandleSubscriber built on it reports to.
  */
 public final class RxErrorHandler {
-    private final ErrorHandlerFactory mHandlerFactory;
+    private final Context mContext;
+    private final ResponseErrorListener mResponseErrorListener;
 
     private RxErrorHandler(Builder builder) {
-        this.mHandlerFactory = new ErrorHandlerFactory(builder.context, builder.responseErrorListener);
+        this.mContext = builder.context;
+        this.mResponseErrorListener = builder.responseErrorListener;
     }
 
     public static Builder builder() {
         return new Builder();
     }
 
-    public ErrorHandlerFactory getHandlerFactory() {
-        return mHandlerFactory;
+    /** Passes the error, with the builder's context, to the builder's listener. */
+    public void handleError(Throwable throwable) {
+        mResponseErrorListener.handleResponseError(mContext, throwable);
     }
 
     public static final class Builder {
@@ -42,12 +44,6 @@ public final class RxErrorHandler {
         }
 
         public RxErrorHandler build() {
-            if (context == null) {
-                throw new IllegalStateException("Context is required");
-            }
-            if (responseErrorListener == null) {
-                throw new IllegalStateException("ResponseErrorListener is required");
-            }
             return new RxErrorHandler(this);
         }
     }

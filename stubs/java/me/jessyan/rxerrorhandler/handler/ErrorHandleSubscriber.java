@@ -11,10 +11,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * supply onNext.
  */
 public abstract class ErrorHandleSubscriber<T> implements Observer<T> {
-    private final ErrorHandlerFactory mHandlerFactory;
+    private final RxErrorHandler mRxErrorHandler;
 
     public ErrorHandleSubscriber(RxErrorHandler rxErrorHandler) {
-        this.mHandlerFactory = rxErrorHandler.getHandlerFactory();
+        this.mRxErrorHandler = rxErrorHandler;
     }
 
     @Override
@@ -28,6 +28,6 @@ public abstract class ErrorHandleSubscriber<T> implements Observer<T> {
     @Override
     public void onError(Throwable t) {
         t.printStackTrace();
-        mHandlerFactory.handleError(t);
+        mRxErrorHandler.handleError(t);
     }
 }

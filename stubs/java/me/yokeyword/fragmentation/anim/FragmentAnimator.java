@@ -1,19 +1,9 @@
 // Stand-in for Fragmentation 1.x (me.yokeyword.fragmentation.anim.FragmentAnimator): only what this app's code reaches.
 package me.yokeyword.fragmentation.anim;
 
-import android.view.animation.Animation;
-
 /**
- * The animations a SupportFragment plays when a transaction opens or closes it. This one plays
- * none.
+ * The animations of the library's own start/pop navigation, which this app does not use; the
+ * type is returned by SupportFragment.onCreateFragmentAnimator.
  */
 public class FragmentAnimator {
-
-    /**
-     * pop is true for a close (back) transition and false for an open one; enter is true for the
-     * fragment coming in. Returns null for no animation.
-     */
-    public Animation createAnimation(boolean pop, boolean enter) {
-        return null;
-    }
 }

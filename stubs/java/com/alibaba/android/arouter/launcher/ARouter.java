@@ -81,16 +81,10 @@ public final class ARouter {
     }
 
     public static ARouter getInstance() {
-        if (appContext == null) {
-            throw new IllegalStateException("ARouter.init(application) has not run");
-        }
         return INSTANCE;
     }
 
     public Postcard build(String path) {
-        if (path == null || !path.startsWith("/")) {
-            throw new IllegalArgumentException("Bad route path: " + path);
-        }
         return new Postcard(path);
     }
 

@@ -40,8 +40,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RecyclerView mRecyclerView;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
-    /** Only kept: no load-more listener is ever set, so no load-more row is shown. */
-    private boolean mLoadMoreEnable;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -87,8 +85,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         recyclerView.setAdapter(this);
     }
 
+    /** No load-more listener is ever set, so there is no load-more row to show or hide. */
     public void setEnableLoadMore(boolean enable) {
-        mLoadMoreEnable = enable;
     }
 
     // ---- header, footer and empty view ----
@@ -171,6 +169,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
+    /** With the setter, the Kotlin property onItemClickListener. */
     public final OnItemClickListener getOnItemClickListener() {
         return mOnItemClickListener;
     }
@@ -195,7 +194,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /**
      * Inserts the sub-items of the item at this adapter position right below it and marks it
-     * expanded. Returns the number of rows added.
+     * expanded. Returns the number of rows added. Every caller animates, so animate is not read.
      */
     @SuppressWarnings("unchecked")
     public int expand(int position, boolean animate) {
@@ -208,12 +207,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         List<T> subItems = expandable.getSubItems();
         mData.addAll(dataPosition + 1, subItems);
         expandable.setExpanded(true);
-        if (animate) {
-            notifyItemChanged(position);
-            notifyItemRangeInserted(position + 1, subItems.size());
-        } else {
-            notifyDataSetChanged();
-        }
+        notifyItemChanged(position);
+        notifyItemRangeInserted(position + 1, subItems.size());
         return subItems.size();
     }
 

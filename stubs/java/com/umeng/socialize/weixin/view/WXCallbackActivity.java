@@ -19,7 +19,7 @@ import com.umeng.socialize.PlatformConfig;
  * closes the page at once, and so does any request or response by default.
  */
 public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
-    protected IWXAPI mWxApi;
+    private IWXAPI mWxApi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -3,17 +3,10 @@ package com.lorsara.arms.data.net;
 import android.content.Context;
 
 /**
- * Holds the context RetrofitManager builds its clients with.
+ * Made by RetrofitManager with the context it builds its clients with; nothing reads it back.
  */
 public class NetInitializer {
 
-    private final Context context;
-
     public NetInitializer(Context context) {
-        this.context = context;
-    }
-
-    public Context getContext() {
-        return context;
     }
 }

@@ -3,22 +3,13 @@ package com.lorsara.arms.di.module;
 import android.support.v4.app.Fragment;
 
 import dagger.Module;
-import dagger.Provides;
 
 /**
- * The module of one fragment.
+ * The module of one fragment; the fragment components need nothing from the fragment itself.
  */
 @Module
 public class FragmentModule extends ServiceModule {
 
-    private final Fragment fragment;
-
     public FragmentModule(Fragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Provides
-    public Fragment provideFragment() {
-        return fragment;
     }
 }

@@ -18,7 +18,7 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.lorsara.kServiceApp.R;
-import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.view.ui.customerVisit.VisitingActionActivity;
 
 import java.io.File;
@@ -31,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import backend.BackendServer;
-import db.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class HandWriteViewTest {
@@ -40,8 +38,7 @@ public class HandWriteViewTest {
     /** The visit's signature: a stroke on the pad becomes the saved, cropped JPEG and the screen's picture. */
     @Test
     public void aSignatureIsSavedCroppedAndShownOnTheVisitScreen() throws Exception {
-        BackendServer server = TestBackend.fresh();
-        SpUtils.getInstance().put("k-saas-token", server.store().tokenFor(1, 1001));
+        TestSession.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         VisitingActionActivity activity = Robolectric.buildActivity(VisitingActionActivity.class,
                 VisitingActionActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();

@@ -9,8 +9,4 @@ public class FeedBackBody {
     public FeedBackBody(String content) {
         this.content = content;
     }
-
-    public String getContent() {
-        return content;
-    }
 }

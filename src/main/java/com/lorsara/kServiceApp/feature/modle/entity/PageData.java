@@ -29,10 +29,6 @@ public class PageData<T> {
         this.pageIndex = pageIndex;
     }
 
-    public int getPageSize() {
-        return pageSize;
-    }
-
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }

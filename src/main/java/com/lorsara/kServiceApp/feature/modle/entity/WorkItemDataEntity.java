@@ -1,22 +1,9 @@
 package com.lorsara.kServiceApp.feature.modle.entity;
 
-import java.util.List;
-
 /**
  * Describe: 工作项列表. One page of work items; totalRecords counts every match.
  */
-public class WorkItemDataEntity {
-
-    private int totalRecords;
-    private List<EntitiesBean> entities;
-
-    public int getTotalRecords() {
-        return totalRecords;
-    }
-
-    public List<EntitiesBean> getEntities() {
-        return entities;
-    }
+public class WorkItemDataEntity extends PageData<WorkItemDataEntity.EntitiesBean> {
 
     /**
      * One work item of the list. showState is the status code the lists label, and type the

@@ -3,14 +3,8 @@ package com.lorsara.kServiceApp.feature.modle.entity.eaf;
 /**
  * Row of the query EafPlanPointDeviceItemDao.queryPlanPointDeviceItem: a check item of a device.
  */
-public class EafDeviceItemResult {
+public class EafDeviceItemResult extends EafRow {
     private int id;
-    private String metaCreated;
-    private String metaUpdated;
-    private String ext1;
-    private String ext2;
-    private String ext3;
-    private String ext4;
     private int worksheetId;
     private int deviceId;
     private int itemId;
@@ -22,30 +16,6 @@ public class EafDeviceItemResult {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public void setMetaCreated(String metaCreated) {
-        this.metaCreated = metaCreated;
-    }
-
-    public void setMetaUpdated(String metaUpdated) {
-        this.metaUpdated = metaUpdated;
-    }
-
-    public void setExt1(String ext1) {
-        this.ext1 = ext1;
-    }
-
-    public void setExt2(String ext2) {
-        this.ext2 = ext2;
-    }
-
-    public void setExt3(String ext3) {
-        this.ext3 = ext3;
-    }
-
-    public void setExt4(String ext4) {
-        this.ext4 = ext4;
     }
 
     public void setWorksheetId(int worksheetId) {

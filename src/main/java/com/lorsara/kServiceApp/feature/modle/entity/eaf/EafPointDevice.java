@@ -11,7 +11,7 @@ import java.util.List;
  * names read and written by EafPlanPointDeviceDao_Impl.
  */
 @Entity(tableName = "eaf_plan_point_device")
-public class EafPointDevice {
+public class EafPointDevice extends EafRow {
     @PrimaryKey
     private long id;
     private long deviceId;
@@ -26,13 +26,7 @@ public class EafPointDevice {
     private String energyTypeUnit;
     private int state;
     private String description;
-    private String metaCreated;
-    private String metaUpdated;
     private int metaLogicFlag;
-    private String ext1;
-    private String ext2;
-    private String ext3;
-    private String ext4;
     private long pointId;
 
     @Ignore
@@ -142,60 +136,12 @@ public class EafPointDevice {
         this.description = description;
     }
 
-    public String getMetaCreated() {
-        return metaCreated;
-    }
-
-    public void setMetaCreated(String metaCreated) {
-        this.metaCreated = metaCreated;
-    }
-
-    public String getMetaUpdated() {
-        return metaUpdated;
-    }
-
-    public void setMetaUpdated(String metaUpdated) {
-        this.metaUpdated = metaUpdated;
-    }
-
     public int getMetaLogicFlag() {
         return metaLogicFlag;
     }
 
     public void setMetaLogicFlag(int metaLogicFlag) {
         this.metaLogicFlag = metaLogicFlag;
-    }
-
-    public String getExt1() {
-        return ext1;
-    }
-
-    public void setExt1(String ext1) {
-        this.ext1 = ext1;
-    }
-
-    public String getExt2() {
-        return ext2;
-    }
-
-    public void setExt2(String ext2) {
-        this.ext2 = ext2;
-    }
-
-    public String getExt3() {
-        return ext3;
-    }
-
-    public void setExt3(String ext3) {
-        this.ext3 = ext3;
-    }
-
-    public String getExt4() {
-        return ext4;
-    }
-
-    public void setExt4(String ext4) {
-        this.ext4 = ext4;
     }
 
     public long getPointId() {

@@ -8,7 +8,7 @@ import android.arch.persistence.room.PrimaryKey;
  * names read and written by EafPlanPointDeviceItemDao_Impl.
  */
 @Entity(tableName = "eaf_plan_device_item")
-public class EafPointDeviceItem {
+public class EafPointDeviceItem extends EafRow {
     @PrimaryKey
     private long id;
     private long itemId;
@@ -26,13 +26,7 @@ public class EafPointDeviceItem {
     private String oneShowText;
     private int state;
     private String description;
-    private String metaCreated;
-    private String metaUpdated;
     private int metaLogicFlag;
-    private String ext1;
-    private String ext2;
-    private String ext3;
-    private String ext4;
 
     public long getId() {
         return id;
@@ -162,59 +156,11 @@ public class EafPointDeviceItem {
         this.description = description;
     }
 
-    public String getMetaCreated() {
-        return metaCreated;
-    }
-
-    public void setMetaCreated(String metaCreated) {
-        this.metaCreated = metaCreated;
-    }
-
-    public String getMetaUpdated() {
-        return metaUpdated;
-    }
-
-    public void setMetaUpdated(String metaUpdated) {
-        this.metaUpdated = metaUpdated;
-    }
-
     public int getMetaLogicFlag() {
         return metaLogicFlag;
     }
 
     public void setMetaLogicFlag(int metaLogicFlag) {
         this.metaLogicFlag = metaLogicFlag;
-    }
-
-    public String getExt1() {
-        return ext1;
-    }
-
-    public void setExt1(String ext1) {
-        this.ext1 = ext1;
-    }
-
-    public String getExt2() {
-        return ext2;
-    }
-
-    public void setExt2(String ext2) {
-        this.ext2 = ext2;
-    }
-
-    public String getExt3() {
-        return ext3;
-    }
-
-    public void setExt3(String ext3) {
-        this.ext3 = ext3;
-    }
-
-    public String getExt4() {
-        return ext4;
-    }
-
-    public void setExt4(String ext4) {
-        this.ext4 = ext4;
     }
 }

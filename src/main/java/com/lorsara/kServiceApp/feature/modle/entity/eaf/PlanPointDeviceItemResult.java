@@ -4,7 +4,7 @@ package com.lorsara.kServiceApp.feature.modle.entity.eaf;
  * Row of the query EafPlanPointDeviceItemDao.queryPlanPointDeviceItemResult: a check item of a
  * device with the id of the device of the latest sheet row of its point (planPointDeviceId).
  */
-public class PlanPointDeviceItemResult {
+public class PlanPointDeviceItemResult extends EafRow {
     private long id;
     private int worksheetId;
     private int deviceId;
@@ -18,12 +18,6 @@ public class PlanPointDeviceItemResult {
     private String oneShowText;
     private int state;
     private String description;
-    private String ext1;
-    private String ext2;
-    private String ext3;
-    private String ext4;
-    private String metaCreated;
-    private String metaUpdated;
 
     public void setId(long id) {
         this.id = id;
@@ -75,29 +69,5 @@ public class PlanPointDeviceItemResult {
 
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    public void setExt1(String ext1) {
-        this.ext1 = ext1;
-    }
-
-    public void setExt2(String ext2) {
-        this.ext2 = ext2;
-    }
-
-    public void setExt3(String ext3) {
-        this.ext3 = ext3;
-    }
-
-    public void setExt4(String ext4) {
-        this.ext4 = ext4;
-    }
-
-    public void setMetaCreated(String metaCreated) {
-        this.metaCreated = metaCreated;
-    }
-
-    public void setMetaUpdated(String metaUpdated) {
-        this.metaUpdated = metaUpdated;
     }
 }

@@ -1,22 +1,8 @@
 package com.lorsara.kServiceApp.feature.modle.entity.eaf;
 
 /**
- * Body of the H5 request /sqr/maintenance-contents, with the lowercase names the page sends.
+ * Body of the H5 request /sqr/maintenance-contents: the same work sheet id and page as
+ * EafWorkSheetMaterialsBody.
  */
-public class SqrMaintenanceContentsBody {
-    private long worksheetid;
-    private int pageindex;
-    private int pagesize;
-
-    public long getWorksheetid() {
-        return worksheetid;
-    }
-
-    public int getPageindex() {
-        return pageindex;
-    }
-
-    public int getPagesize() {
-        return pagesize;
-    }
+public class SqrMaintenanceContentsBody extends EafWorkSheetMaterialsBody {
 }

@@ -1,22 +1,12 @@
 package com.lorsara.kServiceApp.feature.modle.entity.equipment;
 
-import java.util.List;
+import com.lorsara.kServiceApp.feature.modle.entity.PageData;
 
 /**
  * One page of equipment work sheets (GET /maapi/eaf/worksheets and the audit and dispatch centre
  * lists).
  */
-public class ZaldaVelItemDataEntity {
-    private List<ItemBean> entities;
-    private int totalRecords;
-
-    public List<ItemBean> getEntities() {
-        return entities;
-    }
-
-    public int getTotalRecords() {
-        return totalRecords;
-    }
+public class ZaldaVelItemDataEntity extends PageData<ZaldaVelItemDataEntity.ItemBean> {
 
     public static class ItemBean {
         private long id;

@@ -1,21 +1,11 @@
 package com.lorsara.kServiceApp.feature.modle.entity.oderSheet;
 
-import java.util.List;
+import com.lorsara.kServiceApp.feature.modle.entity.PageData;
 
 /**
  * One page of the tasks the signed-in user published.
  */
-public class MyPublishTaskEntity {
-    private List<EntitiesBean> entities;
-    private int totalRecords;
-
-    public List<EntitiesBean> getEntities() {
-        return entities;
-    }
-
-    public int getTotalRecords() {
-        return totalRecords;
-    }
+public class MyPublishTaskEntity extends PageData<MyPublishTaskEntity.EntitiesBean> {
 
     public static class EntitiesBean {
         private int id;

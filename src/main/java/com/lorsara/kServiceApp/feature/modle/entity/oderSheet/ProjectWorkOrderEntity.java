@@ -1,43 +1,20 @@
 package com.lorsara.kServiceApp.feature.modle.entity.oderSheet;
 
-import java.util.List;
+import com.lorsara.kServiceApp.feature.modle.entity.PageData;
+import com.lorsara.kServiceApp.feature.modle.entity.worksheet.WorkSheetRow;
 
 /**
  * One page of the project work order list.
  */
-public class ProjectWorkOrderEntity {
-    private List<EntitiesBean> entities;
-    private int totalRecords;
+public class ProjectWorkOrderEntity extends PageData<ProjectWorkOrderEntity.EntitiesBean> {
 
-    public List<EntitiesBean> getEntities() {
-        return entities;
-    }
-
-    public int getTotalRecords() {
-        return totalRecords;
-    }
-
-    public static class EntitiesBean {
-        private int id;
+    public static class EntitiesBean extends WorkSheetRow {
         private int workItemId;
         private int employeeId;
         private String description;
-        private String buildingName;
-        private String houseName;
-        private String createdIn;
-        private String requiredTime;
-        private String completeTime;
-        private int rangeType;
-        private int originType;
         private int auditState;
         private int auditType;
-        private int showState;
         private int satisfaction;
-        private List<String> tag;
-
-        public int getId() {
-            return id;
-        }
 
         public int getWorkItemId() {
             return workItemId;
@@ -51,34 +28,6 @@ public class ProjectWorkOrderEntity {
             return description;
         }
 
-        public String getBuildingName() {
-            return buildingName;
-        }
-
-        public String getHouseName() {
-            return houseName;
-        }
-
-        public String getCreatedIn() {
-            return createdIn;
-        }
-
-        public String getRequiredTime() {
-            return requiredTime;
-        }
-
-        public String getCompleteTime() {
-            return completeTime;
-        }
-
-        public int getRangeType() {
-            return rangeType;
-        }
-
-        public int getOriginType() {
-            return originType;
-        }
-
         public int getAuditState() {
             return auditState;
         }
@@ -87,16 +36,8 @@ public class ProjectWorkOrderEntity {
             return auditType;
         }
 
-        public int getShowState() {
-            return showState;
-        }
-
         public int getSatisfaction() {
             return satisfaction;
-        }
-
-        public List<String> getTag() {
-            return tag;
         }
     }
 }

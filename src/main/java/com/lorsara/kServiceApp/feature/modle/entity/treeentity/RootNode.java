@@ -1,37 +1,20 @@
 package com.lorsara.kServiceApp.feature.modle.entity.treeentity;
 
-import app.tree.node.BaseNode;
 import app.tree.node.NodeItemType;
 
 /**
- * Content of a root row of the tree: the name shown and the data the row stands for.
- * RootViewBinder draws it.
+ * Content of a root row of the tree. RootViewBinder draws it.
  */
-public class RootNode<T> extends BaseNode {
+public class RootNode<T> extends NamedNode<T> {
 
     private static final RootViewBinder ITEM_TYPE = new RootViewBinder();
 
-    private String name;
-    private T data;
-
-    /**
-     * A row with a name and no data.
-     */
     public RootNode(String name) {
-        this.name = name;
+        super(name);
     }
 
     public RootNode(String name, T data) {
-        this.name = name;
-        this.data = data;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public T getData() {
-        return data;
+        super(name, data);
     }
 
     @Override

@@ -12,29 +12,15 @@ public class WorkSheetEntity {
         return entities;
     }
 
-    public static class EntitiesBean {
-        private int id;
+    public static class EntitiesBean extends WorkSheetRow {
         private int workItemId;
         private String name;
-        private int rangeType;
-        private int originType;
-        private String buildingName;
-        private String houseName;
-        private String createdIn;
-        private String requiredTime;
-        private int showState;
         private int satisfaction;
-        private List<String> tag;
         private String reportTime;
         private String approveTime;
         private String transferTime;
-        private String completeTime;
         private String closeTime;
         private String revisitTime;
-
-        public int getId() {
-            return id;
-        }
 
         public int getWorkItemId() {
             return workItemId;
@@ -44,40 +30,8 @@ public class WorkSheetEntity {
             return name;
         }
 
-        public int getRangeType() {
-            return rangeType;
-        }
-
-        public int getOriginType() {
-            return originType;
-        }
-
-        public String getBuildingName() {
-            return buildingName;
-        }
-
-        public String getHouseName() {
-            return houseName;
-        }
-
-        public String getCreatedIn() {
-            return createdIn;
-        }
-
-        public String getRequiredTime() {
-            return requiredTime;
-        }
-
-        public int getShowState() {
-            return showState;
-        }
-
         public int getSatisfaction() {
             return satisfaction;
-        }
-
-        public List<String> getTag() {
-            return tag;
         }
 
         public String getReportTime() {
@@ -90,10 +44,6 @@ public class WorkSheetEntity {
 
         public String getTransferTime() {
             return transferTime;
-        }
-
-        public String getCompleteTime() {
-            return completeTime;
         }
 
         public String getCloseTime() {
@@ -109,7 +59,7 @@ public class WorkSheetEntity {
          * invalid one.
          */
         public String complaintValidText() {
-            switch (showState) {
+            switch (getShowState()) {
                 case 12:
                     return "是";
                 case 13:

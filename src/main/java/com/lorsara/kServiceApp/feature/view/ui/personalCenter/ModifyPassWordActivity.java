@@ -5,14 +5,9 @@ import android.support.annotation.Nullable;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.lorsara.arms.base.BaseActivity;
-import com.lorsara.arms.data.net.NetError;
 import com.lorsara.arms.utils.ToastUtils;
 import com.lorsara.kServiceApp.R;
-import com.lorsara.kServiceApp.base.LoadingSubscriber;
-import com.lorsara.kServiceApp.base.ResponseSubscriber;
 import com.lorsara.kServiceApp.feature.modle.body.ModifyPasswordBody;
-import com.lorsara.kServiceApp.feature.modle.service.PersonCenterService;
 
 import app.di.ComponentFactory;
 import app.injection.module.ActivityModule;
@@ -20,19 +15,11 @@ import app.ui.TitleBarUtils;
 
 import db.SpUtils;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import javax.inject.Inject;
-
 /**
  * 修改密码: the old password, the new one twice; the change is sent for the signed-in user
  * (SpUtils "userid"). The server checks the old password.
  */
-public class ModifyPassWordActivity extends BaseActivity {
-
-    @Inject
-    PersonCenterService personCenterService;
+public class ModifyPassWordActivity extends PersonCenterFormActivity {
 
     private EditText etOriginalPassword;
     private EditText etNewPassword;
@@ -71,24 +58,6 @@ public class ModifyPassWordActivity extends BaseActivity {
         ModifyPasswordBody body = new ModifyPasswordBody();
         body.setOriginalPwd(etOriginalPassword.getText().toString());
         body.setPassword(password);
-        btnModifyPassword.setEnabled(false);
-        personCenterService.modifyPassword(SpUtils.getInstance().getString("userid"), body)
-                .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
-                    @Override
-                    public void onSuccess(Object o) {
-                        ToastUtils.show(getString(R.string.modify_password_success));
-                        finish();
-                    }
-
-                    @Override
-                    public void onFail(NetError e) {
-                        super.onFail(e);
-                        btnModifyPassword.setEnabled(true);
-                        ToastUtils.show(e.getMessage());
-                    }
-                }));
+        send(personCenterService.modifyPassword(SpUtils.getInstance().getString("userid"), body), btnModifyPassword, R.string.modify_password_success);
     }
 }

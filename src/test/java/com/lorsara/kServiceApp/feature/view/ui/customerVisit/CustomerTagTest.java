@@ -1,6 +1,6 @@
 package com.lorsara.kServiceApp.feature.view.ui.customerVisit;
 
-import static com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialSession.column;
+import static com.lorsara.kServiceApp.TestSession.column;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -12,14 +12,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
-import com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialSession;
+import com.lorsara.kServiceApp.TestSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTagTest {
 
     @Test
     public void tagTheOwnerOfAChosenRoom() throws Exception {
-        SpecialSession.signIn();
+        TestSession.signIn();
         CustomerTagActivity activity = Robolectric.buildActivity(CustomerTagActivity.class).setup().get();
         CustomerVisitTest.pickFirstRoom(activity);
         RecyclerView tags = activity.findViewById(R.id.recyclerView);

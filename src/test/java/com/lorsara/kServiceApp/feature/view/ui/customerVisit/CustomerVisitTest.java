@@ -1,7 +1,9 @@
 package com.lorsara.kServiceApp.feature.view.ui.customerVisit;
 
-import static com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialSession.column;
-import static com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialSession.next;
+import static com.lorsara.kServiceApp.TestSession.column;
+import static com.lorsara.kServiceApp.TestSession.content;
+import static com.lorsara.kServiceApp.TestSession.started;
+import static com.lorsara.kServiceApp.TestSession.write;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,11 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.view.ui.common.fragment.SearchDialogFragment;
-import com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialSession;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemAddressPhotoView;
-import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemAllTextView;
-import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribePhotoView;
 import com.lorsara.lib_ui.widget.wheelpicker.base.WheelPicker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,23 +54,23 @@ public class CustomerVisitTest {
         View rooms = ((SearchDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("")).getView();
         TestBackend.waitFor(() -> ((WheelPicker) rooms.findViewById(R.id.wheel_right)).getData().size() == 2);
         rooms.findViewById(R.id.button_confirm).performClick();
-        TestBackend.waitFor(() -> "王女士".equals(((ItemAllTextView) screen.findViewById(R.id.iTextView_visited_action_owner_name)).getContent()));
+        TestBackend.waitFor(() -> "王女士".equals(content(screen, R.id.iTextView_visited_action_owner_name)));
     }
 
     @Test
     public void visitAnOwnerForAVisitTask() throws Exception {
-        SpecialSession.signIn();
+        TestSession.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CustomerVisitActivity activity = Robolectric.buildActivity(CustomerVisitActivity.class).setup().get();
         TestBackend.waitFor(() -> column(list(activity, TobeVisitedFragment.class), R.id.tv_visits_number).equals("已拜访：1/3|已拜访：1/1|"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a tap within 800 ms of the last one (of boot, here) is dropped
         list(activity, TobeVisitedFragment.class).getChildAt(0).findViewById(R.id.btn_visited).performClick();
-        VisitingActionActivity visit = next(activity, VisitingActionActivity.class);
+        VisitingActionActivity visit = started(activity, VisitingActionActivity.class);
         pickFirstRoom(visit);
 
         visit.findViewById(R.id.iolsrsv_visited_action_time).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ((ItemTextWriteDescribePhotoView) visit.findViewById(R.id.itwdpv_visited_describe)).setEditeContent("业主对保洁满意");
+        write(visit, R.id.itwdpv_visited_describe, "业主对保洁满意");
         visit.findViewById(R.id.iv_handWrite).performClick(); // the signature: a tap on the pad
         ShadowLooper.idleMainLooper();
         Dialog pad = ShadowDialog.getLatestDialog();
@@ -88,16 +88,16 @@ public class CustomerVisitTest {
 
     @Test
     public void openTheVisitsOfATaskAndOneVisitsDetail() throws Exception {
-        SpecialSession.signIn();
+        TestSession.signIn();
         CustomerVisitActivity activity = Robolectric.buildActivity(CustomerVisitActivity.class).setup().get();
         TestBackend.waitFor(() -> column(list(activity, TobeVisitedFragment.class), R.id.tv_title).equals("6月业主走访|5月业主走访|"));
         list(activity, TobeVisitedFragment.class).getChildAt(1).performClick();
-        CustomerVisitListActivity visits = next(activity, CustomerVisitListActivity.class);
+        CustomerVisitListActivity visits = started(activity, CustomerVisitListActivity.class);
         RecyclerView rows = visits.findViewById(R.id.mRecyclerView);
         TestBackend.waitFor(() -> column(rows, R.id.tv_visited_owner_name).equals("业主：刘先生|"));
 
         rows.getChildAt(0).performClick();
-        VisitedDetailsActivity detail = next(visits, VisitedDetailsActivity.class);
+        VisitedDetailsActivity detail = started(visits, VisitedDetailsActivity.class);
         ItemAddressPhotoView header = detail.findViewById(R.id.iapv_address_photo);
         TestBackend.waitFor(() -> "外墙渗水，已报修。".equals(header.getTextTitle()));
         assertEquals("阳光花园一期3栋1201", header.getTextViewAddress());

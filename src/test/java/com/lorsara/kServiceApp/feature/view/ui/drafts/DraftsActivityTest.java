@@ -1,11 +1,13 @@
 package com.lorsara.kServiceApp.feature.view.ui.drafts;
 
+import static com.lorsara.kServiceApp.TestSession.db;
+import static com.lorsara.kServiceApp.TestSession.row;
+import static com.lorsara.kServiceApp.TestSession.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.modle.body.DraftsWelvoVexBody;
 import com.lorsara.kServiceApp.feature.modle.dao.DraftsDao;
 import com.lorsara.kServiceApp.feature.modle.database.AppDatabase;
@@ -38,11 +41,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import backend.BackendServer;
-import db.SpUtils;
 
 /**
  * Drafts as the problem report saves them, listed, reopened, uploaded (files first, through
@@ -57,29 +57,8 @@ public class DraftsActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = TestBackend.fresh();
-        SpUtils.getInstance().put("k-saas-token", server.store().tokenFor(1, 1001));
-        SpUtils.getInstance().put("userid", 1);
+        server = TestSession.signIn();
         dao = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).draftsDao();
-        UploadService.getInstance(RuntimeEnvironment.getApplication()).stop();
-        db(() -> {
-            for (DraftsEntity left : dao.queryDrafts(1)) {
-                dao.delete(left);
-            }
-            return null;
-        });
-    }
-
-    /** Room refuses the main thread. */
-    private static <T> T db(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    private static RecyclerView laidOut(DraftsActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.mRecyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 
     @Test
@@ -93,11 +72,10 @@ public class DraftsActivityTest {
         assertEquals(1, db(() -> dao.queryDrafts(1)).size());
 
         drafts = Robolectric.buildActivity(DraftsActivity.class).setup().get();
-        RecyclerView list = laidOut(drafts);
+        RecyclerView list = drafts.findViewById(R.id.mRecyclerView);
         assertEquals(1, shown(list).size());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent edit = shadowOf(drafts).getNextStartedActivity();
-        WelvoVexActivity reopened = Robolectric.buildActivity(WelvoVexActivity.class, edit).setup().get();
+        row(list, 0).performClick();
+        WelvoVexActivity reopened = started(drafts, WelvoVexActivity.class);
         EditText text = reopened.findViewById(R.id.itw_describle).findViewById(R.id.editeText_content);
         assertEquals("电梯按钮失灵", text.getText().toString());
 
@@ -137,11 +115,7 @@ public class DraftsActivityTest {
         service.start();
         TestBackend.waitFor(() -> service.getUploadTasks().size() == bodies.length);
         drafts = Robolectric.buildActivity(DraftsActivity.class).setup().get();
-        return laidOut(drafts);
-    }
-
-    private static View row(RecyclerView list, int position, int id) {
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return drafts.findViewById(R.id.mRecyclerView);
     }
 
     private static List<BaseDraftsEntity> shown(RecyclerView list) {
@@ -157,9 +131,9 @@ public class DraftsActivityTest {
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "crack.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
         RecyclerView list = listOf(problem("大堂墙面开裂", 1001, photo.getPath()));
-        assertTrue(((TextView) row(list, 0, R.id.textView_reportedReason)).getText().toString().endsWith("大堂墙面开裂"));
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.textView_reportedReason)).getText().toString().endsWith("大堂墙面开裂"));
 
-        row(list, 0, R.id.button_uploading).performClick();
+        row(list, 0).findViewById(R.id.button_uploading).performClick();
         TestBackend.waitFor(() -> reported("大堂墙面开裂").size() == 1);
         List<JsonObject> medias = server.store().where("qcsWorkItemMedias", "workItemId", reported("大堂墙面开裂").get(0).get("id"));
         assertEquals(1, medias.size());
@@ -170,17 +144,17 @@ public class DraftsActivityTest {
     @Test
     public void aDraftTheServerRefusesStaysWaitingUntilDeleted() throws Exception {
         RecyclerView list = listOf(problem("消防门未关", 9999));
-        row(list, 0, R.id.button_uploading).performClick();
+        row(list, 0).findViewById(R.id.button_uploading).performClick();
         TestBackend.waitFor(() -> "请选择关联标准".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shown(list).get(0).getUploadStatus());
-        assertEquals(View.VISIBLE, row(list, 0, R.id.relativeLayout_uploading_delete).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.relativeLayout_uploading_delete).getVisibility());
         assertEquals(1, db(() -> dao.queryDrafts(1)).size());
 
-        row(list, 0, R.id.button_delete).performClick();
+        row(list, 0).findViewById(R.id.button_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_left).performClick();
         assertEquals(1, shown(list).size());
-        row(list, 0, R.id.button_delete).performClick();
+        row(list, 0).findViewById(R.id.button_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_right).performClick();
         TestBackend.waitFor(() -> shown(list).isEmpty() && db(() -> dao.queryDrafts(1)).isEmpty());
         assertTrue(UploadService.getInstance(RuntimeEnvironment.getApplication()).getUploadTasks().isEmpty());

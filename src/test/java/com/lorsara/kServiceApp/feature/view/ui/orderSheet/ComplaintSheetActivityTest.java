@@ -1,6 +1,6 @@
 package com.lorsara.kServiceApp.feature.view.ui.orderSheet;
 
-import static com.lorsara.kServiceApp.feature.view.ui.orderSheet.OrderSheetSession.*;
+import static com.lorsara.kServiceApp.TestSession.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,15 +15,12 @@ import com.google.gson.JsonObject;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
 import com.lorsara.kServiceApp.feature.view.ui.orderSheet.PendingOrder.PendingCompleteDetailsActivity;
-import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribePhotoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import app.adapter.complain.ComplainSheetAdapter;
 
 /** Complaint invalidation: applying for it on a revisited complaint, then approving or refusing. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,16 +37,15 @@ public class ComplaintSheetActivityTest {
 
     @Test
     public void applyingToVoidARevisitedComplaintStartsAnApproval() throws Exception {
-        signIn("13800000001");
+        signIn();
         PendingCompleteDetailsActivity detail = Robolectric.buildActivity(PendingCompleteDetailsActivity.class,
                 intent(PendingCompleteDetailsActivity.class).putExtra("task_id", 7005).putExtra("workitemid", 5005)
                         .putExtra("pageNumber", 1502L).putExtra("tasktype", "revisited")).setup().get();
         View apply = detail.findViewById(R.id.btn_confirm);
         TestBackend.waitFor(() -> apply.getVisibility() == View.VISIBLE);
         apply.performClick();
-        ApplyForDisableActivity form = Robolectric.buildActivity(ApplyForDisableActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
-        ((ItemTextWriteDescribePhotoView) form.findViewById(R.id.itwd_complete_describe)).setEditeContent("业主撤回投诉");
+        ApplyForDisableActivity form = started(detail, ApplyForDisableActivity.class);
+        write(form, R.id.itwd_complete_describe, "业主撤回投诉");
         form.findViewById(R.id.button_confirm).performClick();
         TestBackend.waitFor(form::isFinishing);
         assertTrue(detail.isFinishing());
@@ -60,7 +56,7 @@ public class ComplaintSheetActivityTest {
 
     @Test
     public void approvingARequestDeclaresTheComplaintInvalid() throws Exception {
-        signIn("13800000001");
+        signIn();
         ComplaintSheetActivity sheets = Robolectric.buildActivity(ComplaintSheetActivity.class,
                 intent(ComplaintSheetActivity.class).putExtra("id", "18")).setup().get();
         RecyclerView waiting = list(sheets, 1, R.id.mRecyclerView);
@@ -68,12 +64,12 @@ public class ComplaintSheetActivityTest {
         ComplaintSheetDetailsActivity detail = open(shadowOf(sheets).getNextStartedActivity(), R.id.btn_pass);
         TestBackend.waitFor(detail::isFinishing);
         assertEquals(13, record("wfsWorkflows", 9001).get("state").getAsInt());
-        TestBackend.waitFor(() -> ((ComplainSheetAdapter) waiting.getAdapter()).getData().isEmpty());
+        TestBackend.waitFor(() -> rows(waiting).isEmpty());
     }
 
     @Test
     public void refusingARequestKeepsTheComplaintWithTheReason() throws Exception {
-        signIn("13800000001");
+        signIn();
         ComplaintSheetDetailsActivity detail = open(ComplaintSheetDetailsActivity.createIntent(
                 RuntimeEnvironment.getApplication(), 9001, 2, 1802), R.id.btn_not_pass);
         Dialog reason = dialogWith(R.id.et_message);

@@ -1,8 +1,7 @@
 package com.lorsara.kServiceApp.feature.view.ui.orderSheet;
 
-import static com.lorsara.kServiceApp.feature.view.ui.orderSheet.OrderSheetSession.*;
+import static com.lorsara.kServiceApp.TestSession.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -22,7 +21,7 @@ public class DispatchCenterActivityTest {
 
     @Test
     public void dispatchingAWaitingOrderHandsItToThePrincipal() throws Exception {
-        signIn("13800000001");
+        signIn();
         DispatchCenterActivity center = Robolectric.buildActivity(DispatchCenterActivity.class,
                 intent(DispatchCenterActivity.class).putExtra("id", "16")).setup().get();
         RecyclerView waiting = list(center, 0, R.id.mRecyclerView);
@@ -30,7 +29,7 @@ public class DispatchCenterActivityTest {
         clickRow(waiting, 0, R.id.button_allocation);
         assertEquals(1, rows.getData().size());
 
-        DispatchActivity dispatch = Robolectric.buildActivity(DispatchActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+        DispatchActivity dispatch = started(center, DispatchActivity.class);
         TestBackend.waitFor(() -> dispatch.getSupportFragmentManager().findFragmentById(R.id.content) != null);
         dispatch.findViewById(R.id.iTextView_Person_liable).performClick();
         dialogWith(R.id.wheel_left).findViewById(R.id.button_confirm).performClick();

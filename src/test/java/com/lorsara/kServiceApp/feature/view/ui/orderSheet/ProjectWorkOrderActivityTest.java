@@ -1,15 +1,13 @@
 package com.lorsara.kServiceApp.feature.view.ui.orderSheet;
 
-import static com.lorsara.kServiceApp.feature.view.ui.orderSheet.OrderSheetSession.*;
+import static com.lorsara.kServiceApp.TestSession.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
-import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribeNoPhotoView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +27,7 @@ public class ProjectWorkOrderActivityTest {
 
     @Before
     public void open() throws Exception {
-        signIn("13800000001");
+        signIn();
         activity = Robolectric.buildActivity(ProjectWorkOrderActivity.class,
                 intent(ProjectWorkOrderActivity.class).putExtra("id", "17")).setup().get();
         pushed = list(activity, 0, R.id.mRecyclerView);
@@ -42,23 +40,22 @@ public class ProjectWorkOrderActivityTest {
     @Test
     public void acceptingAFinishedOrderClosesIt() throws Exception {
         clickRow(pushed, 0, R.id.button_allocation);
-        TestBackend.waitFor(() -> ((ProjectWorkOrderAdapter) pushed.getAdapter()).getData().isEmpty());
+        TestBackend.waitFor(() -> rows(pushed).isEmpty());
         assertEquals("closed", status(5101));
     }
 
     @Test
     public void askingForReworkSendsTheOrderBackWithANewTime() throws Exception {
         clickRow(pushed, 0, R.id.button_complete);
-        NeedAbarbeitungActivity rework = Robolectric.buildActivity(NeedAbarbeitungActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        ((ItemTextWriteDescribeNoPhotoView) rework.findViewById(R.id.itwd_complete_describe)).setEditeContent("草皮未压实");
+        NeedAbarbeitungActivity rework = started(activity, NeedAbarbeitungActivity.class);
+        write(rework, R.id.itwd_complete_describe, "草皮未压实");
         rework.findViewById(R.id.iols_select_abarbeitung_time).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestBackend.waitFor(() -> true);
         rework.findViewById(R.id.button_confirm).performClick();
         TestBackend.waitFor(rework::isFinishing);
         assertEquals("doing", status(5101));
-        TestBackend.waitFor(() -> ((ProjectWorkOrderAdapter) pushed.getAdapter()).getData().isEmpty());
+        TestBackend.waitFor(() -> rows(pushed).isEmpty());
     }
 
     @Test

@@ -1,11 +1,9 @@
 package com.lorsara.kServiceApp.feature.view.ui.orderSheet;
 
-import static com.lorsara.kServiceApp.feature.view.ui.orderSheet.OrderSheetSession.*;
+import static com.lorsara.kServiceApp.TestSession.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -19,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.adapter.complain.RobWorkSheetAdapter;
-
 @RunWith(RobolectricTestRunner.class)
 public class RobWorkSheetCenterActivityTest {
 
@@ -29,13 +25,9 @@ public class RobWorkSheetCenterActivityTest {
 
     @Before
     public void openTheGrabList() throws Exception {
-        signIn("13800000001");
+        signIn();
         center = Robolectric.buildActivity(RobWorkSheetCenterActivity.class, intent(RobWorkSheetCenterActivity.class)).setup().get();
         open = list(center, 0, R.id.mRecyclerView);
-    }
-
-    private static int rows(RecyclerView list) {
-        return ((RobWorkSheetAdapter) list.getAdapter()).getData().size();
     }
 
     /** Grabs the first open order (5201) and returns the dialog that answers. */
@@ -48,21 +40,20 @@ public class RobWorkSheetCenterActivityTest {
     public void grabbingAnOpenOrderMakesItOnesOwn() throws Exception {
         grabFirst().findViewById(R.id.button_left).performClick();
         assertEquals(1001, record("wasWorksheets", 5201).get("grabbedBy").getAsInt());
-        TestBackend.waitFor(() -> rows(open) == 1);
-        Intent detail = shadowOf(center).getNextStartedActivity();
-        RobWorkSheetDetailActivity shown = Robolectric.buildActivity(RobWorkSheetDetailActivity.class, detail).setup().get();
+        TestBackend.waitFor(() -> rows(open).size() == 1);
+        RobWorkSheetDetailActivity shown = started(center, RobWorkSheetDetailActivity.class);
         TestBackend.waitFor(() -> "2099-12-31 18:00:00".equals(((OneLineTextView) shown.findViewById(R.id.oltv_end_time)).getContent()));
         RecyclerView mine = list(center, 1, R.id.mRecyclerView);
-        TestBackend.waitFor(() -> rows(mine) == 1);
+        TestBackend.waitFor(() -> rows(mine).size() == 1);
     }
 
     @Test
     public void grabbingAnOrderSomeoneElseTookTellsSoAndReloads() throws Exception {
-        TestBackend.waitFor(() -> rows(open) == 2);
+        TestBackend.waitFor(() -> rows(open).size() == 2);
         record("wasWorksheets", 5201).addProperty("grabbedBy", 2001);
         Dialog failure = grabFirst();
         assertEquals(center.getString(R.string.rob_again), ((TextView) failure.findViewById(R.id.button_left)).getText().toString());
         failure.findViewById(R.id.button_left).performClick();
-        TestBackend.waitFor(() -> rows(open) == 1);
+        TestBackend.waitFor(() -> rows(open).size() == 1);
     }
 }

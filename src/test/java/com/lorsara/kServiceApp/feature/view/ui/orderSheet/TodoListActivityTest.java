@@ -1,6 +1,6 @@
 package com.lorsara.kServiceApp.feature.view.ui.orderSheet;
 
-import static com.lorsara.kServiceApp.feature.view.ui.orderSheet.OrderSheetSession.*;
+import static com.lorsara.kServiceApp.TestSession.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +32,7 @@ public class TodoListActivityTest {
 
     @Test
     public void eachListOpensTheDetailOfItsOrder() throws Exception {
-        signIn("13800000001");
+        signIn();
         activity = Robolectric.buildActivity(TodoListActivity.class, intent(TodoListActivity.class).putExtra("id", "15")).setup().get();
         Intent next = openFirst(0, PendingDetailsActivity.class, 7001);
         assertEquals(5001, next.getIntExtra("workitemid", 0));

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
-import db.SpUtils;
 
 /** The person-centre screens that SettingActivity opens: feedback and password. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,9 +30,7 @@ public class PersonCenterScreensTest {
 
     @Before
     public void signIn() throws Exception {
-        server = TestBackend.fresh();
-        SpUtils.getInstance().put("k-saas-token", server.store().tokenFor(1, 1001));
-        SpUtils.getInstance().put("userid", 1);
+        server = TestSession.signIn();
     }
 
     private JsonObject user() {
@@ -62,7 +60,15 @@ public class PersonCenterScreensTest {
         return screen;
     }
 
-    /** The change that goes through is ModifyPassWordActivityTest's; these are the two refusals. */
+    /** The password change reaches the server: the account signs in with the new password after it. */
+    @Test
+    public void theNewPasswordIsTheOneTheServerChecksNext() throws Exception {
+        ModifyPassWordActivity activity = changePassword("123456", "abc789", "abc789");
+        TestBackend.waitFor(activity::isFinishing);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("abc789", server.store().where("users", "account", "13800000001").get(0).get("password").getAsString());
+    }
+
     @Test
     public void thePasswordStaysWithoutTwoEqualNewOnesOrTheRightOldOne() throws Exception {
         ModifyPassWordActivity mismatch = changePassword("123456", "abc123", "abc124");

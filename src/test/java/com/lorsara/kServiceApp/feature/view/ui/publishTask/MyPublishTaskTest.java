@@ -1,7 +1,8 @@
 package com.lorsara.kServiceApp.feature.view.ui.publishTask;
 
-import static com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialSession.column;
-import static com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialSession.next;
+import static com.lorsara.kServiceApp.TestSession.column;
+import static com.lorsara.kServiceApp.TestSession.started;
+import static com.lorsara.kServiceApp.TestSession.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,11 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.view.ui.specialTask.QcsNeedAbarbeitungActivity;
-import com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialSession;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemAddressPhotoView;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemAllTextView;
-import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribeNoPhotoView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class MyPublishTaskTest {
 
     @Before
     public void open() throws Exception {
-        SpecialSession.signIn();
+        TestSession.signIn();
         activity = Robolectric.buildActivity(MyPublishTaskActivity.class).setup().get();
     }
 
@@ -63,7 +63,7 @@ public class MyPublishTaskTest {
         choose(2);
         TestBackend.waitFor(() -> column(list(2), R.id.tv_title).equals("标题：记录完整。|"));
         list(2).getChildAt(0).performClick();
-        MyPublishDetailActivity detail = next(activity, MyPublishDetailActivity.class);
+        MyPublishDetailActivity detail = started(activity, MyPublishDetailActivity.class);
         TestBackend.waitFor(() -> "记录完整。".equals(((ItemAllTextView) detail.findViewById(R.id.iTextView_task_name)).getContent()));
         assertEquals("李强", ((ItemAllTextView) detail.findViewById(R.id.iTextView_report_name)).getContent());
         return detail;
@@ -84,8 +84,8 @@ public class MyPublishTaskTest {
     public void sendAFinishedPublishedTaskBackForRework() throws Exception {
         MyPublishDetailActivity detail = openFinished();
         detail.findViewById(R.id.btn_save).performClick();
-        QcsNeedAbarbeitungActivity rework = next(detail, QcsNeedAbarbeitungActivity.class);
-        ((ItemTextWriteDescribeNoPhotoView) rework.findViewById(R.id.itwd_complete_describe)).setEditeContent("交接记录缺签名");
+        QcsNeedAbarbeitungActivity rework = started(detail, QcsNeedAbarbeitungActivity.class);
+        write(rework, R.id.itwd_complete_describe, "交接记录缺签名");
         rework.findViewById(R.id.iols_select_abarbeitung_time).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper(); // ButterKnife takes one click a frame
@@ -104,7 +104,7 @@ public class MyPublishTaskTest {
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
         TestBackend.waitFor(() -> column(list(4), R.id.tv_title).equals("标题：3栋外墙渗水维修|"));
         list(4).getChildAt(0).performClick();
-        PublicProjectOrderDetailActivity detail = next(activity, PublicProjectOrderDetailActivity.class);
+        PublicProjectOrderDetailActivity detail = started(activity, PublicProjectOrderDetailActivity.class);
         ItemAddressPhotoView address = detail.findViewById(R.id.ipa_address_photo);
         TestBackend.waitFor(() -> "3栋外墙渗水维修".equals(address.getTextTitle()));
         assertEquals("阳光花园3栋1201", address.getTextViewAddress());

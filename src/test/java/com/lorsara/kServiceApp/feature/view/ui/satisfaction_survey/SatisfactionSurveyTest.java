@@ -1,7 +1,8 @@
 package com.lorsara.kServiceApp.feature.view.ui.satisfaction_survey;
 
-import static com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialSession.column;
-import static com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialSession.next;
+import static com.lorsara.kServiceApp.TestSession.column;
+import static com.lorsara.kServiceApp.TestSession.started;
+import static com.lorsara.kServiceApp.TestSession.write;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -19,8 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
-import com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialSession;
-import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribePhotoView;
+import com.lorsara.kServiceApp.TestSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class SatisfactionSurveyTest {
@@ -29,7 +29,7 @@ public class SatisfactionSurveyTest {
 
     @Before
     public void open() throws Exception {
-        SpecialSession.signIn();
+        TestSession.signIn();
         activity = Robolectric.buildActivity(SatisfactionSurveyActivity.class).setup().get();
     }
 
@@ -53,18 +53,14 @@ public class SatisfactionSurveyTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    static void reason(Activity screen, String text) {
-        ((ItemTextWriteDescribePhotoView) screen.findViewById(R.id.itwd_media)).setEditeContent(text);
-    }
-
     @Test
     public void agreeToATagApplication() throws Exception {
         TestBackend.waitFor(() -> statuses("1,2").startsWith("待审批|待处理|"));
         list("1,2").getChildAt(0).performClick();
-        SatisfactionSurveyDetailActivity detail = next(activity, SatisfactionSurveyDetailActivity.class);
+        SatisfactionSurveyDetailActivity detail = started(activity, SatisfactionSurveyDetailActivity.class);
         TestBackend.waitFor(() -> detail.findViewById(R.id.rl_btn).getVisibility() == View.VISIBLE);
         assertEquals("同意", text(detail, R.id.btn_save));
-        reason(detail, "业主资料核实无误");
+        write(detail, R.id.itwd_media, "业主资料核实无误");
         detail.findViewById(R.id.btn_save).performClick();
 
         // the detail reloads without the buttons and with the approval in its schedule; the list follows
@@ -77,9 +73,9 @@ public class SatisfactionSurveyTest {
     public void extendAnExpiringTag() throws Exception {
         TestBackend.waitFor(() -> statuses("1,2").startsWith("待审批|待处理|"));
         list("1,2").getChildAt(1).performClick();
-        SatisfactionSurveyDetailActivity detail = next(activity, SatisfactionSurveyDetailActivity.class);
+        SatisfactionSurveyDetailActivity detail = started(activity, SatisfactionSurveyDetailActivity.class);
         TestBackend.waitFor(() -> "延期".equals(text(detail, R.id.btn_commit)) && detail.findViewById(R.id.rl_btn).getVisibility() == View.VISIBLE);
-        reason(detail, "欠费已补缴一半");
+        write(detail, R.id.itwd_media, "欠费已补缴一半");
         detail.findViewById(R.id.btn_commit).performClick();
         TestBackend.waitFor(() -> statuses("1,2").startsWith("待审批|审批中|"));
     }
@@ -90,10 +86,10 @@ public class SatisfactionSurveyTest {
         ((ViewPager) list("3").getParent().getParent()).setCurrentItem(1);
         TestBackend.waitFor(() -> statuses("3").equals("待处理|不同意|"));
         list("3").getChildAt(0).performClick();
-        SatisfactionSurveyAppealDetailActivity detail = next(activity, SatisfactionSurveyAppealDetailActivity.class);
+        SatisfactionSurveyAppealDetailActivity detail = started(activity, SatisfactionSurveyAppealDetailActivity.class);
         TestBackend.waitFor(() -> "申诉".equals(text(detail, R.id.btn_commit)));
         assertEquals("对保洁不满意：58分", text(detail, R.id.tv_owner_name));
-        reason(detail, "当日保洁已按标准完成");
+        write(detail, R.id.itwd_media, "当日保洁已按标准完成");
         detail.findViewById(R.id.btn_commit).performClick();
 
         // waiting for approval again: the screen offers agree / disagree, the list shows it pending

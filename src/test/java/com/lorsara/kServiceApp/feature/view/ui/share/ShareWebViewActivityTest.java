@@ -1,5 +1,6 @@
 package com.lorsara.kServiceApp.feature.view.ui.share;
 
+import static com.lorsara.kServiceApp.TestSession.dialogWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,9 +43,8 @@ public class ShareWebViewActivityTest {
 
         page.share("{\"name\":\"有机大米5kg\",\"price\":\"99\",\"specialPrice\":\"59\",\"tags\":[\"包邮\"],"
                 + "\"shareUrl\":\"https://mall.example/g/7\",\"imageUrl\":\"" + image.getPath() + "\"}");
-        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
-        Dialog card = ShadowDialog.getLatestDialog();
+        Dialog card = dialogWith(R.id.tv_share_good_name);
         assertEquals("有机大米5kg", ((TextView) card.findViewById(R.id.tv_share_good_name)).getText().toString());
         assertEquals("¥59", ((TextView) card.findViewById(R.id.tv_share_price)).getText().toString());
         TextView crossed = card.findViewById(R.id.tv_share_cross_line_price);

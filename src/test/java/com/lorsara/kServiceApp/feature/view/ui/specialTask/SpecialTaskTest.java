@@ -1,11 +1,12 @@
 package com.lorsara.kServiceApp.feature.view.ui.specialTask;
 
-import static com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialSession.column;
-import static com.lorsara.kServiceApp.feature.view.ui.specialTask.SpecialSession.next;
+import static com.lorsara.kServiceApp.TestSession.column;
+import static com.lorsara.kServiceApp.TestSession.dialogWith;
+import static com.lorsara.kServiceApp.TestSession.started;
+import static com.lorsara.kServiceApp.TestSession.write;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,16 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.modle.special_task.SpecialTaskCompleteDetailDataService;
 import com.lorsara.kServiceApp.feature.view.ui.drafts.DraftsActivity;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemAllTextView;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemOneLineSelectTextView;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribePhotoView;
-
-import storage.RetrofitManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpecialTaskTest {
@@ -50,17 +49,13 @@ public class SpecialTaskTest {
                 .putExtra("task_id", id).putExtra("pageNumber", 1201L).putExtra("data_key", 1).putExtra("type", "1");
     }
 
-    static void describe(Activity activity, int id, String text) {
-        ((ItemTextWriteDescribePhotoView) activity.findViewById(id)).setEditeContent(text);
-    }
-
-    static int stateOf(RetrofitManager manager, String id) throws Exception {
-        return SpecialSession.await(new SpecialTaskCompleteDetailDataService(manager).getWorkItemDatailData(id)).getShowState();
+    static int stateOf(String id) throws Exception {
+        return TestSession.await(new SpecialTaskCompleteDetailDataService(TestSession.dataManager()).getWorkItemDatailData(id)).getShowState();
     }
 
     @Test
     public void completeATodoSpecialTaskAndSeeItsDetail() throws Exception {
-        SpecialSession.signIn();
+        TestSession.signIn();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SpecialTaskActivity.class).putExtra("id", "12");
         SpecialTaskActivity activity = Robolectric.buildActivity(SpecialTaskActivity.class, start).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewpager);
@@ -70,7 +65,7 @@ public class SpecialTaskTest {
 
         list(pager).getChildAt(1).findViewById(R.id.ll_item_click).performClick();
         SpecialTaskCompleteActivity complete = complete(shadowOf(activity).getNextStartedActivityForResult().intent, R.id.btn_commit, "电梯应急管理");
-        describe(complete, R.id.itwd_media, "演练已完成");
+        write(complete, R.id.itwd_media, "演练已完成");
         complete.findViewById(R.id.btn_commit).performClick();
         TestBackend.waitFor(complete::isFinishing);
 
@@ -79,45 +74,44 @@ public class SpecialTaskTest {
         pager.setCurrentItem(1);
         TestBackend.waitFor(() -> column(list(pager), R.id.tv_title).startsWith("标题：电梯应急管理|"));
         list(pager).getChildAt(0).findViewById(R.id.ll_item_click).performClick();
-        SpecialTaskNeedModificationDetailActivity detail = next(activity, SpecialTaskNeedModificationDetailActivity.class);
+        SpecialTaskNeedModificationDetailActivity detail = started(activity, SpecialTaskNeedModificationDetailActivity.class);
         TestBackend.waitFor(() -> "电梯困人演练".equals(((ItemAllTextView) detail.findViewById(R.id.iTextView_task_name)).getContent()));
         assertEquals("已完成", ((ItemAllTextView) detail.findViewById(R.id.iTextView_task_type)).getContent());
     }
 
     @Test
     public void dispatchATodoSpecialTaskToADutyPerson() throws Exception {
-        RetrofitManager manager = SpecialSession.signIn();
+        TestSession.signIn();
         SpecialTaskCompleteActivity complete = complete(todoRow(301), R.id.btn_dispatch, "消防通道管理");
         complete.findViewById(R.id.btn_dispatch).performClick();
-        QcsDispatchActivity assign = next(complete, QcsDispatchActivity.class);
+        QcsDispatchActivity assign = started(complete, QcsDispatchActivity.class);
         assertEquals("检查各楼栋消防通道是否堆放杂物并拍照。", ((ItemAllTextView) assign.findViewById(R.id.itv_describe)).getContent());
 
         assign.findViewById(R.id.itv_duty).performClick(); // the project's duty persons by department: the first
-        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_confirm).performClick();
-        describe(assign, R.id.itw_describle, "请安保组协助检查");
+        dialogWith(R.id.button_confirm).findViewById(R.id.button_confirm).performClick();
+        write(assign, R.id.itw_describle, "请安保组协助检查");
         assign.findViewById(R.id.btn_confirm).performClick();
         TestBackend.waitFor(assign::isFinishing);
-        assertEquals(11, stateOf(manager, "301"));
+        assertEquals(11, stateOf("301"));
     }
 
     @Test
     public void saveATodoSpecialTaskAsADraftAndSubmitItFromTheDrafts() throws Exception {
-        RetrofitManager manager = SpecialSession.signIn();
+        TestSession.signIn();
         SpecialTaskCompleteActivity complete = complete(todoRow(302), R.id.btn_save, "电梯应急管理");
-        describe(complete, R.id.itwd_media, "演练方案已拟定");
+        write(complete, R.id.itwd_media, "演练方案已拟定");
         complete.findViewById(R.id.btn_save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_right).performClick();
         TestBackend.waitFor(complete::isFinishing);
 
         DraftsActivity drafts = Robolectric.buildActivity(DraftsActivity.class).setup().get();
         RecyclerView rows = drafts.findViewById(R.id.mRecyclerView);
-        TestBackend.waitFor(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1 && rows.getChildCount() == 1);
+        TestBackend.waitFor(() -> TestSession.rows(rows).size() == 1 && rows.getChildCount() == 1);
         rows.getChildAt(0).performClick();
         SpecialTaskCompleteActivity fromDraft = complete(shadowOf(drafts).getNextStartedActivity(), R.id.btn_commit, "电梯应急管理");
         assertEquals("演练方案已拟定", ((ItemTextWriteDescribePhotoView) fromDraft.findViewById(R.id.itwd_media)).getContent());
         fromDraft.findViewById(R.id.btn_commit).performClick();
         TestBackend.waitFor(fromDraft::isFinishing);
-        assertEquals(2, stateOf(manager, "302"));
+        assertEquals(2, stateOf("302"));
     }
 }

@@ -1,11 +1,11 @@
 package com.lorsara.kServiceApp.feature.view.ui.workItem;
 
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.attachPhoto;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.content;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.pictures;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.row;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.started;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.write;
+import static com.lorsara.kServiceApp.TestSession.attachPhoto;
+import static com.lorsara.kServiceApp.TestSession.content;
+import static com.lorsara.kServiceApp.TestSession.pictures;
+import static com.lorsara.kServiceApp.TestSession.row;
+import static com.lorsara.kServiceApp.TestSession.started;
+import static com.lorsara.kServiceApp.TestSession.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +14,7 @@ import android.widget.GridView;
 
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemAllTextView;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class CheckStandardTest {
 
     @Test
     public void aSuggestionOnAPickedStandardIsSubmittedWithItsPhotoAndListedInTheRecords() throws Exception {
-        WorkItemScreens.signIn();
+        TestSession.signIn();
         CheckStandardUpActivity suggestion = Robolectric.buildActivity(CheckStandardUpActivity.class).setup().get();
         suggestion.findViewById(R.id.itv_kind).performClick();
 

@@ -1,10 +1,11 @@
 package com.lorsara.kServiceApp.feature.view.ui.workItem;
 
+import static com.lorsara.kServiceApp.TestSession.content;
+import static com.lorsara.kServiceApp.TestSession.dialogWith;
+import static com.lorsara.kServiceApp.TestSession.shown;
+import static com.lorsara.kServiceApp.TestSession.started;
+import static com.lorsara.kServiceApp.TestSession.write;
 import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemDetailActivityTest.open;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.content;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.shown;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.started;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -14,13 +15,13 @@ import android.widget.TextView;
 
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWithArrowsView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +31,7 @@ public class WorkItemActionsTest {
 
     @Before
     public void signIn() throws Exception {
-        WorkItemScreens.signIn();
+        TestSession.signIn();
     }
 
     private static <T extends Activity> T tap(Activity detail, int id, Class<T> screen) throws Exception {
@@ -59,8 +60,7 @@ public class WorkItemActionsTest {
         WorkItemDispatchActivity report = tap(open(102, "todo", 1101), R.id.tv_report, WorkItemDispatchActivity.class);
         assertEquals("来访登记检查", content(report, R.id.itv_title));
         report.findViewById(R.id.itv_duty).performClick();
-        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_confirm).performClick();
+        dialogWith(R.id.button_confirm).findViewById(R.id.button_confirm).performClick();
         String duty = ((ItemTextWithArrowsView) report.findViewById(R.id.itv_duty)).getContent();
         write(report, R.id.itw_describle, "访客登记表缺页");
         report.findViewById(R.id.btn_confirm).performClick();

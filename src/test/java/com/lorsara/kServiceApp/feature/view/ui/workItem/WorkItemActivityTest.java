@@ -1,13 +1,13 @@
 package com.lorsara.kServiceApp.feature.view.ui.workItem;
 
+import static com.lorsara.kServiceApp.TestSession.attachPhoto;
+import static com.lorsara.kServiceApp.TestSession.content;
+import static com.lorsara.kServiceApp.TestSession.pictures;
+import static com.lorsara.kServiceApp.TestSession.row;
+import static com.lorsara.kServiceApp.TestSession.shown;
+import static com.lorsara.kServiceApp.TestSession.started;
+import static com.lorsara.kServiceApp.TestSession.write;
 import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemDetailActivityTest.open;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.attachPhoto;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.content;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.pictures;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.row;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.shown;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.started;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.write;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.view.widget.titlebar.widget.CommonTitleBar;
 
 import org.junit.Before;
@@ -39,7 +40,7 @@ public class WorkItemActivityTest {
 
     @Before
     public void openTheModule() throws Exception {
-        WorkItemScreens.signIn();
+        TestSession.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkItemActivity.class).putExtra("id", "11");
         activity = Robolectric.buildActivity(WorkItemActivity.class, intent).setup().get();
         TestBackend.waitFor(() -> activity.getSupportFragmentManager().getFragments().size() == 3 && rows(0) > 0);

@@ -1,11 +1,12 @@
 package com.lorsara.kServiceApp.feature.view.ui.workItem;
 
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.content;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.pictures;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.row;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.shown;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.started;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.write;
+import static com.lorsara.kServiceApp.TestSession.content;
+import static com.lorsara.kServiceApp.TestSession.pictures;
+import static com.lorsara.kServiceApp.TestSession.row;
+import static com.lorsara.kServiceApp.TestSession.rows;
+import static com.lorsara.kServiceApp.TestSession.shown;
+import static com.lorsara.kServiceApp.TestSession.started;
+import static com.lorsara.kServiceApp.TestSession.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +15,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.modle.body.DraftsWorkItemDetailBody;
 import com.lorsara.kServiceApp.feature.view.ui.drafts.DraftsActivity;
 
@@ -37,7 +38,7 @@ public class WorkItemDetailActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        WorkItemScreens.signIn();
+        TestSession.signIn();
     }
 
     static WorkItemDetailActivity open(int taskId, String dataKey, long pageNumber) throws Exception {
@@ -73,7 +74,7 @@ public class WorkItemDetailActivityTest {
 
     /** The row of a work item's draft in the drafts box, or -1. */
     private static int draftOf(RecyclerView list, int taskId) {
-        List<?> drafts = ((BaseQuickAdapter) list.getAdapter()).getData();
+        List<?> drafts = rows(list);
         for (int i = 0; i < drafts.size(); i++) {
             if (drafts.get(i) instanceof DraftsWorkItemDetailBody && ((DraftsWorkItemDetailBody) drafts.get(i)).getTaskId() == taskId) {
                 return i;

@@ -2,7 +2,6 @@ package com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -45,17 +44,5 @@ public class FormRowsTest {
         row.setContent(null);
         assertTrue(row.isContentDefault());
         assertEquals(activity.getResources().getColor(R.color.common_gray), content.getCurrentTextColor());
-    }
-
-    /** The right-side row shows its arrow unless the switch attribute turns it off. */
-    @Test
-    public void rightSideRowShowsItsArrowByDefault() {
-        ItemOneLineShowRightSideView withArrow = new ItemOneLineShowRightSideView(activity,
-                Robolectric.buildAttributeSet().addAttribute(R.attr.titleTag, "处理人").build());
-        ItemOneLineShowRightSideView plain = new ItemOneLineShowRightSideView(activity,
-                Robolectric.buildAttributeSet().addAttribute(R.attr.isSwitch, "false").build());
-        assertEquals("处理人", ((TextView) withArrow.findViewById(R.id.textView_tag)).getText());
-        assertTrue(((TextView) withArrow.findViewById(R.id.textView_content)).getCompoundDrawables()[2] != null);
-        assertNull(((TextView) plain.findViewById(R.id.textView_content)).getCompoundDrawables()[2]);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.GridView;
 import com.google.gson.JsonArray;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.view.ui.checkTask.activity.BrightSpotsActivity;
 import com.lorsara.kServiceApp.feature.view.ui.takeMedia.LocalVideoPlayActivity;
 import com.lorsara.kServiceApp.feature.view.ui.takeMedia.PreviewPictureActivity;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
-import db.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaGridTest {
@@ -47,8 +47,7 @@ public class MediaGridTest {
      */
     @Test
     public void photosAreAddedRemovedInThePreviewAndTheRestSubmitted() throws Exception {
-        BackendServer server = TestBackend.fresh();
-        SpUtils.getInstance().put("k-saas-token", server.store().tokenFor(1, 1001));
+        BackendServer server = TestSession.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         BrightSpotsActivity activity = Robolectric.buildActivity(BrightSpotsActivity.class,
@@ -99,8 +98,7 @@ public class MediaGridTest {
      */
     @Test
     public void videosShowTheirThumbnailAndTheVideoIsWhatIsSubmitted() throws Exception {
-        BackendServer server = TestBackend.fresh();
-        SpUtils.getInstance().put("k-saas-token", server.store().tokenFor(1, 1001));
+        BackendServer server = TestSession.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         BrightSpotsActivity activity = Robolectric.buildActivity(BrightSpotsActivity.class,

@@ -13,14 +13,8 @@ public class SelectHouseChildEntity implements Parcelable, Serializable, com.cha
 
     private int id;
     private String name;
-    private String periods_id;
 
     public SelectHouseChildEntity() {
-    }
-
-    public SelectHouseChildEntity(int id, String name) {
-        this.id = id;
-        this.name = name;
     }
 
     public int getId() {
@@ -29,10 +23,6 @@ public class SelectHouseChildEntity implements Parcelable, Serializable, com.cha
 
     public String getName() {
         return name;
-    }
-
-    public String getPeriods_id() {
-        return periods_id;
     }
 
     /**
@@ -52,13 +42,11 @@ public class SelectHouseChildEntity implements Parcelable, Serializable, com.cha
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.id);
         dest.writeString(this.name);
-        dest.writeString(this.periods_id);
     }
 
     protected SelectHouseChildEntity(Parcel in) {
         this.id = in.readInt();
         this.name = in.readString();
-        this.periods_id = in.readString();
     }
 
     public static final Creator<SelectHouseChildEntity> CREATOR = new Creator<SelectHouseChildEntity>() {

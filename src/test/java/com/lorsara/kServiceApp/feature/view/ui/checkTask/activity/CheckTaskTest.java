@@ -1,10 +1,10 @@
 package com.lorsara.kServiceApp.feature.view.ui.checkTask.activity;
 
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.content;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.row;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.shown;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.started;
-import static com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens.write;
+import static com.lorsara.kServiceApp.TestSession.content;
+import static com.lorsara.kServiceApp.TestSession.row;
+import static com.lorsara.kServiceApp.TestSession.shown;
+import static com.lorsara.kServiceApp.TestSession.started;
+import static com.lorsara.kServiceApp.TestSession.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
-import com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemScreens;
+import com.lorsara.kServiceApp.TestSession;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class CheckTaskTest {
 
     @Before
     public void signIn() throws Exception {
-        WorkItemScreens.signIn();
+        TestSession.signIn();
     }
 
     private static RecyclerView list(RecyclerView list, int rows) throws Exception {

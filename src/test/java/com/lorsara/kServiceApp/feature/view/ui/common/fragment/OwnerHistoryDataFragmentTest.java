@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.view.ui.orderSheet.DispatchDetailActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -53,8 +54,7 @@ public class OwnerHistoryDataFragmentTest {
 
     @Test
     public void aSectionLoadsOnItsFirstTapFoldsOnTheNextAndOpensARow() throws Exception {
-        BackendServer server = TestBackend.fresh();
-        SpUtils.getInstance().put("k-saas-token", server.store().tokenFor(1, 1001));
+        BackendServer server = TestSession.signIn();
         List<JsonObject> records = server.store().where("ownerWorksheets", "houseId", 1001);
         View root = open(1001);
         RecyclerView sheets = root.findViewById(R.id.rv_history_worksheet);

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.view.ui.home.WelvoVexActivity;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemEditTextView;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWithArrowsView;
@@ -23,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-import db.SpUtils;
 
 /** The room picker of the repair order (WelvoVexActivity in repair mode): wheels and search. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +31,7 @@ public class SearchDialogFragmentTest {
 
     @Test
     public void aRoomFoundBySearchFillsTheOwnerAndShowsTheHouseHistory() throws Exception {
-        SpUtils.getInstance().put("k-saas-token", TestBackend.fresh().store().tokenFor(1, 1001));
-        SpUtils.getInstance().put("propertyprojectid", 301);
+        TestSession.signIn();
         WelvoVexActivity form = Robolectric.buildActivity(WelvoVexActivity.class,
                 WelvoVexActivity.createIntent(RuntimeEnvironment.getApplication(), 1).putExtra("select_type", 0)).setup().get();
         // tapped at once: the first building's houses arrive before the dialog has its views

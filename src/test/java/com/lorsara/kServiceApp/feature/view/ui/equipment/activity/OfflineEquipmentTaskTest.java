@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -18,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.modle.database.AppDatabase;
 import com.lorsara.kServiceApp.feature.modle.entity.equipment.ZaldaVelItemDataEntity;
 import com.lorsara.kServiceApp.feature.view.ui.equipment.fragment.TaskCenterFragment;
@@ -34,10 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-
-import backend.BackendServer;
 
 /** Download work sheets for offline work, do them on the offline page (its script's calls), and hand them in. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,20 +41,19 @@ public class OfflineEquipmentTaskTest {
 
     private static final String SAVE = "/eaf/worksheet-ex-complete/save";
 
-    private BackendServer server;
     private TaskCenterActivity center;
     private RecyclerView centerList;
     private int seq;
 
     /** Task centre, todo tab, with 10 or (after "load more") 20 rows. */
     private void openTaskCenter(int rows) throws Exception {
-        server = EquipmentSession.signIn("13800000001");
+        TestSession.signIn();
         center = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
-        centerList = EquipmentSession.firstList(center.getWindow().getDecorView());
-        TestBackend.waitFor(() -> EquipmentSession.rows(centerList).size() == 10);
+        centerList = TestSession.firstList(center.getWindow().getDecorView());
+        TestBackend.waitFor(() -> TestSession.rows(centerList).size() == 10);
         if (rows > 10) {
-            EquipmentSession.page(center.getSupportFragmentManager(), TaskCenterFragment.class, "todo").onLoadMoreData();
-            TestBackend.waitFor(() -> EquipmentSession.rows(centerList).size() == rows);
+            TestSession.page(center.getSupportFragmentManager(), TaskCenterFragment.class, "todo").onLoadMoreData();
+            TestBackend.waitFor(() -> TestSession.rows(centerList).size() == rows);
         }
     }
 
@@ -67,24 +62,22 @@ public class OfflineEquipmentTaskTest {
         ((CommonTitleBar) center.findViewById(R.id.title_bar)).getRightTextView().performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_task).performClick();
         for (int row : rows) {
-            EquipmentSession.row(centerList, row).performClick();
+            TestSession.row(centerList, row).performClick();
         }
         center.findViewById(R.id.btn_download).performClick();
         TestBackend.waitFor(() -> shadowOf(center).peekNextStartedActivity() != null);
-        Intent next = shadowOf(center).getNextStartedActivity();
-        assertEquals(MineDownloadActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MineDownloadActivity.class, next).setup().get();
+        return TestSession.started(center, MineDownloadActivity.class);
     }
 
     private static RecyclerView downloads(MineDownloadActivity mine) {
-        return EquipmentSession.firstList(mine.getWindow().getDecorView());
+        return TestSession.firstList(mine.getWindow().getDecorView());
     }
 
     /** The offline page of the first downloaded sheet, opened by tapping its row. */
     private static EquipmentWebViewActivity openPage(MineDownloadActivity mine) throws Exception {
-        TestBackend.waitFor(() -> !EquipmentSession.rows(downloads(mine)).isEmpty());
-        EquipmentSession.row(downloads(mine), 0).performClick();
-        return Robolectric.buildActivity(EquipmentWebViewActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        TestBackend.waitFor(() -> !TestSession.rows(downloads(mine)).isEmpty());
+        TestSession.row(downloads(mine), 0).performClick();
+        return TestSession.started(mine, EquipmentWebViewActivity.class);
     }
 
     /** One call of the page's script, answered through rpcResponse[name](json). */
@@ -129,16 +122,12 @@ public class OfflineEquipmentTaskTest {
                 + "{\"key\":\"" + (item + 1) + "\",\"type\":0,\"value\":\"1\"}]}";
     }
 
-    private static <T> T offStore(Callable<T> query) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(query).get();
-    }
-
     private static int storedSheets() throws Exception {
-        return offStore(() -> AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).eafWorkSheetDao().queryAllDataByUserId(1).size());
+        return TestSession.db(() -> AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).eafWorkSheetDao().queryAllDataByUserId(1).size());
     }
 
-    private JsonObject serverSheet(long id) {
-        return server.store().byId("eafWorksheets", id);
+    private static JsonObject serverSheet(long id) {
+        return TestSession.record("eafWorksheets", id);
     }
 
     @Test
@@ -146,12 +135,12 @@ public class OfflineEquipmentTaskTest {
         openTaskCenter(10);
         MineDownloadActivity mine = download(0, 1);
 
-        assertEquals(2, EquipmentSession.rows(downloads(mine)).size());
+        assertEquals(2, TestSession.rows(downloads(mine)).size());
         assertEquals(2, storedSheets());
-        assertEquals(4, (int) offStore(() -> AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).eafPlanPointDao().queryAllData().size()));
+        assertEquals(4, (int) TestSession.db(() -> AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).eafPlanPointDao().queryAllData().size()));
         // the download screen asks the lists to refresh: the task centre marks the downloaded rows
-        TestBackend.waitFor(() -> ((ZaldaVelItemDataEntity.ItemBean) EquipmentSession.rows(centerList).get(1)).isCache());
-        assertFalse(((ZaldaVelItemDataEntity.ItemBean) EquipmentSession.rows(centerList).get(2)).isCache());
+        TestBackend.waitFor(() -> ((ZaldaVelItemDataEntity.ItemBean) TestSession.rows(centerList).get(1)).isCache());
+        assertFalse(((ZaldaVelItemDataEntity.ItemBean) TestSession.rows(centerList).get(2)).isCache());
 
         center.findViewById(R.id.btn_download).performClick();
         assertEquals(center.getString(R.string.eaf_select_download), ShadowToast.getTextOfLatestToast());
@@ -173,8 +162,8 @@ public class OfflineEquipmentTaskTest {
         assertEquals("[2,1]", values(list(page, "/sqr/plan-point-devices", 101, ",\"pointid\":15001"), "state"));
         page.close();
 
-        EquipmentSession.row(downloads(mine), 0).findViewById(R.id.btn_submit).performClick();
-        TestBackend.waitFor(() -> EquipmentSession.rows(downloads(mine)).isEmpty());
+        TestSession.row(downloads(mine), 0).findViewById(R.id.btn_submit).performClick();
+        TestBackend.waitFor(() -> TestSession.rows(downloads(mine)).isEmpty());
         assertEquals("complete", serverSheet(101).get("status").getAsString());
         assertEquals("已完成4  正常3  异常1", serverSheet(101).get("pointCountStr").getAsString());
         assertEquals(0, storedSheets());
@@ -209,7 +198,7 @@ public class OfflineEquipmentTaskTest {
         assertEquals("complete", serverSheet(119).get("status").getAsString());
         assertEquals("已更换滤芯", result.get("description").getAsString());
         assertEquals("[滤芯]", values(result.getAsJsonArray("material"), "name"));
-        TestBackend.waitFor(() -> EquipmentSession.rows(downloads(mine)).isEmpty());
+        TestBackend.waitFor(() -> TestSession.rows(downloads(mine)).isEmpty());
         assertEquals(0, storedSheets());
     }
 
@@ -225,8 +214,8 @@ public class OfflineEquipmentTaskTest {
                 + "\"beforeMedias\":[{\"turl\":" + new Gson().toJson(photo.getPath()) + "}],\"afterMedias\":[],\"extend\":[]}");
         page.close();
 
-        EquipmentSession.row(downloads(mine), 0).findViewById(R.id.btn_submit).performClick();
-        TestBackend.waitFor(() -> EquipmentSession.rows(downloads(mine)).isEmpty());
+        TestSession.row(downloads(mine), 0).findViewById(R.id.btn_submit).performClick();
+        TestBackend.waitFor(() -> TestSession.rows(downloads(mine)).isEmpty());
         JsonObject result = serverSheet(119).getAsJsonArray("results").get(0).getAsJsonObject();
         assertEquals("complete 已加机油 [机油]", serverSheet(119).get("status").getAsString() + " "
                 + result.get("description").getAsString() + " " + values(result.getAsJsonArray("material"), "name"));
@@ -244,9 +233,9 @@ public class OfflineEquipmentTaskTest {
         page.close();
         serverSheet(101).addProperty("status", "closed");
 
-        EquipmentSession.row(downloads(mine), 0).findViewById(R.id.btn_submit).performClick();
+        TestSession.row(downloads(mine), 0).findViewById(R.id.btn_submit).performClick();
         TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, EquipmentSession.rows(downloads(mine)).size());
+        assertEquals(1, TestSession.rows(downloads(mine)).size());
         assertEquals(1, storedSheets());
         assertFalse(serverSheet(101).has("results"));
         assertNull("no success message", ShadowToast.getTextOfLatestToast());

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.modle.entity.MenuEntity;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class TaskIndexActivityTest {
 
     @Test
     public void showsTheCountsTheModulesAndTheFirstTodosAndOpensATappedModule() throws Exception {
-        EquipmentSession.signIn("13800000001");
+        TestSession.signIn();
         TaskIndexActivity activity = Robolectric.buildActivity(TaskIndexActivity.class).setup().get();
         TextView todo = activity.findViewById(R.id.tv_task_todo);
         RecyclerView menu = activity.findViewById(R.id.recyclerView_task_menu);
@@ -32,7 +33,7 @@ public class TaskIndexActivityTest {
         assertEquals("7", ((TextView) activity.findViewById(R.id.tv_task_complete)).getText().toString());
 
         // three headers, each followed by the modules under its path
-        List<?> entries = EquipmentSession.rows(menu);
+        List<?> entries = TestSession.rows(menu);
         StringBuilder shown = new StringBuilder();
         for (Object entry : entries) {
             MenuEntity menuEntity = (MenuEntity) entry;
@@ -40,9 +41,9 @@ public class TaskIndexActivityTest {
         }
         assertEquals("|日常任务:巡检 抄表 保养 告警 |工单处理:报事 维修 工单中心 |管理:调度中心 审核中心 ", shown.toString());
 
-        EquipmentSession.row(menu, 2).performClick();
+        TestSession.row(menu, 2).performClick();
         assertEquals(MeterReadingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        EquipmentSession.row(menu, 0).performClick();
+        TestSession.row(menu, 0).performClick();
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -1,6 +1,6 @@
 package com.lorsara.kServiceApp.feature.view.ui.orderSheet.PendingOrder;
 
-import static com.lorsara.kServiceApp.feature.view.ui.orderSheet.OrderSheetSession.*;
+import static com.lorsara.kServiceApp.TestSession.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +12,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
-import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribePhotoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,7 @@ public class OrderReportActivityTest {
     /** Opens the form, describes the step and picks 赵磊 (employee 2002) in the person picker. */
     private static OrderReportActivity fill(Intent intent) throws Exception {
         OrderReportActivity report = Robolectric.buildActivity(OrderReportActivity.class, intent).setup().get();
-        ((ItemTextWriteDescribePhotoView) report.findViewById(R.id.itwd_complete_describe)).setEditeContent("需要专业人员处理");
+        write(report, R.id.itwd_complete_describe, "需要专业人员处理");
         report.findViewById(R.id.iTextView_work_plan).performClick();
         Dialog picker = dialogWith(R.id.et_search);
         ((EditText) picker.findViewById(R.id.et_search)).setText("赵磊");
@@ -40,7 +39,7 @@ public class OrderReportActivityTest {
 
     @Test
     public void reportingHandsTheOrderToTheChosenPerson() throws Exception {
-        signIn("13800000001");
+        signIn();
         PendingDetailsActivity detail = PendingDetailsActivityTest.open(7002, 5002, false);
         detail.findViewById(R.id.textView_reported).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
@@ -54,7 +53,7 @@ public class OrderReportActivityTest {
 
     @Test
     public void anExtensionIsSentOnlyWithItsDelayTime() throws Exception {
-        signIn("13800000001");
+        signIn();
         OrderReportActivity report = fill(intent(OrderReportActivity.class).putExtra("task_id", 7001)
                 .putStringArrayListExtra("pageNumber", new ArrayList<>(Arrays.asList("延期"))));
         report.findViewById(R.id.button_confirm).performClick();

@@ -1,13 +1,12 @@
 package com.lorsara.kServiceApp.feature.view.ui.orderSheet.PendingOrder;
 
-import static com.lorsara.kServiceApp.feature.view.ui.orderSheet.OrderSheetSession.*;
+import static com.lorsara.kServiceApp.TestSession.*;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
-import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribePhotoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,15 +26,11 @@ public class PendingDetailsActivityTest {
         return activity;
     }
 
-    private static void describe(PendingDetailsActivity activity, String text) {
-        ((ItemTextWriteDescribePhotoView) activity.findViewById(R.id.itwd_complete_describe)).setEditeContent(text);
-    }
-
     @Test
     public void completingAnOrderMovesItToTheCompletedList() throws Exception {
-        signIn("13800000001");
+        signIn();
         PendingDetailsActivity activity = open(7001, 5001, false);
-        describe(activity, "已更换水龙头");
+        write(activity, R.id.itwd_complete_describe, "已更换水龙头");
         activity.findViewById(R.id.btn_commit).performClick();
         TestBackend.waitFor(activity::isFinishing);
         assertEquals("complete", record("wasTasks", 7001).get("list").getAsString());
@@ -43,11 +38,11 @@ public class PendingDetailsActivityTest {
 
     @Test
     public void completingNeedsADescriptionAndTheRequiredMedia() throws Exception {
-        signIn("13800000001");
+        signIn();
         PendingDetailsActivity activity = open(7002, 5002, false);
         activity.findViewById(R.id.btn_commit).performClick();
         assertEquals("请输入描述内容", ShadowToast.getTextOfLatestToast());
-        describe(activity, "已修好");
+        write(activity, R.id.itwd_complete_describe, "已修好");
         TestBackend.waitFor(() -> true); // the button takes the next tap once the main loop has turned
         activity.findViewById(R.id.btn_commit).performClick();
         assertEquals("请上传媒体文件", ShadowToast.getTextOfLatestToast());
@@ -57,7 +52,7 @@ public class PendingDetailsActivityTest {
 
     @Test
     public void agreeingToADelayMovesTheRequiredTime() throws Exception {
-        signIn("13800000001");
+        signIn();
         PendingDetailsActivity activity = open(7008, 5009, true);
         View agree = activity.findViewById(R.id.btn_agree);
         assertEquals(View.VISIBLE, agree.getVisibility());

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorsara.kServiceApp.R;
-import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.view.ui.equipment.activity.EAFWebActivity;
 import com.lorsara.kServiceApp.feature.view.ui.equipment.activity.MeterReadingActivity;
 
@@ -21,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import backend.BackendServer;
-import db.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonTitleBarTest {
@@ -30,8 +28,7 @@ public class CommonTitleBarTest {
     /** The meter-reading screen: right text opens the monthly report, tabs switch pages, back leaves. */
     @Test
     public void titleBarReportsItsActionsAndItsTabsFollowThePager() throws Exception {
-        BackendServer server = TestBackend.fresh();
-        SpUtils.getInstance().put("k-saas-token", server.store().tokenFor(1, 1001));
+        TestSession.signIn();
         MeterReadingActivity activity = Robolectric.buildActivity(MeterReadingActivity.class).setup().get();
         CommonTitleBar titleBar = activity.findViewById(R.id.title_bar);
         ViewPager pager = activity.findViewById(R.id.viewPager);
