@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,9 +31,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.TestSession;
+import com.lorsara.kServiceApp.feature.upload_file.DraftsUploadManager;
+import com.lorsara.kServiceApp.feature.upload_file.UploadService;
+import com.lorsara.kServiceApp.feature.view.ui.drafts.DraftsActivity;
+import com.lorsara.kServiceApp.feature.view.ui.equipment.activity.TaskCenterActivity;
+import com.lorsara.kServiceApp.feature.view.ui.equipment.activity.TaskIndexActivity;
 import com.lorsara.kServiceApp.feature.view.ui.home.MainActivity;
+import com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemDetailActivity;
+import com.lorsara.kServiceApp.feature.view.ui.workItem.WorkItemDetailActivityTest;
 
 import app.dialog.ClauseDialog;
+import backend.BackendServer;
 
 /** The start: WelcomeActivity (clause, permissions) -> LoginActivity -> MainActivity with the server's menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +79,11 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
 
-        // the first sign-in of an account with two positions offers the switch: the user keeps this one
+        // the first sign-in of an account with two positions offers the switch: the user sees the
+        // positions and keeps this one
         RecyclerView list = main.findViewById(R.id.recyclerview);
-        TestBackend.waitFor(() -> list.getAdapter().getItemCount() > 0
-                && main.getSupportFragmentManager().findFragmentByTag("") != null);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() > 0 && main.getSupportFragmentManager().findFragmentByTag("") != null
+                && ((RecyclerView) main.getSupportFragmentManager().findFragmentByTag("").getView().findViewById(R.id.rv_position)).getAdapter().getItemCount() == 2);
         main.getSupportFragmentManager().findFragmentByTag("").getView().findViewById(R.id.btn_cancel).performClick();
         ShadowLooper.idleMainLooper();
         return main;
@@ -104,6 +116,43 @@ public class StartTest {
                 "[客户服务]", "客户回访", "满意度调查", "客户标签", "分销推广",
                 "[设备管理]", "设备任务", "设备通知", "设备统计",
                 "[常用工具]", "草稿箱"), menuTexts(main));
+    }
+
+    /** Taps the home menu entry of that name and returns the screen it opens. */
+    private static <T extends Activity> T openEntry(MainActivity main, String name, Class<T> screen) throws Exception {
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        int entry = menuTexts(main).indexOf(name);
+        list.getChildAt(entry).performClick();
+        TestBackend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return TestSession.started(main, screen);
+    }
+
+    @Test
+    public void keepingTheOfferedPositionStoresItsProjectAndStartsTheDraftUploader() throws Exception {
+        // a freshly started app: no drafts loaded, no uploader bound
+        UploadService.getInstance(RuntimeEnvironment.getApplication()).stop();
+        Field uploader = DraftsUploadManager.class.getDeclaredField("httpHelper");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
+        BackendServer server = TestBackend.fresh();
+        MainActivity main = startAndSignIn("13800000001", "123456");
+
+        TaskIndexActivity index = openEntry(main, "设备任务", TaskIndexActivity.class);
+        index.findViewById(R.id.rl_task_list_to_do).performClick();
+        TaskCenterActivity center = TestSession.started(index, TaskCenterActivity.class);
+        RecyclerView tasks = TestSession.firstList(center.getWindow().getDecorView());
+        TestBackend.waitFor(() -> TestSession.rows(tasks).size() == 10);
+        TestSession.row(tasks, 0).performClick();
+        assertTrue(shadowOf(center).getNextStartedActivity().getStringExtra("url").contains("&projectID=301"));
+
+        WorkItemDetailActivity item = WorkItemDetailActivityTest.open(103, "todo", 1101);
+        TestSession.write(item, R.id.itwd_media, "东门值守正常");
+        item.findViewById(R.id.btn_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_right).performClick();
+        TestBackend.waitFor(item::isFinishing);
+        DraftsActivity drafts = openEntry(main, "草稿箱", DraftsActivity.class);
+        TestSession.clickRow(drafts.findViewById(R.id.mRecyclerView), 0, R.id.button_uploading);
+        TestBackend.waitFor(() -> server.store().byId("qcsWorkItems", 103).get("showState").getAsInt() == 2);
     }
 
     @Test

@@ -593,7 +593,7 @@ public class MainActivity extends XDaggerActivity<MainPresenter> implements View
                 // load for this account can open the selector.
                 boolean isRepeat = SpUtils.getInstance().getBoolean(account);
 
-                // These preferences are written before the possible early return. eaf_id is later
+                // These preferences are written before the position selector. eaf_id is later
                 // read when the notice and total URLs are built.
                 SpUtils.getInstance().put("employeeId", staffEntity.getId());
                 SpUtils.getInstance().put("username", staffEntity.getTrueName());
@@ -604,10 +604,9 @@ public class MainActivity extends XDaggerActivity<MainPresenter> implements View
                 if (!isRepeat) {
                     //有多个企业账号
                     if (staffEntity.getAccounts() != null && staffEntity.getAccounts().size() > 1) {
-                        // Returning here skips the upload start, the ellipse animation and the
-                        // project check for this load.
+                        // The selector is offered over the home, which goes on as for one position:
+                        // keeping the position needs no reload, and a switch reloads it.
                         showPositionSelector();
-                        return;
                     }
                 }
                 // The upload service is started only when it has no tasks queued.

@@ -41,7 +41,7 @@ public class WorkItemDetailActivityTest {
         TestSession.signIn();
     }
 
-    static WorkItemDetailActivity open(int taskId, String dataKey, long pageNumber) throws Exception {
+    public static WorkItemDetailActivity open(int taskId, String dataKey, long pageNumber) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkItemDetailActivity.class)
                 .putExtra("pageNumber", pageNumber).putExtra("task_id", taskId).putExtra("data_key", dataKey);
         WorkItemDetailActivity activity = Robolectric.buildActivity(WorkItemDetailActivity.class, intent).setup().get();
