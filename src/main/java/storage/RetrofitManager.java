@@ -109,15 +109,15 @@ public class RetrofitManager implements ServiceProvider {
     }
     
     /**
-     * Same flow as createServiceWithClient, but the base URL is the config's (the one the app
-     * gives); only without it is a public static visitedURL field of the service read.
+     * Same flow as createServiceWithClient: the base URL comes from the service's public static
+     * baseURL field.
      */
     public <S> S createWithVisitedUrl(Class<S> clazz, OkHttpClient okHttpClient) {
         String baseUrl = config.baseUrl;
-        if (TextUtils.isEmpty(baseUrl)) {
+        if (config.checkBaseUrl) {
             // the service interface declares its base URL as a static field
             try {
-                Field field = clazz.getField("visitedURL");
+                Field field = clazz.getField("baseURL");
                 baseUrl = (String) field.get(clazz);
             } catch (NoSuchFieldException e) {
                 baseUrl = config.baseUrl;

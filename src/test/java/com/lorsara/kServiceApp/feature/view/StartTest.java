@@ -119,7 +119,7 @@ public class StartTest {
     }
 
     /** Taps the home menu entry of that name and returns the screen it opens. */
-    private static <T extends Activity> T openEntry(MainActivity main, String name, Class<T> screen) throws Exception {
+    public static <T extends Activity> T openEntry(MainActivity main, String name, Class<T> screen) throws Exception {
         RecyclerView list = main.findViewById(R.id.recyclerview);
         int entry = menuTexts(main).indexOf(name);
         list.getChildAt(entry).performClick();

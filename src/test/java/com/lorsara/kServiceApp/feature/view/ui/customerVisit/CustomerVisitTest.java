@@ -31,7 +31,10 @@ import org.robolectric.shadows.ShadowLooper;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
 import com.lorsara.kServiceApp.TestSession;
+import com.lorsara.kServiceApp.feature.view.StartTest;
 import com.lorsara.kServiceApp.feature.view.ui.common.fragment.SearchDialogFragment;
+import com.lorsara.kServiceApp.feature.view.ui.home.MainActivity;
+import com.lorsara.kServiceApp.feature.view.ui.workItem.RelateCheckStandardActivity;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemAddressPhotoView;
 import com.lorsara.lib_ui.widget.wheelpicker.base.WheelPicker;
 
@@ -84,6 +87,16 @@ public class CustomerVisitTest {
         TestBackend.waitFor(() -> column(list(activity, TobeVisitedFragment.class), R.id.tv_visits_number).startsWith("已拜访：2/3|"));
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         TestBackend.waitFor(() -> column(list(activity, VisitedFragment.class), R.id.tv_visited_owner_name).startsWith("业主：王女士|"));
+    }
+
+    @Test
+    public void theHomeMenuOpensTheVisitsWithTheAppsHostAfterAScreenResetTheNetworkConfig() throws Exception {
+        TestBackend.fresh();
+        MainActivity main = StartTest.startAndSignIn("13800000001", "123456");
+        main.findViewById(R.id.textView_standard_in).performClick();
+        started(main, RelateCheckStandardActivity.class);
+        CustomerVisitActivity activity = StartTest.openEntry(main, "客户回访", CustomerVisitActivity.class);
+        TestBackend.waitFor(() -> column(list(activity, TobeVisitedFragment.class), R.id.tv_title).equals("6月业主走访|5月业主走访|"));
     }
 
     @Test
