@@ -147,9 +147,7 @@ public class StartTest {
 
         WorkItemDetailActivity item = WorkItemDetailActivityTest.open(103, "todo", 1101);
         TestSession.write(item, R.id.itwd_media, "东门值守正常");
-        item.findViewById(R.id.btn_save).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_right).performClick();
-        TestBackend.waitFor(item::isFinishing);
+        WorkItemDetailActivityTest.saveDraft(item);
         DraftsActivity drafts = openEntry(main, "草稿箱", DraftsActivity.class);
         TestSession.clickRow(drafts.findViewById(R.id.mRecyclerView), 0, R.id.button_uploading);
         TestBackend.waitFor(() -> server.store().byId("qcsWorkItems", 103).get("showState").getAsInt() == 2);

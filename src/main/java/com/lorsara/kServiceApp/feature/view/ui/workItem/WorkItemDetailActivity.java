@@ -191,10 +191,10 @@ public class WorkItemDetailActivity extends XDaggerActivity<WorkItemDataPresente
             draftBody = getIntent().getParcelableExtra("/qcs/workitem");
             detailEntity = draftBody.getWorkItemDetailDataEntity();
             // The draft stores the widget's media mode (0, 2 or 4), not the server's required
-            // type. bindDetail, called next, re-applies the mapping from the entity's required
-            // type, so that value sets the final mode.
-            applyRequiredMediaType(draftBody.getMediaType());
+            // type. It is applied after bindDetail, which sets the mode from the entity's required
+            // type, so the draft's mode is the final one (4 has no case and keeps bindDetail's).
             bindDetail(detailEntity);
+            applyRequiredMediaType(draftBody.getMediaType());
             bindClicks();
             // Mode 4 is the video mode (required type 3 maps to it), so the draft files are
             // restored as a video path map. Any other mode restores them as a plain image list.

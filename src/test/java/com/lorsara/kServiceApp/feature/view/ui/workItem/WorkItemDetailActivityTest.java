@@ -1,5 +1,6 @@
 package com.lorsara.kServiceApp.feature.view.ui.workItem;
 
+import static com.lorsara.kServiceApp.TestSession.attachPhoto;
 import static com.lorsara.kServiceApp.TestSession.content;
 import static com.lorsara.kServiceApp.TestSession.pictures;
 import static com.lorsara.kServiceApp.TestSession.row;
@@ -19,6 +20,7 @@ import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
 import com.lorsara.kServiceApp.TestSession;
 import com.lorsara.kServiceApp.feature.modle.body.DraftsWorkItemDetailBody;
+import com.lorsara.kServiceApp.feature.upload_file.UploadService;
 import com.lorsara.kServiceApp.feature.view.ui.drafts.DraftsActivity;
 
 import java.util.List;
@@ -83,24 +85,55 @@ public class WorkItemDetailActivityTest {
         return -1;
     }
 
+    /** Saves the form as a draft (the save button, then 确定) and waits until it closes. */
+    public static void saveDraft(WorkItemDetailActivity activity) throws Exception {
+        activity.findViewById(R.id.btn_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_right).performClick();
+        TestBackend.waitFor(activity::isFinishing);
+    }
+
+    /** Taps the work item's draft in the drafts box and returns the screen it opens. */
+    private static WorkItemDetailActivity reopen(DraftsActivity drafts, RecyclerView list, int taskId) throws Exception {
+        TestBackend.waitFor(() -> draftOf(list, taskId) >= 0);
+        row(list, draftOf(list, taskId)).performClick();
+        return started(drafts, WorkItemDetailActivity.class);
+    }
+
     @Test
     public void aSavedDraftReopensFromTheDraftsBoxAndCompletesTheItem() throws Exception {
         WorkItemDetailActivity activity = open(103, "todo", 1101);
         write(activity, R.id.itwd_media, "东门值守正常");
-        activity.findViewById(R.id.btn_save).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_right).performClick();
-        TestBackend.waitFor(activity::isFinishing);
+        saveDraft(activity);
 
         DraftsActivity drafts = Robolectric.buildActivity(DraftsActivity.class).setup().get();
         RecyclerView list = drafts.findViewById(R.id.mRecyclerView);
-        TestBackend.waitFor(() -> draftOf(list, 103) >= 0);
-        row(list, draftOf(list, 103)).performClick();
-        WorkItemDetailActivity draft = started(drafts, WorkItemDetailActivity.class);
+        WorkItemDetailActivity draft = reopen(drafts, list, 103);
         EditText description = draft.findViewById(R.id.itwd_media).findViewById(R.id.editeText_content);
         assertEquals("东门值守正常", description.getText().toString());
         TestBackend.waitFor(() -> shown(draft, R.id.btn_confirm));
         draft.findViewById(R.id.btn_confirm).performClick();
         TestBackend.waitFor(() -> draft.isFinishing() && draftOf(list, 103) == -1);
         assertEquals("已完成", content(open(103, "complete", 1102), R.id.iatv_task_frequency));
+    }
+
+    @Test
+    public void aDraftReopenedAndSavedAgainKeepsItsPhotoAndUploadsIt() throws Exception {
+        UploadService.getInstance(RuntimeEnvironment.getApplication()).start();
+        WorkItemDetailActivity activity = open(102, "todo", 1101); // 均可: either media or none
+        attachPhoto(activity, activity.findViewById(R.id.itwd_media).findViewById(R.id.iv_click_to_take_photo));
+        write(activity, R.id.itwd_media, "来访登记齐全");
+        saveDraft(activity);
+
+        DraftsActivity drafts = Robolectric.buildActivity(DraftsActivity.class).setup().get();
+        RecyclerView list = drafts.findViewById(R.id.mRecyclerView);
+        WorkItemDetailActivity draft = reopen(drafts, list, 102);
+        write(draft, R.id.itwd_media, "来访登记齐全，已核对");
+        TestBackend.waitFor(() -> shown(draft, R.id.btn_save));
+        saveDraft(draft);
+
+        TestSession.clickRow(list, draftOf(list, 102), R.id.button_uploading);
+        TestBackend.waitFor(() -> TestSession.record("qcsWorkItems", 102).get("showState").getAsInt() == 2);
+        assertEquals("来访登记齐全，已核对", TestSession.record("qcsWorkItems", 102).get("description").getAsString());
+        assertEquals(1, TestSession.records("qcsWorkItemMedias", "workItemId", 102).size());
     }
 }

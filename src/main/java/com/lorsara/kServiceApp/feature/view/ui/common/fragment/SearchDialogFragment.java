@@ -206,6 +206,8 @@ public class SearchDialogFragment extends BaseDialogFragment {
 					middleWheel.setVisibility(View.VISIBLE);
 					rightWheel.setVisibility(View.VISIBLE);
 					searchWheel.setVisibility(View.GONE);
+				} else if (wheelListener != null) {
+					wheelListener.onSearchQueryChanged(newText);
 				}
 				return false;
 			}
@@ -262,20 +264,17 @@ public class SearchDialogFragment extends BaseDialogFragment {
 	 */
 	public void setMiddleData(ArrayList<String> maintainertype) {
 		middleItems = maintainertype;
-		// A list that arrives after show() but before the views exist waits in the arguments,
-		// which onCreate reads.
-		if (middleWheel == null) {
-			getArguments().putStringArrayList("middle_wheel", maintainertype);
-		} else {
+		// The arguments keep the list too: onCreate reads them each time the dialog is shown.
+		getArguments().putStringArrayList("middle_wheel", maintainertype);
+		if (middleWheel != null) {
 			middleWheel.setData(maintainertype);
 		}
 	}
 
 	public void setRightData(ArrayList<String> maintainerItem) {
 		rightItems = maintainerItem;
-		if (rightWheel == null) {
-			getArguments().putStringArrayList("right_wheel", maintainerItem);
-		} else {
+		getArguments().putStringArrayList("right_wheel", maintainerItem);
+		if (rightWheel != null) {
 			rightWheel.setData(maintainerItem);
 		}
 	}
