@@ -157,8 +157,11 @@ public class OfflineEquipmentTaskTest {
         rpc(page, SAVE, check(6002, 15001, 7003, "1"));
         rpc(page, SAVE, check(6003, 15002, 7005, "1"));
         rpc(page, SAVE, check(6004, 15002, 7007, "1"));
-        JsonObject count = rpc(page, "/eaf/point-device-ex-count", "{\"worksheetid\":101}").getAsJsonObject("data");
-        assertEquals("0 3 1", count.get("todo") + " " + count.get("normal") + " " + count.get("error"));
+        // a save answers before its device's state is written: the count is asked until that lands
+        TestBackend.waitFor(() -> {
+            JsonObject count = rpc(page, "/eaf/point-device-ex-count", "{\"worksheetid\":101}").getAsJsonObject("data");
+            return "0 3 1".equals(count.get("todo") + " " + count.get("normal") + " " + count.get("error"));
+        });
         assertEquals("[2,1]", values(list(page, "/sqr/plan-point-devices", 101, ",\"pointid\":15001"), "state"));
         page.close();
 
