@@ -20,4 +20,8 @@ public class UMImage {
         this.url = null;
         this.bitmap = bitmap;
     }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
 }
