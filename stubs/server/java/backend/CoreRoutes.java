@@ -24,7 +24,9 @@ import static backend.Store.text;
  * for a house, a record of the owner history ("ownerWorksheets"). POST /maapi/qcs/task makes a
  * problem ticket: a special task (taskType 3) in "qcsWorkItems" assigned by the signed-in position to
  * the chosen employee, with its media in "qcsWorkItemMedias", so it shows in the employee's special
- * tasks and in the publisher's "my published" list. Lists page by pageindex (from 0) and pagesize.
+ * tasks and in the publisher's "my published" list. Either, reported from a service check item
+ * ("workitemId"), marks that item found abnormal with the problem as its question. Lists page by
+ * pageindex (from 0) and pagesize.
  */
 final class CoreRoutes {
 
@@ -148,6 +150,7 @@ final class CoreRoutes {
             store.list(OrderSheetRoutes.SHEETS).add(sheet);
             OrderSheetRoutes.newTask(store, sheet, principal.get("id").getAsLong(), 1);
             OrderSheetRoutes.owner(store, sheet);
+            problemFound(store, body, "was", sheet.get("id").getAsLong());
             JsonObject result = new JsonObject();
             result.add("id", sheet.get("id"));
             return new Router.Reply(result, "发布成功");
@@ -200,8 +203,24 @@ final class CoreRoutes {
             item.add("assignToEmployeeName", assignee.get("name"));
             store.list(WorkItemRoutes.ITEMS).add(item);
             WorkItemRoutes.keepMedias(store, item, 1, Store.array(body, "medias"));
+            problemFound(store, body, "qas", id);
             return new Router.Reply(null, "发布成功");
         });
+    }
+
+    /**
+     * A problem reported from a service check item ("workitemId"): the item is checked as found
+     * abnormal (showState 3, among the finished items) and names the problem, a special task
+     * ("qas") or a work order ("was"), that its detail opens.
+     */
+    private static void problemFound(Store store, JsonObject body, String questionType, long questionId) {
+        JsonObject checked = store.byId(WorkItemRoutes.ITEMS, Store.number(body, "workitemId"));
+        if (checked != null && checked.get("taskType").getAsInt() == 2) {
+            checked.addProperty("showState", 3);
+            checked.addProperty("auditedTime", Store.now());
+            checked.addProperty("questionType", questionType);
+            checked.addProperty("questionId", questionId);
+        }
     }
 
     private static String hoursFromNow(int hours) {

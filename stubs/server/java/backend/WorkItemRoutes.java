@@ -24,7 +24,8 @@ import static backend.Store.text;
  * the items whose "listType" field names it. Other modules that page this list (the special tasks,
  * tasktype 3) keep their items in the same collection under their own taskType.
  *
- * Completing, closing and reporting need the item to be todo; each write changes the item's
+ * Completing, closing and reporting need the item to be todo (a special task also in rework or past
+ * due); each write changes the item's
  * showState and times and adds a progress record (GET /maapi/qcs/workitemassignrecords), so the
  * next list shows the item under its new state. Lists page by pageindex (from 0) and pagesize, and
  * only show the items of the signed-in position's project (all projects for a position above
@@ -96,7 +97,8 @@ final class WorkItemRoutes {
             JsonObject published = new JsonObject();
             published.addProperty("state", 1);
             published.add("assignByUsername", item.get("assignByEmployeeName"));
-            published.add("assignToUsername", item.get("assignToEmployeeName"));
+            published.add("assignToUsername", item.has("publishedToEmployeeName")
+                    ? item.get("publishedToEmployeeName") : item.get("assignToEmployeeName"));
             published.add("description", item.get("taskDescription"));
             published.add("metaCreated", item.get("createdIn"));
             published.add("medias", new JsonArray());
@@ -365,7 +367,8 @@ final class WorkItemRoutes {
     private static JsonObject todoItem(Store store, long id) {
         JsonObject item = item(store, id);
         int state = item.get("showState").getAsInt();
-        if (state != 1 && !(state == 3 && item.get("taskType").getAsInt() == 3)) {
+        // a special task may also be in rework (3) or past due (5): the app offers its actions there too
+        if (state != 1 && !((state == 3 || state == 5) && item.get("taskType").getAsInt() == 3)) {
             throw ApiError.fail("该任务不是待办状态");
         }
         return item;
@@ -392,6 +395,9 @@ final class WorkItemRoutes {
             JsonObject to = store.byId("employees", body.get("employeeId").getAsLong());
             item.addProperty("showState", state);
             item.addProperty("assignTime", now);
+            if (!item.has("publishedToEmployeeName")) { // the publication's record keeps its assignee
+                item.add("publishedToEmployeeName", item.get("assignToEmployeeName"));
+            }
             item.add("assignToEmployeeName", to.get("name"));
             addRecord(store, item, state, store.name(call.session().employeeId), text(to, "name"),
                     text(body, "description"), now, Store.array(body, "medias"));

@@ -175,6 +175,17 @@ public final class TestSession {
         return text.toString();
     }
 
+    /** The row shown whose text view of that id reads the text, or null. */
+    public static View rowWith(RecyclerView rows, int id, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView cell = rows.getChildAt(i).findViewById(id);
+            if (cell != null && text.contentEquals(cell.getText())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** The first list in the view tree (the shown tab's list). */
     public static RecyclerView firstList(View view) {
         if (view instanceof RecyclerView) {

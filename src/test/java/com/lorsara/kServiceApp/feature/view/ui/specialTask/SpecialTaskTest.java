@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,27 @@ public class SpecialTaskTest {
         SpecialTaskNeedModificationDetailActivity detail = started(activity, SpecialTaskNeedModificationDetailActivity.class);
         TestBackend.waitFor(() -> "电梯困人演练".equals(((ItemAllTextView) detail.findViewById(R.id.iTextView_task_name)).getContent()));
         assertEquals("已完成", ((ItemAllTextView) detail.findViewById(R.id.iTextView_task_type)).getContent());
+    }
+
+    @Test
+    public void commitAPastDueSpecialTaskFromTheExpiredList() throws Exception {
+        TestSession.signIn();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SpecialTaskActivity.class).putExtra("id", "12");
+        SpecialTaskActivity activity = Robolectric.buildActivity(SpecialTaskActivity.class, start).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        TestBackend.waitFor(() -> pager.getChildCount() == 3);
+        pager.setCurrentItem(2);
+        TestBackend.waitFor(() -> column(list(pager), R.id.tv_title).equals("标题：二次供水管理|"));
+        list(pager).getChildAt(0).findViewById(R.id.ll_item_click).performClick();
+        SpecialTaskCompleteActivity complete = complete(shadowOf(activity).getNextStartedActivityForResult().intent, R.id.btn_commit, "二次供水管理");
+        write(complete, R.id.itwd_media, "水箱已清洗消毒");
+        complete.findViewById(R.id.btn_commit).performClick();
+        TestBackend.waitFor(complete::isFinishing);
+
+        pager.setCurrentItem(1);
+        TestBackend.waitFor(() -> TestSession.rowWith(list(pager), R.id.tv_title, "标题：二次供水管理") != null);
+        View row = TestSession.rowWith(list(pager), R.id.tv_title, "标题：二次供水管理");
+        assertEquals("已完成", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static com.lorsara.kServiceApp.TestSession.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
@@ -28,13 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CheckStandardTest {
 
-    @Test
-    public void aSuggestionOnAPickedStandardIsSubmittedWithItsPhotoAndListedInTheRecords() throws Exception {
-        TestSession.signIn();
-        CheckStandardUpActivity suggestion = Robolectric.buildActivity(CheckStandardUpActivity.class).setup().get();
-        suggestion.findViewById(R.id.itv_kind).performClick();
-
-        RelateCheckStandardActivity relate = started(suggestion, RelateCheckStandardActivity.class);
+    /** In the standards tree the form opened: 客服类 > 前台接待 > 前台仪容仪表, confirmed on its page. */
+    public static void pickFrontDeskStandard(Activity form) throws Exception {
+        RelateCheckStandardActivity relate = started(form, RelateCheckStandardActivity.class);
         TestBackend.waitFor(() -> relate.getSupportFragmentManager().getFragments().size() > 0);
         RecyclerView tree = relate.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
         TestBackend.waitFor(() -> tree.getAdapter().getItemCount() == 2); // 客服类: 前台接待, 报事处理
@@ -47,6 +44,14 @@ public class CheckStandardTest {
                 && pictures(standard, R.id.ipv_standard) == 2);
         standard.findViewById(R.id.btn_confirm).performClick();
         assertTrue(standard.isFinishing());
+    }
+
+    @Test
+    public void aSuggestionOnAPickedStandardIsSubmittedWithItsPhotoAndListedInTheRecords() throws Exception {
+        TestSession.signIn();
+        CheckStandardUpActivity suggestion = Robolectric.buildActivity(CheckStandardUpActivity.class).setup().get();
+        suggestion.findViewById(R.id.itv_kind).performClick();
+        pickFrontDeskStandard(suggestion);
         assertEquals("前台仪容仪表", content(suggestion, R.id.itv_kind));
 
         suggestion.findViewById(R.id.btn_commit_confirm).performClick();

@@ -9,14 +9,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
 import com.lorsara.kServiceApp.TestSession;
+import com.lorsara.kServiceApp.feature.view.ui.home.WelvoVexActivity;
+import com.lorsara.kServiceApp.feature.view.ui.workItem.CheckStandardTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,8 +57,8 @@ public class CheckTaskTest {
         return activity;
     }
 
-    @Test
-    public void aCheckTaskLeadsThroughItsCategoriesToTheItemsToCheck() throws Exception {
+    /** The module's second-quarter task, then the category of that row: its item pages. */
+    private static CheckTaskActivity category(int row) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainCheckTaskActivity.class).putExtra("id", "13");
         MainCheckTaskActivity tasks = Robolectric.buildActivity(MainCheckTaskActivity.class, intent).setup().get();
         View task = row(list(tasks.findViewById(R.id.mRecyclerView), 2), 0);
@@ -60,16 +66,57 @@ public class CheckTaskTest {
         task.performClick();
 
         CheckChildTaskActivity categories = started(tasks, CheckChildTaskActivity.class);
-        row(list(categories.findViewById(R.id.mRecyclerView), 3), 0).performClick();
+        row(list(categories.findViewById(R.id.mRecyclerView), 3), row).performClick();
 
         CheckTaskActivity pages = started(categories, CheckTaskActivity.class);
         TestBackend.waitFor(() -> pages.getSupportFragmentManager().getFragments().size() == 3);
-        RecyclerView todo = pages.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.mRecyclerView);
+        return pages;
+    }
+
+    private static RecyclerView page(CheckTaskActivity pages, int page) {
+        return pages.getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.mRecyclerView);
+    }
+
+    @Test
+    public void aCheckTaskLeadsThroughItsCategoriesToTheItemsToCheck() throws Exception {
+        CheckTaskActivity pages = category(0);
+        RecyclerView todo = page(pages, 0);
         row(list(todo, 2), 1).findViewById(R.id.ll_todotask).performClick();
         Intent open = shadowOf(pages).getNextStartedActivity();
         assertEquals(202, open.getIntExtra("task_id", 0));
         assertEquals("todo", open.getStringExtra("type"));
         assertEquals(1301, open.getLongExtra("pageNumber", 0));
+    }
+
+    @Test
+    public void theSecurityCategoryKeepsItsOneItemToCheck() throws Exception {
+        RecyclerView todo = list(page(category(1), 0), 1);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        TestBackend.waitFor(() -> true);
+        assertEquals(1, todo.getAdapter().getItemCount());
+        assertEquals("标题：出入口值守核查", ((TextView) row(todo, 0).findViewById(R.id.tv_task_title)).getText().toString());
+    }
+
+    @Test
+    public void aProblemReportedFromAnItemShowsItAsFoundAbnormalAmongTheFinished() throws Exception {
+        CheckTaskDetailActivity activity = detail(201, "todo", 1301);
+        TestBackend.waitFor(() -> shown(activity, R.id.btn_find_problem));
+        activity.findViewById(R.id.btn_find_problem).performClick();
+        WelvoVexActivity report = started(activity, WelvoVexActivity.class);
+        write(report, R.id.itw_describle, "前台无人值守");
+        report.findViewById(R.id.itv_standard).performClick();
+        CheckStandardTest.pickFrontDeskStandard(report);
+        report.findViewById(R.id.itv_complete_time).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        report.findViewById(R.id.itv_duty).performClick();
+        TestSession.dialogWith(R.id.wheel_right).findViewById(R.id.button_confirm).performClick();
+        report.findViewById(R.id.btn_confirm).performClick();
+        TestBackend.waitFor(report::isFinishing);
+
+        RecyclerView finished = TestSession.list(category(0), 1, R.id.mRecyclerView);
+        TestBackend.waitFor(() -> TestSession.rowWith(finished, R.id.tv_task_title, "标题：前台服务规范核查") != null);
+        View item = TestSession.rowWith(finished, R.id.tv_task_title, "标题：前台服务规范核查");
+        assertEquals("发现异常", ((TextView) item.findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test
