@@ -24,7 +24,8 @@ import static backend.Store.text;
  * What one employee holds of a sheet is a task in "wasTasks" (ids from 7001): the to-do lists show
  * the tasks, their id is the "task_id" and their "workItemId" the sheet's id. A task's "list" is
  * todo / expired / complete / revisited; reporting or transferring a sheet closes the sheet's open
- * tasks and opens one for the chosen person, a delay application opens one (showState 8) for the person who audits it.
+ * tasks and opens one for the chosen person, a delay application opens one (showState 8) for the
+ * person who audits it.
  *
  * Complaint invalidation workflows live in "wfsWorkflows" (ids from 9001): state 11 while they wait
  * for approval, 13 once passed (the complaint is invalid), 12 once refused (the complaint stands).

@@ -25,9 +25,8 @@ import static backend.Store.text;
  * tasktype 3) keep their items in the same collection under their own taskType.
  *
  * Completing, closing and reporting need the item to be todo (a special task also in rework or past
- * due); each write changes the item's
- * showState and times and adds a progress record (GET /maapi/qcs/workitemassignrecords), so the
- * next list shows the item under its new state. Lists page by pageindex (from 0) and pagesize, and
+ * due); each write changes the item's showState and times and adds a progress record (GET
+ * /maapi/qcs/workitemassignrecords), so the next list shows the item under its new state. Lists page by pageindex (from 0) and pagesize, and
  * only show the items of the signed-in position's project (all projects for a position above
  * project level).
  */

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
 import com.lorsara.kServiceApp.TestSession;
+import com.lorsara.kServiceApp.feature.modle.database.AppDatabase;
 import com.lorsara.kServiceApp.feature.upload_file.DraftsUploadManager;
 import com.lorsara.kServiceApp.feature.upload_file.UploadService;
 import com.lorsara.kServiceApp.feature.view.ui.drafts.DraftsActivity;
@@ -129,7 +130,9 @@ public class StartTest {
 
     @Test
     public void keepingTheOfferedPositionStoresItsProjectAndStartsTheDraftUploader() throws Exception {
-        // a freshly started app: no drafts loaded, no uploader bound
+        // a freshly started app: its own local store, no drafts loaded, no uploader bound
+        AppDatabase.getDatabase(RuntimeEnvironment.getApplication());
+        AppDatabase.destroyInstance();
         UploadService.getInstance(RuntimeEnvironment.getApplication()).stop();
         Field uploader = DraftsUploadManager.class.getDeclaredField("httpHelper");
         uploader.setAccessible(true);
