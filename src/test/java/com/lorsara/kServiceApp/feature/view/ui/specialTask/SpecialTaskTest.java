@@ -54,11 +54,16 @@ public class SpecialTaskTest {
         return TestSession.await(new SpecialTaskCompleteDetailDataService(TestSession.dataManager()).getWorkItemDatailData(id)).getShowState();
     }
 
-    @Test
-    public void completeATodoSpecialTaskAndSeeItsDetail() throws Exception {
+    /** Signed in, the module as the home menu opens it ("id" = its permission frame 12). */
+    static SpecialTaskActivity module() throws Exception {
         TestSession.signIn();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SpecialTaskActivity.class).putExtra("id", "12");
-        SpecialTaskActivity activity = Robolectric.buildActivity(SpecialTaskActivity.class, start).setup().get();
+        return Robolectric.buildActivity(SpecialTaskActivity.class, start).setup().get();
+    }
+
+    @Test
+    public void completeATodoSpecialTaskAndSeeItsDetail() throws Exception {
+        SpecialTaskActivity activity = module();
         ViewPager pager = activity.findViewById(R.id.viewpager);
         TestBackend.waitFor(() -> pager.getChildCount() > 0
                 && column(list(pager), R.id.tv_title).equals("标题：消防通道管理|标题：电梯应急管理|标题：环境卫生|"));
@@ -82,9 +87,7 @@ public class SpecialTaskTest {
 
     @Test
     public void commitAPastDueSpecialTaskFromTheExpiredList() throws Exception {
-        TestSession.signIn();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), SpecialTaskActivity.class).putExtra("id", "12");
-        SpecialTaskActivity activity = Robolectric.buildActivity(SpecialTaskActivity.class, start).setup().get();
+        SpecialTaskActivity activity = module();
         ViewPager pager = activity.findViewById(R.id.viewpager);
         TestBackend.waitFor(() -> pager.getChildCount() == 3);
         pager.setCurrentItem(2);
