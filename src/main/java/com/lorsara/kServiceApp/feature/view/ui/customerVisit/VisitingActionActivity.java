@@ -802,9 +802,9 @@ public class VisitingActionActivity extends XDaggerActivity<OwnerVisitPresenter>
     public void showSearchResults(List searchResults) {
         searchRoomNumbers.clear();
         searchRoomNumbers.addAll(searchResults);
-        // Search results reuse the middle wheel. onSearchResultSelected treats its index as a
-        // position in searchRoomNumbers.
-        searchDialog.setMiddleData((ArrayList<String>) buildRoomNumberTexts(searchRoomNumbers));
+        // Search results fill the dialog's results wheel. onSearchResultSelected treats its index
+        // as a position in searchRoomNumbers.
+        searchDialog.showSearchResults(buildRoomNumberTexts(searchRoomNumbers));
     }
 
     @Override

@@ -6,20 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
 import com.lorsara.kServiceApp.TestSession;
-import com.lorsara.kServiceApp.feature.view.ui.common.fragment.SearchDialogFragment;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWithArrowsView;
 import com.lorsara.lib_ui.widget.wheelpicker.base.WheelPicker;
 
@@ -48,14 +44,9 @@ public class CustomerTagTest {
     public void aRoomNumberTypedInThePickerFindsTheRoomAndItsOwner() throws Exception {
         TestSession.signIn();
         CustomerTagActivity activity = Robolectric.buildActivity(CustomerTagActivity.class).setup().get();
-        activity.findViewById(R.id.itv_owner_room_number).performClick();
-        ShadowLooper.idleMainLooper();
-        View rooms = ((SearchDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).getView();
-        ((SearchView) rooms.findViewById(R.id.sv_content)).setQuery("150", false);
-        WheelPicker found = rooms.findViewById(R.id.wp_search);
-        TestBackend.waitFor(() -> found.getVisibility() == View.VISIBLE && found.getData().size() == 1);
+        WheelPicker found = CustomerVisitTest.searchRooms(activity, "150", false, 1);
         assertTrue(found.getData().get(0).toString().contains("二期5栋1501"));
-        rooms.findViewById(R.id.button_confirm).performClick();
+        found.getRootView().findViewById(R.id.button_confirm).performClick();
         TestBackend.waitFor(() -> "赵先生".equals(content(activity, R.id.iTextView_visited_action_owner_name)));
         assertEquals("二期5栋1501", ((ItemTextWithArrowsView) activity.findViewById(R.id.itv_owner_room_number)).getContent());
     }

@@ -5,6 +5,7 @@ import static com.lorsara.kServiceApp.TestSession.content;
 import static com.lorsara.kServiceApp.TestSession.started;
 import static com.lorsara.kServiceApp.TestSession.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,9 +16,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.lorsara.arms.utils.ClickUtils;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
 import com.lorsara.kServiceApp.TestSession;
@@ -36,6 +40,7 @@ import com.lorsara.kServiceApp.feature.view.ui.common.fragment.SearchDialogFragm
 import com.lorsara.kServiceApp.feature.view.ui.home.MainActivity;
 import com.lorsara.kServiceApp.feature.view.ui.workItem.RelateCheckStandardActivity;
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemAddressPhotoView;
+import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWithArrowsView;
 import com.lorsara.lib_ui.widget.wheelpicker.base.WheelPicker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +53,27 @@ public class CustomerVisitTest {
             }
         }
         return null;
+    }
+
+    /** Taps 去拜访 on the first task as a fresh app would: the last tap remembered is from another test's clock, so it is forgotten. */
+    static VisitingActionActivity visitFirstTask(CustomerVisitActivity activity) throws Exception {
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a tap within 800 ms of the last one (of boot, here) is dropped
+        list(activity, TobeVisitedFragment.class).getChildAt(0).findViewById(R.id.btn_visited).performClick();
+        return started(activity, VisitingActionActivity.class);
+    }
+
+    /** Types a room number in the screen's room dialog, submitted or not, and returns its results wheel once it shows that many rooms. */
+    static WheelPicker searchRooms(FragmentActivity screen, String query, boolean submit, int results) throws Exception {
+        screen.findViewById(R.id.itv_owner_room_number).performClick();
+        ShadowLooper.idleMainLooper();
+        View rooms = ((SearchDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("")).getView();
+        ((SearchView) rooms.findViewById(R.id.sv_content)).setQuery(query, submit);
+        WheelPicker found = rooms.findViewById(R.id.wp_search);
+        TestBackend.waitFor(() -> found.getVisibility() == View.VISIBLE && found.getData().size() == results);
+        return found;
     }
 
     /** Confirms the room dialog at its first group, building and house once they are in (一期 1栋 0802, 王女士). */
@@ -66,9 +92,7 @@ public class CustomerVisitTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CustomerVisitActivity activity = Robolectric.buildActivity(CustomerVisitActivity.class).setup().get();
         TestBackend.waitFor(() -> column(list(activity, TobeVisitedFragment.class), R.id.tv_visits_number).equals("已拜访：1/3|已拜访：1/1|"));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a tap within 800 ms of the last one (of boot, here) is dropped
-        list(activity, TobeVisitedFragment.class).getChildAt(0).findViewById(R.id.btn_visited).performClick();
-        VisitingActionActivity visit = started(activity, VisitingActionActivity.class);
+        VisitingActionActivity visit = visitFirstTask(activity);
         pickFirstRoom(visit);
 
         visit.findViewById(R.id.iolsrsv_visited_action_time).performClick();
@@ -87,6 +111,20 @@ public class CustomerVisitTest {
         TestBackend.waitFor(() -> column(list(activity, TobeVisitedFragment.class), R.id.tv_visits_number).startsWith("已拜访：2/3|"));
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         TestBackend.waitFor(() -> column(list(activity, VisitedFragment.class), R.id.tv_visited_owner_name).startsWith("业主：王女士|"));
+    }
+
+    @Test
+    public void aRoomPickedFromTheSearchResultsFillsTheVisitForm() throws Exception {
+        TestSession.signIn();
+        CustomerVisitActivity activity = Robolectric.buildActivity(CustomerVisitActivity.class).setup().get();
+        TestBackend.waitFor(() -> column(list(activity, TobeVisitedFragment.class), R.id.tv_title).equals("6月业主走访|5月业主走访|"));
+        VisitingActionActivity visit = visitFirstTask(activity);
+        WheelPicker found = searchRooms(visit, "01", true, 3);
+        assertTrue(found.getData().get(2).toString().contains("二期5栋1501"));
+        found.setSelectedItemPosition(2);
+        found.getRootView().findViewById(R.id.button_confirm).performClick();
+        TestBackend.waitFor(() -> "赵先生".equals(content(visit, R.id.iTextView_visited_action_owner_name)));
+        assertEquals("二期5栋1501", ((ItemTextWithArrowsView) visit.findViewById(R.id.itv_owner_room_number)).getContent());
     }
 
     @Test
