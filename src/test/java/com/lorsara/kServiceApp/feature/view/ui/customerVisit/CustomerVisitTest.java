@@ -55,6 +55,14 @@ public class CustomerVisitTest {
         return null;
     }
 
+    /** Signs in and opens the visit tasks once both of the server's tasks are listed. */
+    static CustomerVisitActivity openVisits() throws Exception {
+        TestSession.signIn();
+        CustomerVisitActivity activity = Robolectric.buildActivity(CustomerVisitActivity.class).setup().get();
+        TestBackend.waitFor(() -> column(list(activity, TobeVisitedFragment.class), R.id.tv_title).equals("6月业主走访|5月业主走访|"));
+        return activity;
+    }
+
     /** Taps 去拜访 on the first task as a fresh app would: the last tap remembered is from another test's clock, so it is forgotten. */
     static VisitingActionActivity visitFirstTask(CustomerVisitActivity activity) throws Exception {
         Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
@@ -115,9 +123,7 @@ public class CustomerVisitTest {
 
     @Test
     public void aRoomPickedFromTheSearchResultsFillsTheVisitForm() throws Exception {
-        TestSession.signIn();
-        CustomerVisitActivity activity = Robolectric.buildActivity(CustomerVisitActivity.class).setup().get();
-        TestBackend.waitFor(() -> column(list(activity, TobeVisitedFragment.class), R.id.tv_title).equals("6月业主走访|5月业主走访|"));
+        CustomerVisitActivity activity = openVisits();
         VisitingActionActivity visit = visitFirstTask(activity);
         WheelPicker found = searchRooms(visit, "01", true, 3);
         assertTrue(found.getData().get(2).toString().contains("二期5栋1501"));
@@ -139,9 +145,7 @@ public class CustomerVisitTest {
 
     @Test
     public void openTheVisitsOfATaskAndOneVisitsDetail() throws Exception {
-        TestSession.signIn();
-        CustomerVisitActivity activity = Robolectric.buildActivity(CustomerVisitActivity.class).setup().get();
-        TestBackend.waitFor(() -> column(list(activity, TobeVisitedFragment.class), R.id.tv_title).equals("6月业主走访|5月业主走访|"));
+        CustomerVisitActivity activity = openVisits();
         list(activity, TobeVisitedFragment.class).getChildAt(1).performClick();
         CustomerVisitListActivity visits = started(activity, CustomerVisitListActivity.class);
         RecyclerView rows = visits.findViewById(R.id.mRecyclerView);
