@@ -104,6 +104,8 @@ public class ProjectWorkOrderAdapter extends BaseQuickAdapter<ProjectWorkOrderEn
                 if (item.getShowState()==3&&mode==2){
                     helper.setText(R.id.textView_status, LabelText.getReviewStatusText(item.getShowState()));
                     helper.getView(R.id.textView_status).setVisibility(View.VISIBLE);
+                } else {
+                    helper.getView(R.id.textView_status).setVisibility(View.GONE);
                 }
                 break;
             case 4:// 待处理驳回列表
