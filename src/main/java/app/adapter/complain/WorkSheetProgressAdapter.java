@@ -57,9 +57,11 @@ public class WorkSheetProgressAdapter extends BaseQuickAdapter<WorkSheetDetailEn
             e.printStackTrace();
         }
         helper.setText(R.id.tv_task_time, item.getTime());
+        helper.getView(R.id.tv_task_time).setVisibility(View.VISIBLE);
         // Default description. The switch below may replace it with a state-specific prefix or
         // hide the view.
         helper.setText(R.id.tv_task_des, context.getResources().getString(R.string.describe) + item.getDescription());
+        helper.getView(R.id.tv_task_des).setVisibility(View.VISIBLE);
         //图片或视频
         ShowAllGridView myGridView = (ShowAllGridView) helper.getView(R.id.myGridView_scene);
         final List<WorkSheetDetailEntity.ProgressBean.MediasBean> medias = item.getMedias();
