@@ -73,6 +73,9 @@ public class TipDialog implements View.OnClickListener {
      */
     private void initDialog(DialogInterface.OnKeyListener onKeyListener)
     {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
 
         dialog = new android.app.Dialog(context, R.style.TipDialog);
         dialog.setContentView(R.layout.default_dialog);
@@ -87,6 +90,9 @@ public class TipDialog implements View.OnClickListener {
     }
 
     private void initViews() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = new android.app.Dialog(context, R.style.TipDialog);
         dialog.setContentView(R.layout.default_dialog);
 
