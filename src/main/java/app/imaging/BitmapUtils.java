@@ -139,15 +139,15 @@ public class BitmapUtils {
 
 
 	/**
-	 * Steps quality down by 10 from 100 until the encoded size is at most 30 KB, then encodes once
+	 * Steps quality down by 10 from 100 until the encoded size is at most 30 KB or quality reaches 0, then encodes once
 	 * more at that quality into fOut.
 	 */
 	private static void compressToLimit(Bitmap bmp, OutputStream fOut) throws FileNotFoundException {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		int options = 100;
 		bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
-		// lower the quality until the JPEG fits in 30 KB
-		while (baos.toByteArray().length > 30 * 1024) {
+		// lower the quality until the JPEG fits in 30 KB or quality reaches 0
+		while (baos.toByteArray().length > 30 * 1024 && options > 0) {
 			baos.reset();
 			options -= 10;
 			bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
