@@ -36,8 +36,8 @@ public class PhotoSourceDialog extends Dialog implements View.OnClickListener {
     private WindowManager.LayoutParams windowParams;
     private BaseQuickAdapter.OnItemClickListener itemClickListener;
     /**
-     * True once onCancel has been reported by the cancel text or a touch, so that cancel() does
-     * not report it a second time. cancel() resets it.
+     * True once onCancel has been reported by the cancel text, so that cancel() does
+     * not report it a second time. cancel() and the cancel text's dismissal reset it.
      */
     private boolean cancelClicked = false;
     private PhotoDialogCancelListener cancelListener;
@@ -116,22 +116,20 @@ public class PhotoSourceDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         v.getId();
         // Only the cancel text view registers this listener, so every click here means cancel. The
-        // flag is set before onCancel so that a later cancel() stays silent.
+        // flag is cleared after dismissal so that a later showing reports its cancel again.
         if (isShowing()){
             if (cancelListener != null) {
                 cancelClicked = true;
                 cancelListener.onCancel();
             }
             dismiss();
+            cancelClicked = false;
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (cancelListener != null) {
-            cancelClicked = true;
-            cancelListener.onCancel();
-        }
+        // A touch that closes the dialog goes through cancel(), which reports onCancel itself.
         return super.onTouchEvent(event);
     }
 
