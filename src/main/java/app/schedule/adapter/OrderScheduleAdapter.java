@@ -132,8 +132,13 @@ public class OrderScheduleAdapter extends BaseAdapter {
                                 } else {
                                     // The gallery receives only the type 2 URLs, in list order.
                                     ArrayList<String> arrayList = new ArrayList<>();
-                                    for (OrderScheduleEntity.DataBean.EntitiesBean.MediasBean media : medias) {
+                                    int currPosition = 0;
+                                    for (int k = 0; k < medias.size(); k++) {
+                                        OrderScheduleEntity.DataBean.EntitiesBean.MediasBean media = medias.get(k);
                                         if (media.getType() == 2) {
+                                            if (k < i) {
+                                                currPosition++;
+                                            }
                                             arrayList.add(media.getUrl());
                                         }
                                     }
@@ -141,8 +146,8 @@ public class OrderScheduleAdapter extends BaseAdapter {
                                     // 图片画廊页面删除按钮隐藏
                                     intent.putExtra("is_show_delect", false);
                                     intent.putExtra("data_key", arrayList);
-                                    // i is the index in the full media list of this entry.
-                                    intent.putExtra("curr_position", i);
+                                    // currPosition is the index of the tapped picture among the type 2 URLs.
+                                    intent.putExtra("curr_position", currPosition);
                                     activity.startActivity(intent);
                                 }
                             }
