@@ -33,6 +33,7 @@ open class SatisfactionSurveryAdapter(private var layoutResId: Int, data: List<C
         helper.setText(R.id.tv_title3, String.format(mContext.getString(R.string.satisfaction_survery_building_name_), item.buildingName + item.roomNo))
         when (item.type) {
             TAG_1 -> {
+                helper.setVisible(R.id.tv_title4, true)
                 helper.setText(R.id.tv_title4, String.format(mContext.getString(R.string.satisfaction_survery_owner_name_), item.name ?: ""))
 
                 helper.setVisible(R.id.tv_title5, true)
@@ -45,6 +46,7 @@ open class SatisfactionSurveryAdapter(private var layoutResId: Int, data: List<C
             // Same as type 1, except the last line shows the expiry time instead of the apply
             // time.
             TAG_2 -> {
+                helper.setVisible(R.id.tv_title4, true)
                 helper.setText(R.id.tv_title4, String.format(mContext.getString(R.string.satisfaction_survery_owner_name_), item.name ?: ""))
 
                 helper.setVisible(R.id.tv_title5, true)
