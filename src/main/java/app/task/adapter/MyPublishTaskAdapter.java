@@ -43,7 +43,7 @@ public class MyPublishTaskAdapter extends BaseQuickAdapter<MyPublishTaskEntity.E
                 .setText(R.id.tv_duty_people, context.getResources().getString(R.string.daily_task_require_time) + item.getRequiredTime());
         TextView tvTime = (TextView) helper.getView(R.id.tv_time);
         ImageView ivStatus = (ImageView) helper.getView(R.id.iv_status);
-        // An empty finished time hides the time line.
+        // An empty finished or audit time hides the time line.
         if(taskType == 2){
             if (item.getFinishedTime().isEmpty()) {
                 tvTime.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public class MyPublishTaskAdapter extends BaseQuickAdapter<MyPublishTaskEntity.E
                 tvTime.setText(context.getResources().getString(R.string.qcs_finish_time) + item.getFinishedTime());
             }
         }else if(taskType == 3){
-            if (item.getFinishedTime().isEmpty()) {
+            if (item.getAuditedTime().isEmpty()) {
                 tvTime.setVisibility(View.GONE);
             } else {
                 tvTime.setVisibility(View.VISIBLE);
