@@ -117,7 +117,7 @@ public class DisplayUtils {
             if (binder != null) {
                 ((InputMethodManager) context.getSystemService(
                         Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-                        binder, InputMethodManager.HIDE_IMPLICIT_ONLY);
+                        binder, 0);
             }
         }
     }
@@ -139,8 +139,7 @@ public class DisplayUtils {
         Context context = focusableView.getContext();
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            // Flag 0 hides the keyboard however it was shown, whereas HIDE_IMPLICIT_ONLY above
-            // leaves an explicitly shown keyboard up.
+            // Flag 0 hides the keyboard however it was shown, as in the method above.
             imm.hideSoftInputFromWindow(focusableView.getWindowToken(), 0);
         }
     }
