@@ -62,6 +62,8 @@ public class LinkedWheelDialog extends Dialog implements TextWatcher, View.OnCli
 
     public LinkedWheelDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
+        initView();
     }
 
     private void initView() {
@@ -105,6 +107,8 @@ public class LinkedWheelDialog extends Dialog implements TextWatcher, View.OnCli
         parentNames.clear();
         childNames.clear();
         childStatus.clear();
+        leftIndex = 0;
+        rightIndex = 0;
         leftWheel.setData(parentNames);
         rightWheel.setArrangeStatus(childStatus);
         rightWheel.setData(childNames);
@@ -209,7 +213,7 @@ public class LinkedWheelDialog extends Dialog implements TextWatcher, View.OnCli
             } else {
                 // 父名称不含输入内容，则查找子名称，符合者保留
                 ArrayList<DataListEntity> list = new ArrayList<>();
-                for (DataListEntity entity : childArr) {
+                for (DataListEntity entity : childArr != null ? childArr : new ArrayList<DataListEntity>()) {
                     if (entity.getName().contains(content)) {
                         list.add(entity);
                     }
