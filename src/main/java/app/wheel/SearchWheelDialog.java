@@ -50,6 +50,8 @@ public class SearchWheelDialog<T extends DataListEntity> extends Dialog implemen
 
     public SearchWheelDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
+        initView();
     }
 
     private void initView() {
@@ -129,6 +131,7 @@ public class SearchWheelDialog<T extends DataListEntity> extends Dialog implemen
         // 刷新左边滚轮
         wheel.setData(displayNames);
         wheel.setCyclic(false);
+        selectedIndex = 0;
         if (!displayNames.isEmpty()) {
             wheel.setSelectedItemPosition(0);
         }
