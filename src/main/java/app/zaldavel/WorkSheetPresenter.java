@@ -168,12 +168,12 @@ public class WorkSheetPresenter extends BasePresenter<EafTaskOperationContract.V
                 response.setData(material);
                 getView2().onStartSuccess(key, action, response);
             }
-            // The view gets the same code-0 response carrying the material whether the insert
-            // succeeds or fails.
+            // The view gets a response carrying the material through the same callback, with code
+            // 0 if the insert succeeds and code -1 if it fails.
             @Override
             public void controlFail(Throwable throwable) {
                 CacheDataResponse response = new CacheDataResponse();
-                response.setCode(0);
+                response.setCode(-1);
                 response.setData(material);
                 getView2().onStartSuccess(key, action, response);
             }
@@ -229,8 +229,8 @@ public class WorkSheetPresenter extends BasePresenter<EafTaskOperationContract.V
 
     @Override
     public void submitMaterial(final EafMaterial material, String key, String operateContent, final String action) {
-        // Success reports through onReviewSuccess and failure through onTransferSuccess. Both send
-        // code 0 and the material.
+        // Success reports through onReviewSuccess and failure through onTransferSuccess. Success
+        // sends code 0 and failure code -1, both with the material.
         EafWorkSheetDataDbListener.SqlControlListener listener = new EafWorkSheetDataDbListener.SqlControlListener() {
             @Override
             public void controlSuccess(Object object) {
@@ -242,7 +242,7 @@ public class WorkSheetPresenter extends BasePresenter<EafTaskOperationContract.V
             @Override
             public void controlFail(Throwable throwable) {
                 CacheDataResponse response = new CacheDataResponse();
-                response.setCode(0);
+                response.setCode(-1);
                 response.setData(material);
                 getView2().onTransferSuccess(key, action, response);
             }
