@@ -229,7 +229,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements com.trel
 
     @Override
     public final void killMyself() {
-        setLoadingVisible(false);
+        finish();
     }
 
     @Override
