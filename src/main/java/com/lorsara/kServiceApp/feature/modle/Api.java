@@ -682,13 +682,13 @@ public interface Api {
     @PUT("/maapi/qcs/workitem/close/{id}")
     Flowable<InfoResponse> closeWorkSheet(@Path("id") String id, @Body CloseWorkSheetBody body);
 
-    //远程内网
+    //组织架构
     //专项任务分配人搜索
-    @GET("http://172.16.234.31/maapi/org/employees")
+    @GET("/maapi/org/employees")
     Flowable<InfoResponse<PageData<AssignUserEntity>>> getWorkitemAssignUser(@QueryMap Map<String, Object> map);
 
     //专项任务分配部门搜索
-    @GET("http://172.16.234.31/maapi/org/departments")
+    @GET("/maapi/org/departments")
     Flowable<InfoResponse<PageData<AssignDepartEntity>>> getWorkitemAssignDepart(@QueryMap Map<String, Object> map);
 
     //专项任务分派双人接口
