@@ -45,7 +45,7 @@ public interface EafPlanPointDao {
      * have no device rows.
      */
     @Query("SELECT " +
-            " id, todo , error ,normal, pointName,worksheetId,ext1,ext2,ext3,ext4,metaCreated,metaUpdated,c.pointId" +
+            " id, todo , error ,normal, pointName,worksheetId,ext1,ext2,ext3,ext4,metaCreated,metaUpdated,d.pointId" +
             " FROM " +
             " eaf_plan_point d" +
             " LEFT JOIN (" +

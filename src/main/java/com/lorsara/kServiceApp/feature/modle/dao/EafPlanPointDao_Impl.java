@@ -419,7 +419,7 @@ public class EafPlanPointDao_Impl implements EafPlanPointDao {
 
     @Override
     public Flowable<List<EafPlanPointResult>> queryPlanPoint(long worksheetId) {
-        final String _sql = "SELECT  id, todo , error ,normal, pointName,worksheetId,ext1,ext2,ext3,ext4,metaCreated,metaUpdated,c.pointId FROM  eaf_plan_point d LEFT JOIN (SELECT  SUM( CASE WHEN device.state = 0 THEN 1 ELSE 0 END ) AS todo,SUM( CASE WHEN device.state = 1 THEN 1 ELSE 0 END ) AS normal,SUM( CASE WHEN device.state = 2 THEN 1 ELSE 0 END ) AS error,pointId,state as todo,state as error,state as normal FROM  eaf_plan_point_device as device WHERE worksheetId = ?   GROUP BY  pointId ) c ON d.pointId = c.pointId    WHERE d.worksheetId = ? GROUP BY d.pointId ";
+        final String _sql = "SELECT  id, todo , error ,normal, pointName,worksheetId,ext1,ext2,ext3,ext4,metaCreated,metaUpdated,d.pointId FROM  eaf_plan_point d LEFT JOIN (SELECT  SUM( CASE WHEN device.state = 0 THEN 1 ELSE 0 END ) AS todo,SUM( CASE WHEN device.state = 1 THEN 1 ELSE 0 END ) AS normal,SUM( CASE WHEN device.state = 2 THEN 1 ELSE 0 END ) AS error,pointId,state as todo,state as error,state as normal FROM  eaf_plan_point_device as device WHERE worksheetId = ?   GROUP BY  pointId ) c ON d.pointId = c.pointId    WHERE d.worksheetId = ? GROUP BY d.pointId ";
         // There are two placeholders, and both get the same worksheetId. The first filters devices
         // in the inner query and the second filters plan points in the outer one. If one were
         // dropped, counts from other worksheets could leak in or points could go missing.
