@@ -27,7 +27,7 @@ public interface EafPlanPointDeviceDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     List<Long> insert(EafPointDevice... measuringPoints);
 
-    @Query(value = "SELECT * FROM eaf_plan_point_device WHERE id =:workSheetId AND planPointId=:planPointId ")
+    @Query(value = "SELECT * FROM eaf_plan_point_device WHERE worksheetId =:workSheetId AND planPointId=:planPointId ")
     EafPointDevice queryPlanPointDevice(int workSheetId, int planPointId);
 
     //更新方式

@@ -228,7 +228,7 @@ public class EafPlanPointDeviceDao_Impl implements EafPlanPointDeviceDao {
 
   @Override
   public EafPointDevice queryPlanPointDevice(int id, int planPoint) {
-    final String _sql = "SELECT * FROM eaf_plan_point_device WHERE id =? AND planPointId=? ";
+    final String _sql = "SELECT * FROM eaf_plan_point_device WHERE worksheetId =? AND planPointId=? ";
     // The count passed to acquire must equal the number of placeholders in _sql. Adding a
     // condition means raising it.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
