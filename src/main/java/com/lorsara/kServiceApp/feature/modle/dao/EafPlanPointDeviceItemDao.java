@@ -22,10 +22,10 @@ public interface EafPlanPointDeviceItemDao {
     @Query(value = "SELECT * FROM eaf_plan_device_item ")
     List<EafPointDeviceItem> queryAll();
 
-    @Query(value = "SELECT * FROM eaf_plan_device_item WHERE id =:workSheetId AND planPointId=:planPointId")
+    @Query(value = "SELECT * FROM eaf_plan_device_item WHERE worksheetId =:workSheetId AND planPointId=:planPointId")
     List<EafPointDeviceItem> queryItem(int workSheetId, int planPointId);
 
-    @Query(value = "SELECT * FROM eaf_plan_device_item WHERE id =:workSheetId AND planPointId=:planPointId AND deviceId=:deviceId ")
+    @Query(value = "SELECT * FROM eaf_plan_device_item WHERE worksheetId =:workSheetId AND planPointId=:planPointId AND deviceId=:deviceId ")
     EafPointDeviceItem queryPlanPointDeviceItem(int workSheetId, int planPointId, int deviceId);
 
     /**

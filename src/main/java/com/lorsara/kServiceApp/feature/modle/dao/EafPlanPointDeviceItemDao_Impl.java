@@ -183,7 +183,7 @@ public class EafPlanPointDeviceItemDao_Impl implements EafPlanPointDeviceItemDao
   public EafPointDeviceItem queryPlanPointDeviceItem(final int id, final int pointId,
       final int deviceId) {
     // The pointId argument is compared with the planPointId column, not with the pointId column.
-    final String _sql = "SELECT * FROM eaf_plan_device_item WHERE id =? AND planPointId=? AND deviceId=? ";
+    final String _sql = "SELECT * FROM eaf_plan_device_item WHERE worksheetId =? AND planPointId=? AND deviceId=? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
@@ -327,9 +327,9 @@ public class EafPlanPointDeviceItemDao_Impl implements EafPlanPointDeviceItemDao
 
   @Override
   public List<EafPointDeviceItem> queryItem(final int id, final int planPointId) {
-    // Yields every row matching both id and planPointId. When none match, the list is empty rather
-    // than null.
-    final String _sql = "SELECT * FROM eaf_plan_device_item WHERE id =? AND planPointId=?";
+    // Yields every row matching both worksheetId and planPointId. When none match, the list is empty
+    // rather than null.
+    final String _sql = "SELECT * FROM eaf_plan_device_item WHERE worksheetId =? AND planPointId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
