@@ -22,8 +22,8 @@ public interface EafPlanPointDeviceItemSheetDao {
     List<EafPlanPointDeviceItemSheet> queryAll();
 
     /**
-     * The first argument is compared with the id column. Returns null when nothing matches.
+     * The first argument is compared with the worksheetId column. Returns null when nothing matches.
      */
-    @Query(value = "SELECT * FROM eaf_plan_device_item_sheet WHERE id =:workSheetId AND planPointId=:planPointId AND deviceId=:deviceId ")
+    @Query(value = "SELECT * FROM eaf_plan_device_item_sheet WHERE worksheetId =:workSheetId AND planPointId=:planPointId AND deviceId=:deviceId ")
     EafPlanPointDeviceItemSheet queryPlanPointDeviceItem(int workSheetId, int planPointId, int deviceId);
 }

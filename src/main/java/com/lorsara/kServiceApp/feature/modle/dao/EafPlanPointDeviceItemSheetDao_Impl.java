@@ -135,12 +135,12 @@ public class EafPlanPointDeviceItemSheetDao_Impl implements EafPlanPointDeviceIt
   @Override
   public EafPlanPointDeviceItemSheet queryPlanPointDeviceItem(int workSheetId, int planPointId,
       int deviceId) {
-    final String _sql = "SELECT * FROM eaf_plan_device_item_sheet WHERE id =? AND planPointId=? AND deviceId=? ";
+    final String _sql = "SELECT * FROM eaf_plan_device_item_sheet WHERE worksheetId =? AND planPointId=? AND deviceId=? ";
     // Borrows a pooled statement sized for three arguments. release in finally returns it.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // Placeholders are numbered from 1 and bound in the order they appear in _sql.
     int _argIndex = 1;
-    // workSheetId is compared with the id column, not with worksheetId.
+    // workSheetId is compared with the worksheetId column.
     _statement.bindLong(_argIndex, workSheetId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, planPointId);
