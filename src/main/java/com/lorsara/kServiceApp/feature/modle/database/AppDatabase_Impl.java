@@ -466,10 +466,10 @@ public class AppDatabase_Impl extends AppDatabase {
       // The full checkpoint copies write-ahead-log content back into the main file so the deletes
       // reach it. The cursor is closed at once because only the side effect of the query matters.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.isWriteAheadLoggingEnabled()) {
+      if (!_db.inTransaction()) {
         // VACUUM cannot run inside a transaction, which is why it comes after endTransaction. It
-        // rebuilds the file to release the freed pages and is only issued when write-ahead logging
-        // is off.
+        // rebuilds the file to release the freed pages and is only issued when no outer
+        // transaction is still open.
         _db.execSQL("VACUUM");
       }
     }
