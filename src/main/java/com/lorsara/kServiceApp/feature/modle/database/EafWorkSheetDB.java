@@ -480,7 +480,14 @@ public class EafWorkSheetDB {
         Flowable o = new Flowable<Integer>() {
             @Override
             protected void subscribeActual(Subscriber subscriber) {
-                subscriber.onNext(mAppDatabase.eafWorkSheetDao().deleteByWorksheetId(worksheetId));
+                Object count;
+                try {
+                    count = mAppDatabase.eafWorkSheetDao().deleteByWorksheetId(worksheetId);
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                    return;
+                }
+                subscriber.onNext(count);
                 subscriber.onComplete();
             }
         };
@@ -613,6 +620,7 @@ public class EafWorkSheetDB {
                         return mAppDatabase.eafPlanPointDeviceDao().queryPlanPointDeviceDone(worksheetId, planPointId, 0);
                     }
                 })
+                .compose(tempLifecycleTransformer)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<EafPointDevice>>() {
                     @Override
@@ -663,6 +671,7 @@ public class EafWorkSheetDB {
     public void judgeUpdateEafWorkSheet(final long worksheetId, final LifecycleTransformer tempLifecycleTransformer) {
         mAppDatabase.eafPlanPointDeviceDao().queryPointDeviceExCount(worksheetId).
                 subscribeOn(Schedulers.io())
+                .compose(tempLifecycleTransformer)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PointDeviceExCuntResult>() {
                     @Override
