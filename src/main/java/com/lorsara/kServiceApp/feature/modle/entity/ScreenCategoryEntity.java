@@ -43,28 +43,28 @@ public class ScreenCategoryEntity {
         if (toSection(1, task_from) != null) {
             list.addAll(toSection(1, task_from));
         }
-        if (toSection(2, range_type) != null) {
-            list.addAll(toSection(2, range_type));
+        if (toSection(2, category) != null) {
+            list.addAll(toSection(2, category));
         }
-        if (toSection(3, task_tag) != null) {
-            list.addAll(toSection(3, task_tag));
+        if (toSection(3, range_type) != null) {
+            list.addAll(toSection(3, range_type));
         }
-        if (toSection(4, category) != null) {
-            list.addAll(toSection(4, category));
+        if (toSection(4, task_tag) != null) {
+            list.addAll(toSection(4, task_tag));
         }
         return list;
     }
 
     /**
-     * Flat filter list from sections 1, 4 and 5 only; range_type and task_tag are left out.
+     * Flat filter list from sections 1, 2 and 5 only; range_type and task_tag are left out.
      */
     public ArrayList<SelectHouseChildSectionEntity> getComplete() {
         ArrayList<SelectHouseChildSectionEntity> list = new ArrayList<>();
         if (toSection(1, task_from) != null) {
             list.addAll(toSection(1, task_from));
         }
-        if (toSection(4, category) != null) {
-            list.addAll(toSection(4, category));
+        if (toSection(2, category) != null) {
+            list.addAll(toSection(2, category));
         }
         if (toSection(5, work_status) != null) {
             list.addAll(toSection(5, work_status));
