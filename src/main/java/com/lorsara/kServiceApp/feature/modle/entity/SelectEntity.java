@@ -40,6 +40,7 @@ public class SelectEntity {
                 return null;
             }
 
+        list.clear();
         if (house != null && house.size() != 0) {
             for (SelectHouseEntity houseEntity : house) {
                 list.add(houseEntity.copyWithChildren());
