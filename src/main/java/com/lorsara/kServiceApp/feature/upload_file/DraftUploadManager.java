@@ -415,7 +415,7 @@ public class DraftUploadManager {
                 for (int i = 0; i < fileList.size(); i++) {
                     // The index i records each file's position in the uploaded list, so for
                     // example the second returned file gets index 1.
-                    ItemMediaBody body = new ItemMediaBody(welvoVexBody.getItemType(), fileList.get(i), i);
+                    ItemMediaBody body = new ItemMediaBody(welvoVexBody.getMediaType(), fileList.get(i), i);
                     medias.add(body);
                 }
             }
