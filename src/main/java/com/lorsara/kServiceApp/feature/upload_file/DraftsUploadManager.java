@@ -249,9 +249,11 @@ public class DraftsUploadManager implements DraftStore {
 
     @Override
     public void remove(BaseDraftsEntity draft) {
-        // currentEntity is cleared first so that stop() can start the next draft. A queued draft
-        // with neither subscriber stays in the queue.
-        currentEntity = null;
+        // currentEntity is cleared first when it is the removed draft, so that stop() can start
+        // the next draft. A queued draft with neither subscriber stays in the queue.
+        if (draft == currentEntity) {
+            currentEntity = null;
+        }
         if (queue.contains(draft)) {
             if (draft.getInfoSubscriber() != null) {
                 draft.getInfoSubscriber().cancel();
