@@ -219,6 +219,9 @@ public class CheckTaskDetailActivity extends XDaggerActivity<WorkItemPresenter> 
      */
     @OnClick({R.id.iTextView_relevance_standard, R.id.btn_find_problem, R.id.btn_verification_correct, R.id.iTextView_verification_result})
     public void onClick(View v) {
+        if (workItemDetail == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.iTextView_verification_result:
                 // Only showState 3 leads to the linked question. Other states ignore the tap.
