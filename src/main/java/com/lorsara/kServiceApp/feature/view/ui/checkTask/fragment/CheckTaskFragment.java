@@ -85,8 +85,8 @@ public class CheckTaskFragment extends XDaggerRefreshRecycleFragment<BaseQuickAd
     @Override
     public void onRefreshData() {
         refreshLayout.isRefreshing();
-        // This sends the current pageIndex. Callers wanting the first page set it to 0 beforehand,
-        // as onMessageEvent does.
+        // This always requests the first page, so the response replaces the list.
+        pageIndex = 0;
         presenter.requestThirdCheckTask(checkType,2, taskId, categoryId,projectId, "", pageIndex, pageSize);
     }
 
