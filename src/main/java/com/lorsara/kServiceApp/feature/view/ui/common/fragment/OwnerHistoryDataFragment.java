@@ -125,7 +125,7 @@ public class OwnerHistoryDataFragment extends XDaggerFragment<OwnerHistoryPresen
     public void showMediaList(String flag, List entity) {
         // An empty result leaves the section collapsed with an empty list, so the next header
         // click requests it again.
-        if (entity != null && entity.size() == 0) return;
+        if (entity == null || entity.size() == 0) return;
         switch (flag) {
             case "tag":
                 // The list is cleared before refilling, so a repeated delivery replaces the tags
