@@ -86,7 +86,9 @@ public class PhotoViewFragment extends Fragment {
                     // the target in place.
                     @Override public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         loadingBar.setVisibility(View.GONE);
-                        Toast.makeText(PhotoViewFragment.this.getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (PhotoViewFragment.this.getActivity() != null) {
+                            Toast.makeText(PhotoViewFragment.this.getActivity(), e != null ? e.getMessage() : null, Toast.LENGTH_SHORT).show();
+                        }
                         return false;
                     }
                 })                .into(imageView);
