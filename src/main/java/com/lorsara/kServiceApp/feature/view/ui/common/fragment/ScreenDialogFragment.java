@@ -144,8 +144,9 @@ public class ScreenDialogFragment extends BaseDialogFragment {
     @Override
     protected void initViews(View contentView) {
         // Tabs are added only for non-empty titles, so indexes shift when a title is missing. With
-        // no first title, the second title sits at index 0 and opens the first list. The first
-        // list is filled here directly rather than through the tab listener.
+        // no first title, the second title sits at index 0, and the tab listener maps it back to
+        // the second list. The first list is filled here directly rather than through the tab
+        // listener.
         if (!StringUtils.isEmpty(firstTitle)) {
             tabSelectTitle.addTab(tabSelectTitle.newTab().setText(firstTitle));
             showFirstTab();
@@ -178,14 +179,17 @@ public class ScreenDialogFragment extends BaseDialogFragment {
         tabSelectTitle.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Dispatch goes by tab index, not by title.
-                selectedTabPosition = tab.getPosition();
-                if (tab.getPosition() == 0) {
+                // Dispatch goes by tab index, shifted past titles that were not added.
+                int position = tab.getPosition();
+                if (StringUtils.isEmpty(firstTitle)) position++;
+                if (position >= 1 && StringUtils.isEmpty(secondTitle)) position++;
+                selectedTabPosition = position;
+                if (position == 0) {
                     showFirstTab();
-                } else if (tab.getPosition() == 1) {
+                } else if (position == 1) {
                     showSecondTab();
 
-                } else if (tab.getPosition() == 2) {
+                } else if (position == 2) {
                     showThirdTab();
                 }
 
