@@ -199,12 +199,12 @@ public class SearchDialogFragment extends BaseDialogFragment {
 			}
 			@Override
 			public boolean onQueryTextChange(String newText) {
-				// Clearing the query restores all three wheels, including ones hidden by the show
-				// flags, and hides the results wheel.
+				// Clearing the query restores the wheels allowed by the show flags, and hides the
+				// results wheel.
 				if (StringUtils.isEmpty(newText.toString())) {
-					leftWheel.setVisibility(View.VISIBLE);
-					middleWheel.setVisibility(View.VISIBLE);
-					rightWheel.setVisibility(View.VISIBLE);
+					leftWheel.setVisibility(leftShow ? View.VISIBLE : View.GONE);
+					middleWheel.setVisibility(middleShow ? View.VISIBLE : View.GONE);
+					rightWheel.setVisibility(rightShow ? View.VISIBLE : View.GONE);
 					searchWheel.setVisibility(View.GONE);
 				} else if (wheelListener != null) {
 					wheelListener.onSearchQueryChanged(newText);
