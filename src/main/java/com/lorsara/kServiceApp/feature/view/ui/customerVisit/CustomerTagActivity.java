@@ -192,7 +192,7 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
 
 
     public static Intent newIntent(Context context, int id) {
-        Intent intent = new Intent(context, VisitingActionActivity.class);
+        Intent intent = new Intent(context, CustomerTagActivity.class);
         intent.putExtra("id", id);
         return intent;
     }
@@ -368,6 +368,7 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
                 switch (taskType.getId()) {
                     case "1":
                         itvTagType.setContent(taskType.getName());
+                        customerSubTypeId = "";
                         itvCustomerType.setVisibility(View.VISIBLE);
                         itvCustomerType.setContent("请选择业主类型");
                         iTextViewBusMsg.setVisibility(View.GONE);
@@ -377,6 +378,7 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
                         break;
                     case "2":
                         itvTagType.setContent(taskType.getName());
+                        customerSubTypeId = "";
                         iTextViewBusMsg.setVisibility(View.VISIBLE);
                         itvCustomerType.setVisibility(View.GONE);
                         rl_ed.setVisibility(View.GONE);
@@ -385,14 +387,15 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
                         break;
                     case "3":
                         itvTagType.setContent(taskType.getName());
+                        customerSubTypeId = "";
                         iTextViewBusMsg.setVisibility(View.GONE);
                         itvCustomerType.setVisibility(View.GONE);
                         rl_ed.setVisibility(View.VISIBLE);
                         tagTypeId = taskType.getId();
                         break;
 
-                    // Ids 1 to 3 set tagTypeId and ids 4 to 11 set customerSubTypeId. Neither
-                    // branch clears the other field.
+                    // Ids 1 to 3 set tagTypeId and clear customerSubTypeId; ids 4 to 11 set
+                    // customerSubTypeId.
                     case "4":
                     case "5":
                     case "6":
@@ -454,7 +457,7 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
     //将数据提交到后台
     private void initSwipeBack() {
         // The sub-type checks below depend only on customerSubTypeId, not on tagTypeId. resetViews
-        // never clears customerSubTypeId, so a sub-type picked earlier still gates this submit.
+        // and each new tag type clear customerSubTypeId, so only a current pick gates this submit.
         if (tagTypeId.equals("1") && customerSubTypeId.equals("")) {
             ToastUtils.showShort("请选择业主类型");
             return;
@@ -508,10 +511,11 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
     }
 
     /**
-     * This only restores the visibility and prompt text of the tag section. tagTypeId,
-     * customerSubTypeId, the edit fields and the checkboxes keep their values.
+     * This restores the visibility and prompt text of the tag section and clears
+     * customerSubTypeId. tagTypeId, the edit fields and the checkboxes keep their values.
      */
     private void resetViews() {
+        customerSubTypeId = "";
         itvCustomerType.setVisibility(View.GONE);
         iTextViewBusMsg.setVisibility(View.GONE);
         rl_ed.setVisibility(View.GONE);
@@ -566,8 +570,8 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
                         presenter.fetchGroups(houseId);
                         ll_layout.setVisibility(View.VISIBLE);
                         iTextViewBusMsg.setGravity(Gravity.LEFT);
-                        // Picking a new room hides every tag panel. resetViews leaves the chosen
-                        // ids and typed text in place.
+                        // Picking a new room hides every tag panel. resetViews clears the sub-type
+                        // id and leaves tagTypeId and typed text in place.
                         resetViews();
                     }
                 }
@@ -594,14 +598,14 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
 
                 }
 
-                // Selecting a search result sets houseId and buildingId but not the name fields.
-                // If no owner is found, showOwnerInfo labels the room with houseName from an
-                // earlier wheel pick, or with an empty string.
+                // Selecting a search result sets houseId, buildingId and houseName. If no owner is
+                // found, showOwnerInfo labels the room with the selected result's text.
                 @Override
                 public void onSearchResultSelected(int position) {
                     if (searchRoomNumbers.size() != 0) {
                         houseId = searchRoomNumbers.get(position).getHouseId();
                         buildingId = searchRoomNumbers.get(position).getBuildingId();
+                        houseName = searchRoomNumbers.get(position).showContent();
                         presenter.loadOwnerInformation(houseId);
                         presenter.fetchGroups(houseId);
                         ll_layout.setVisibility(View.VISIBLE);
@@ -660,8 +664,8 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
     }
 
     /**
-     * A null owner means the house has no owner record. That branch resets ownerHouseId, but
-     * ownerId keeps its previous value and is still what saveVisitForm sends.
+     * A null owner means the house has no owner record. That branch resets ownerHouseId and
+     * ownerId, so saveVisitForm sends no previous owner.
      */
     @Override
     public void showOwnerInfo(OwnerInformationEntity ownerInformation) {
@@ -684,6 +688,7 @@ public class CustomerTagActivity extends XDaggerActivity<WelvoVexPresenter> impl
             searchDialog.dismiss();
             itvOwnerRoomNumber.setContent(houseName);
             ownerHouseId = 0;
+            ownerId = 0;
         }
     }
 
