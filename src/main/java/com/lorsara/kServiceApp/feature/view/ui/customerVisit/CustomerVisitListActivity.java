@@ -114,7 +114,9 @@ public class CustomerVisitListActivity extends BaseRefreshRecyclerViewActivity i
             pageIndex++;
         }
         finishRefresh();
-        ((AlreadyVisitedAdapter) mAdapter).setEnableLoadMore(((AlreadyVisitedAdapter) mAdapter).getData().size() >= data.getTotalRecords() ? false : true);
+        if (data != null) {
+            ((AlreadyVisitedAdapter) mAdapter).setEnableLoadMore(((AlreadyVisitedAdapter) mAdapter).getData().size() >= data.getTotalRecords() ? false : true);
+        }
     }
 
     @Override
