@@ -122,7 +122,7 @@ public class TobeVisitedFragment extends XDaggerRefreshRecycleFragment implement
         finishRefreshing();
         // Load-more stays enabled while q().size() is below getTotalRecords(). For example, 40 of
         // 45 keeps it on, and 45 of 45 turns it off.
-        refreshLayout.setEnableLoadMore(((TobeVisitedAdapter) adapter).getData().size() >= data.getTotalRecords() ? false : true);
+        if (data != null) refreshLayout.setEnableLoadMore(((TobeVisitedAdapter) adapter).getData().size() >= data.getTotalRecords() ? false : true);
     }
 
     /**
