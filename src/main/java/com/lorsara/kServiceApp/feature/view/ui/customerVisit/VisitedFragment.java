@@ -103,7 +103,9 @@ public class VisitedFragment extends XDaggerRefreshRecycleFragment implements To
         finishRefreshing();
         // Load-more stays on only while fewer items are shown than totalRecords. For example, 40
         // of 45 keeps it on and 45 of 45 turns it off.
-        refreshLayout.setEnableLoadMore(((AlreadyVisitedAdapter)adapter).getData().size() >= entity.getTotalRecords()?false:true);
+        if (entity != null) {
+            refreshLayout.setEnableLoadMore(((AlreadyVisitedAdapter)adapter).getData().size() >= entity.getTotalRecords()?false:true);
+        }
     }
 
     @Override
