@@ -17,6 +17,10 @@ public class SearchRoomNumberEntity {
         return buildingId;
     }
 
+    public String getRoomName() {
+        return roomName;
+    }
+
     /**
      * The line shown in the search results: the room name, followed by the owner's name when
      * there is one.

@@ -506,9 +506,11 @@ public class VisitingActionActivity extends XDaggerActivity<OwnerVisitPresenter>
                 @Override
                 public void onSearchResultSelected(int id) {
                     if (searchRoomNumbers.size() == 0) return;
-                    // A search pick sets only the ids. groupName, buildingName and houseName keep
-                    // whatever the wheels last set, and submitForm builds the address from those
-                    // names.
+                    // A search pick sets the ids and replaces the wheel names with the picked
+                    // room's name, so submitForm builds the address from the chosen room.
+                    groupName = "";
+                    buildingName = "";
+                    houseName = searchRoomNumbers.get(id).getRoomName();
                     houseId = searchRoomNumbers.get(id).getHouseId();
                     buildingId = searchRoomNumbers.get(id).getBuildingId();
                     presenter.loadOwnerInformation(houseId);
