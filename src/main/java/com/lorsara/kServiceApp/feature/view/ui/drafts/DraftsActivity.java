@@ -176,10 +176,11 @@ public class DraftsActivity extends BaseRefreshRecyclerViewActivity implements D
     }
 
     /**
-     * Asks for confirmation, then removes the draft at position from the database, the store and
-     * the list in the background. The rows are redrawn after completion.
+     * Asks for confirmation, then removes the draft at position from the database and the store in
+     * the background, and from the list on the main thread. The rows are redrawn after completion.
      */
     private void confirmDelete(final int position) {
+        final BaseDraftsEntity entity = drafts.get(position);
         final TipDialog dialog = new TipDialog(DraftsActivity.this);
         dialog.setTitleVisible(false);
         dialog.setMessage(R.string.sure_to_delete_drafts);
@@ -191,14 +192,12 @@ public class DraftsActivity extends BaseRefreshRecyclerViewActivity implements D
                     Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
                         public void subscribe(ObservableEmitter<String> e) throws Exception {
-                            // position is the index clicked before the dialog opened, so the list
-                            // must not change meanwhile. The list entry is removed last because
-                            // the two steps before it read drafts.get(position).
+                            // entity is the draft taken when the dialog opened. The list entry is
+                            // removed on the main thread once these steps have finished.
                             AppDatabase.getDatabase(DraftsActivity.this)
                                     .draftsDao()
-                                    .delete(new DraftsEntity(drafts.get(position).getKeyId()));
-                            uploadManager.discard(drafts.get(position));
-                            drafts.remove(position);
+                                    .delete(new DraftsEntity(entity.getKeyId()));
+                            uploadManager.discard(entity);
                             e.onNext("");
                             e.onComplete();
                         }
@@ -224,10 +223,11 @@ public class DraftsActivity extends BaseRefreshRecyclerViewActivity implements D
                                 public void onError(Throwable e) {
                                 }
 
-                                // The adapter is redrawn only here, once the removal has finished;
-                                // onNext and onError change nothing.
+                                // The list entry is removed and the adapter redrawn only here, once
+                                // the removal has finished; onNext and onError change nothing.
                                 @Override
                                 public void onComplete() {
+                                    drafts.remove(entity);
                                     ((DraftsAdapter) mAdapter).notifyDataSetChanged();
                                 }
                             });
