@@ -3,6 +3,7 @@ package com.lorsara.kServiceApp.feature.view.ui.equipment.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -225,7 +226,7 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
                 String requestUrl = request.getUrl().toString();
-                if (requestUrl.startsWith("http:") || requestUrl.startsWith("https:")) {
+                if ((requestUrl.startsWith("http:") || requestUrl.startsWith("https:")) && isTrustedUrl(requestUrl)) {
                     webView.loadUrl(requestUrl);
                     return false;
                 }
@@ -234,7 +235,7 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                if (s.startsWith("http:") || s.startsWith("https:")) {
+                if ((s.startsWith("http:") || s.startsWith("https:")) && isTrustedUrl(s)) {
                     webView.loadUrl(s);
                     return false;
                 }
@@ -274,6 +275,11 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
         });
     }
 
+    private boolean isTrustedUrl(String target) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
+    }
+
     /**
      * 加载页面
      */
@@ -282,7 +288,7 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
         webview.setSaveEnabled(true);
         webview.setKeepScreenOn(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -339,7 +345,7 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
         }
         //https 与http混合访问需要进行如下设置
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
@@ -501,9 +507,6 @@ public class EquipmentWebViewActivity extends XDaggerActivity<WorkSheetPresenter
     }
 
     private void editMaterial(String path, String body, String callName) {
-        if (materials.isEmpty()) {
-            return;
-        }
         EafMaterial material = gson.fromJson(body, EafMaterial.class);
         mPresenter.submitMaterial(material, path, body, callName);
     }
