@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @BindEventBus
 public class MineDownloadActivity extends BaseRecyclerViewActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, EafWorkSheetListContract.View2, BatchCallback {
     private List<EafWorkSheet> worksheets = new ArrayList<>();
-    private List<Object> pendingObjects;
+    private List<Object> pendingObjects = new ArrayList<>();
     private LoadingDialog loadingDialog;
     private UploadTaskDispatcher uploader;
 
