@@ -698,9 +698,12 @@ public class MainActivity extends XDaggerActivity<MainPresenter> implements View
     }
 
     /**
-     * staffInfo must already be set. Otherwise getId() is called on null.
+     * Does nothing until staffInfo is set.
      */
     private void showPositionSelector() {
+        if (staffInfo == null) {
+            return;
+        }
         SelectPositionFragment fragment = new SelectPositionFragment(staffInfo.getId());
         fragment.show(getSupportFragmentManager(), "");
     }
@@ -715,8 +718,8 @@ public class MainActivity extends XDaggerActivity<MainPresenter> implements View
                 break;
             case R.id.textView_title:
                 // Tapping the title opens the city list only when the staff member has no assigned
-                // project. staffInfo must already be loaded.
-                if(staffInfo.getPropertyProjectId() == 0) {
+                // project. Nothing happens until staffInfo is loaded.
+                if(staffInfo != null && staffInfo.getPropertyProjectId() == 0) {
                     Intent intent1 = new Intent(this, CityListActivity.class);
                     intent1.putExtra("orgframepath", StringUtils.isEmpty(this.staffInfo.getFramePath()) ? "": this.staffInfo.getFramePath());
                     startActivityForResult(intent1, 0x000002);
