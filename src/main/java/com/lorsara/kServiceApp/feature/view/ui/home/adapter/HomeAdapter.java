@@ -53,8 +53,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The count is fixed at 1, whatever modules holds.
-        return 1;
+        // One row per view type: two grids and the pager.
+        return 3;
     }
 
     @Override
@@ -125,8 +125,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public int getItemCount() {
-                    // The grid reports two cells whatever the size of modules.
-                    return 2;
+                    // The grid reports one cell per module.
+                    return modules.size();
                 }
             };
             ((ItemHolder) holder).rc.setAdapter(baseListAdapter);
