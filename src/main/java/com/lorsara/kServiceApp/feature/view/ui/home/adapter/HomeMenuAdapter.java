@@ -112,8 +112,8 @@ public class HomeMenuAdapter extends RecyclerView.Adapter{
                         }
                         for (int j = 0; j < pathIds.length; j++) {
                             // Only segments after index 2 that match a listed menu id are added. A
-                            // child named in several paths is added once per path.
-                            if (j > 2 && ids.contains(pathIds[j])) {
+                            // child named in several paths is added only once.
+                            if (j > 2 && ids.contains(pathIds[j]) && !menuSons.contains(menus.get(ids.indexOf(pathIds[j])))) {
                                 menuSons.add(menus.get(ids.indexOf(pathIds[j])));
                             }
                         }
