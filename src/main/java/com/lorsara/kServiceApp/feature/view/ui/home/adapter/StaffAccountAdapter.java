@@ -35,14 +35,18 @@ public class StaffAccountAdapter extends BaseQuickAdapter<StaffInfoEntity.Accoun
             checkBox.setChecked(false);
         }
 
-        // An empty project name leaves whatever text the view already holds, and so does an empty
+        // An empty project name clears the text the view already holds, and so does an empty
         // position name below.
         if(!StringUtils.isEmpty(item.getPropertyProjectName())){
             helper.setText(R.id.textView_estate, item.getPropertyProjectName());
+        }else{
+            helper.setText(R.id.textView_estate, "");
         }
 
         if(!StringUtils.isEmpty(item.getPositionName())){
             helper.setText(R.id.textView_position, item.getPositionName());
+        }else{
+            helper.setText(R.id.textView_position, "");
         }
     }
 
