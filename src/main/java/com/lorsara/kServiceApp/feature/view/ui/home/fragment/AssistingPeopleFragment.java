@@ -126,6 +126,7 @@ public class AssistingPeopleFragment extends ListSearchDialogFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
+                currentPosition = 0;
                 // Clearing the text restores every department and selects the first one again.
                 if (StringUtils.isEmpty(s.toString())) {
                     searching = false;
@@ -215,14 +216,19 @@ public class AssistingPeopleFragment extends ListSearchDialogFragment {
 
 
     /**
-     * Replaces allDepartments but appends to departments and users without clearing them. The
+     * Replaces allDepartments, departments, displayedDepartments and users. The
      * first entry's user list must be non-null.
      */
     public void setDepartments(List<DataListEntity> departments) {
         this.allDepartments.clear();
         this.allDepartments.addAll(departments);
 
+        this.departments.clear();
         this.departments.addAll(departments);
+        this.displayedDepartments.clear();
+        this.displayedDepartments.addAll(departments);
+        this.users.clear();
+        currentPosition = 0;
         if (this.departments.size() > 0) {
             this.departments.get(0).setCheck(true);
 
