@@ -127,7 +127,10 @@ public class ComplaintSheetActivity extends BaseActivity implements GridLayoutCo
     private ArrayList<String> getJurisdictionNames() {
         ArrayList<String> names = new ArrayList<String>();
         for (JurisdictionEntity entity : jurisdictions) {
-            names.add(entity.getShortName());
+            if (entity.getNo().equals("1080202010100") || entity.getNo().equals("1080202010200")
+                    || entity.getNo().equals("1080202010300")) {
+                names.add(entity.getShortName());
+            }
         }
         return names;
     }
