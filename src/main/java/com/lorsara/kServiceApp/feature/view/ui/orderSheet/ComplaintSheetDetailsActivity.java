@@ -285,8 +285,12 @@ public class ComplaintSheetDetailsActivity extends XDaggerActivity<ComplaintShee
     @Override
     public void showSheetDetails(ComplainSheetDetailsEntity complainSheetDetailsEntity) {
         // Long.parseLong throws NumberFormatException when the house id is null or not numeric. In
-        // that case no field below gets filled.
-        addOwnerHistoryFragment(Long.parseLong(complainSheetDetailsEntity.getHouseId()));
+        // that case the owner history fragment is not added.
+        try {
+            addOwnerHistoryFragment(Long.parseLong(complainSheetDetailsEntity.getHouseId()));
+        } catch (NumberFormatException e) {
+            // No owner history is shown for this sheet.
+        }
         // Buttons are enabled only here, after details arrive. Their visibility is still decided
         // by initApprovalButtons.
         btnNotPass.setEnabled(true);
