@@ -179,7 +179,7 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
      * showWorkSheetDetail having stored it.
      */
     private void onConfirmDistribution(Object o) throws Exception {
-        if(!validateInput()){
+        if(worksheetDetail == null || !validateInput()){
             return;
         }
         mPresenter.dispatchSheet(worksheetId, buildDispatchBody());
@@ -217,7 +217,7 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
             return false;
         }
         //要求完成时间
-        if (StringUtils.isEmpty(worksheetDetail.getRequiredTime())) {
+        if (StringUtils.isEmpty(iTextViewRequireTime.getContent())) {
             ToastUtils.show(getResources().getString(R.string.please_choose_complete_time));
             return false;
         }
@@ -254,7 +254,9 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
         if (detail != null) {
             // houseId arrives as a string and is parsed to long; a non-numeric value throws
             // NumberFormatException.
-            showOwnerHistory(Long.parseLong(detail.getHouseId()));
+            if (!StringUtils.isEmpty(detail.getHouseId())) {
+                showOwnerHistory(Long.parseLong(detail.getHouseId()));
+            }
             worksheetDetail = detail;
             itsvRequiteUploading.setPosition(detail.getRequiredPosition());
             worksheetDivisionId = detail.getWorksheetDivisionId();
@@ -591,8 +593,8 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
             worksheetDivisionId = worksheetDivisionCategoryId;
             worksheetDetail.setWorksheetDivisionCategoryId(worksheetDivisionCategoryId);
             problemType = data.getIntExtra("type", 0);
-            // This updates only the view. validateInput checks the required time stored in
-            // worksheetDetail, while buildDispatchBody sends this view's text.
+            // This updates only the view; validateInput checks and buildDispatchBody sends this
+            // view's text.
             iTextViewRequireTime.setContent(data.getStringExtra("require_time"));
         }
     }
