@@ -236,9 +236,9 @@ public class DispatchCenterActivity extends BaseActivity implements GridLayoutCo
     // closed. Any other case, such as tab 2 or inner tab 2, falls through to the expired labels.
     if (currentTab == 0) {
       return getResources().getStringArray(R.array.to_be_done_array);
-    } else if (currentTab == 1 && topTabFragment.getSelectedPosition() == 0) {
+    } else if (currentTab == 1 && topTabFragment != null && topTabFragment.getSelectedPosition() == 0) {
       return getResources().getStringArray(R.array.completed_array);
-    } else if (currentTab == 1 && topTabFragment.getSelectedPosition() == 1) {
+    } else if (currentTab == 1 && topTabFragment != null && topTabFragment.getSelectedPosition() == 1) {
       return getResources().getStringArray(R.array.already_close_array);
     }
     return getResources().getStringArray(R.array.expired_array);
