@@ -193,13 +193,13 @@ public class DispatchDetailActivity extends XDaggerActivity<ProjectWorkSheetDeta
         Bundle arguments = new Bundle();
         arguments.putLong("houseId", houseId);
         fragment.setArguments(arguments);
-        transaction.add(R.id.content, fragment).commit();
+        transaction.replace(R.id.content, fragment).commit();
     }
 
     @Override
     public void showWorkSheetDetail(WorkSheetDetailEntity detail) {
         // The house id must be a numeric string; Long.parseLong throws NumberFormatException on
-        // null or other text. Each call adds a new history fragment to R.id.content.
+        // null or other text. Each call replaces the history fragment in R.id.content.
         addHistoryFragment(Long.parseLong(detail.getHouseId()));
         iTextViewRequireTime.setContent(detail.getRequiredTime());
         iTextViewRequireTime.alignContentRight();
