@@ -437,6 +437,7 @@ public class OrderReportActivity extends XDaggerActivity<OrderReportPresenter> i
 
                     @Override
                     public void onFail(NetError error) {
+                        showMessage("上传失败，请重试");
                     }
                 }.setShowLaoding(true, OrderReportActivity.this)));
 
