@@ -430,8 +430,9 @@ public class PendingCompleteDetailsActivity extends XDaggerActivity<PendingDetai
             @Override
             public void onSearchCancel() {
                 assistingPeopleFragment.dismiss();
-                // Checked users are collected in the cancel callback. addAll appends, so picking
-                // again accumulates names and keeps duplicates.
+                // Checked users are collected in the cancel callback (the dialog's confirm button
+                // calls it) and replace the previous selection.
+                selectedAssistPeople.clear();
                 selectedAssistPeople.addAll(assistingPeopleFragment.getCheckedUsers());
                 refreshAssistPeopleText();
             }
