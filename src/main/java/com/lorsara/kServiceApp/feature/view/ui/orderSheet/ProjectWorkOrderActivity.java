@@ -256,9 +256,11 @@ public class ProjectWorkOrderActivity extends BaseActivity implements GridLayout
     // including tab 2, falls through to expired_array.
     if (selectedTabIndex == 0) {
       return getResources().getStringArray(R.array.to_be_done_array);
-    } else if (selectedTabIndex == 1 && processedTabFragment.getSelectedPosition() == 0) {
+    } else if (selectedTabIndex == 1 && processedTabFragment != null
+        && processedTabFragment.getSelectedPosition() == 0) {
       return getResources().getStringArray(R.array.completed_array);
-    } else if (selectedTabIndex == 1 && processedTabFragment.getSelectedPosition() == 1) {
+    } else if (selectedTabIndex == 1 && processedTabFragment != null
+        && processedTabFragment.getSelectedPosition() == 1) {
       return getResources().getStringArray(R.array.already_close_array);
     } else {
       return getResources().getStringArray(R.array.expired_array);
