@@ -107,12 +107,15 @@ public class TodoListActivity extends BaseActivity
     }
 
     /**
-     * One short name per jurisdiction, in list order.
+     * One short name per jurisdiction whose number equals one of the three codes, in list order.
      */
     private ArrayList<String> getShortNames() {
         ArrayList<String> names = new ArrayList<>();
         for (JurisdictionEntity jurisdictionEntity : jurisdictions) {
-            names.add(jurisdictionEntity.getShortName());
+            String no = jurisdictionEntity.getNo();
+            if (no.equals("1080201010100") || no.equals("1080201010200") || no.equals("1080201010300")) {
+                names.add(jurisdictionEntity.getShortName());
+            }
         }
         return names;
     }
