@@ -93,7 +93,9 @@ public class ComplaintSheetFragment extends XDaggerRefreshRecycleFragment<Compla
         type = getArguments().getInt("type", 1);
         pageNumber = getArguments().getLong("pageNumber");
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
