@@ -165,7 +165,8 @@ public class DispatchCenterFragment extends XDaggerRefreshRecycleFragment<Distri
         }
         // Load-more stays enabled while the total exceeds the rows held; for example, total 45
         // with 40 loaded allows one more page.
-        refreshLayout.setEnableLoadMore(leafletsEntity.getTotalRecords() > adapter.getData().size());
+        refreshLayout.setEnableLoadMore(leafletsEntity != null
+                && leafletsEntity.getTotalRecords() > adapter.getData().size());
         adapter.notifyDataSetChanged();
         // Advances after every response, so the next load-more requests the following page.
         pageIndex++;
