@@ -91,7 +91,9 @@ public class ProjectWorkOrderFragment extends XDaggerRefreshRecycleFragment<Proj
         // back here.
         presenter2 = new ProjectWorkApprovalPresenter(new ProjectWorkOrderService(new RetrofitManager(getActivity(), LruMemoryCache.getInstance())));
         presenter2.attachView(this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
