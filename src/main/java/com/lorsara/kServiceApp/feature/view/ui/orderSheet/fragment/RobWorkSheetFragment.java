@@ -189,7 +189,8 @@ public class RobWorkSheetFragment extends XDaggerRefreshRecycleFragment implemen
         // The empty view is set only for an empty first page, not for an empty later page.
         if (pageData.getPageIndex() == 0 && pageData.getEntities().size() == 0)
             ((RobWorkSheetAdapter) adapter).setEmptyView(R.layout.layout_nodata);
-        entities.addAll(pageData.getEntities());
+        if (pageData.getPageIndex() == 0 || entities.size() < pageData.getTotalRecords())
+            entities.addAll(pageData.getEntities());
         // Example with totalRecords 45 and pageSize 20: after 20 entries the index goes to 1,
         // after 40 to 2, and at 45 it stays at 2.
         if (entities.size() < pageData.getTotalRecords()) pageIndex++;
