@@ -240,6 +240,9 @@ public class MyPublishDetailActivity extends XDaggerActivity<MyPublishTaskPresen
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.iTextView_task_progress:
+                if (workItemDetail == null) {
+                    break;
+                }
                 Intent toDetail = new Intent(this, OrderScheduleActivity.class);
                 // The work item id is passed as a string extra.
                 toDetail.putExtra("wiid", workItemDetail.getId() + "");
@@ -249,6 +252,9 @@ public class MyPublishDetailActivity extends XDaggerActivity<MyPublishTaskPresen
             case R.id.btn_save:
                 // This path uses the work item id from the loaded detail, while the submit path
                 // uses taskId.
+                if (workItemDetail == null) {
+                    break;
+                }
                 startActivity(QcsNeedAbarbeitungActivity.newIntent(getContext2(), workItemDetail.getId()));
                 break;
             case R.id.btn_commit:
@@ -257,6 +263,9 @@ public class MyPublishDetailActivity extends XDaggerActivity<MyPublishTaskPresen
                 break;
             case R.id.iTextView_relevance_standard:
                 //查看关联标准
+                if (workItemDetail == null) {
+                    break;
+                }
                 Intent intent = new Intent(mActivity, CheckStandardActivity.class);
                 intent.putExtra("type", "Patrol");
                 intent.putExtra("data_key", workItemDetail.getTaskItemDivisionId() + "");
