@@ -259,7 +259,11 @@ public class PublicProjectOrderDetailActivity extends XDaggerActivity<PendingDet
         workSheetDetail = item;
         // The house id arrives as a string. Long.parseLong throws NumberFormatException when it is
         // null or not a decimal number.
-        showOwnerHistory(Long.parseLong(item.getHouseId()));
+        try {
+            showOwnerHistory(Long.parseLong(item.getHouseId()));
+        } catch (NumberFormatException e) {
+            // No usable house id, so the owner history is not shown.
+        }
         iTextViewRequireTime.setContent(item.getRequiredTime());
         iTextViewRequireTime.alignContentRight();
         iapAddressPhoto.setTextViewTitle(item.getDescription());
