@@ -136,7 +136,7 @@ public class MyPublishTaskFragment extends XDaggerRefreshRecycleFragment impleme
         if (result != null && result.getEntities() != null) {
             entities.addAll(result.getEntities());
         }
-        refreshLayout.setEnableLoadMore(result.getTotalRecords() > ((MyPublishTaskAdapter) adapter).getData().size());
+        refreshLayout.setEnableLoadMore(result != null && result.getTotalRecords() > ((MyPublishTaskAdapter) adapter).getData().size());
         ((MyPublishTaskAdapter) adapter).notifyDataSetChanged();
 
         pageNum++;
