@@ -121,7 +121,9 @@ public class PrjOrderTaskFragment extends XDaggerRefreshRecycleFragment implemen
         if (result != null && result.getEntities() != null) {
             entities.addAll(result.getEntities());
         }
-        refreshLayout.setEnableLoadMore(result.getTotalRecords() > ((PrjOrderTaskAdapter) adapter).getData().size());
+        if (result != null) {
+            refreshLayout.setEnableLoadMore(result.getTotalRecords() > ((PrjOrderTaskAdapter) adapter).getData().size());
+        }
 
         ((PrjOrderTaskAdapter) adapter).notifyDataSetChanged();
         // Advanced only after a page is shown; showError leaves it unchanged.
