@@ -243,6 +243,8 @@ class SatisfactionSurveyAppealDetailActivity : XDaggerActivity<SatisfactionSurve
                 itwd_media.setTag(resources.getString(R.string.satisfaction_survery_supplementary_instruction_again))
                 itwd_media.setMaxLen(800)
                 approvalPending()
+            } else {
+                hideButtons()
             }
         } else {
             hideButtons()
