@@ -145,18 +145,18 @@ class SatisfactionSurveyDetailActivity : XDaggerActivity<SatisfactionSurveryDeta
 
         this.type = data.messageType
         this.status =  data.status
-        tv_company.text = String.format(resources.getString(R.string.satisfaction_survery_belong_to_filiale_, data.company
-                ?: ""))
-        tv_project_name.text = String.format(resources.getString(R.string.satisfaction_survery_belong_to_project_, data.projectName
-                ?: ""))
-        tv_create_time.text = String.format(resources.getString(R.string.satisfaction_survery_create_time_, data.releaseTime
-                ?: ""))
-        tv_notification_content.text = String.format(resources.getString(R.string.satisfaction_survery_notification_content_, data.content
-                ?: ""))
-        tv_owner_name.text = String.format(resources.getString(R.string.satisfaction_survery_owner_type_, LabelFormatter.getYesNo(data.residentType)
-                ?: ""))
-        tv_involve_lawsuit.text = String.format(resources.getString(R.string.satisfaction_involve_lawsuit_, LabelFormatter.getYesNo(data.isLitigation)
-                ?: ""))
+        tv_company.text = resources.getString(R.string.satisfaction_survery_belong_to_filiale_, data.company
+                ?: "")
+        tv_project_name.text = resources.getString(R.string.satisfaction_survery_belong_to_project_, data.projectName
+                ?: "")
+        tv_create_time.text = resources.getString(R.string.satisfaction_survery_create_time_, data.releaseTime
+                ?: "")
+        tv_notification_content.text = resources.getString(R.string.satisfaction_survery_notification_content_, data.content
+                ?: "")
+        tv_owner_name.text = resources.getString(R.string.satisfaction_survery_owner_type_, LabelFormatter.getYesNo(data.residentType)
+                ?: "")
+        tv_involve_lawsuit.text = resources.getString(R.string.satisfaction_involve_lawsuit_, LabelFormatter.getYesNo(data.isLitigation)
+                ?: "")
 
         if (!data.approvals.isEmpty()) {
             tv_approve_schedule_tips.visibility = View.VISIBLE
@@ -184,7 +184,7 @@ class SatisfactionSurveyDetailActivity : XDaggerActivity<SatisfactionSurveryDeta
         }
 
         // Status 2 shows agree/disagree. Status 3 shows the extension area only for type 2 and
-        // otherwise leaves it as it is. Any other status hides it.
+        // otherwise hides it. Any other status hides it.
         if (data.getStatus() == STATUS_2) {
             showAgreeButtons()
         } else if (data.getStatus() == STATUS_3) {
@@ -214,6 +214,8 @@ class SatisfactionSurveyDetailActivity : XDaggerActivity<SatisfactionSurveryDeta
     fun submitVisible(type: Int) {
         if (type == TYPE_2) {
             extensionVisible()
+        } else {
+            hideSubmitArea()
         }
     }
 
