@@ -98,7 +98,7 @@ public class ShareWebViewActivity extends BaseActivity {
         }
         webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         if(Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebSettings.setJavaScriptEnabled(true);
@@ -166,7 +166,9 @@ public class ShareWebViewActivity extends BaseActivity {
                     intent.setAction(Intent.ACTION_VIEW);
                     Uri uri = Uri.parse(url);
                     intent.setData(uri);
-                    startActivity(intent);
+                    try{
+                        startActivity(intent);
+                    }catch(Exception ignored){}
                     return true;
                 }
                 else if (url.startsWith("http:") || url.startsWith("https:")) {
