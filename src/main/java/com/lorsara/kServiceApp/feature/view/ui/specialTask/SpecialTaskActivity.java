@@ -281,7 +281,9 @@ public class SpecialTaskActivity extends XDaggerActivity<WorkItemDataHomePresent
 
     @Override
     public void updateSelections(List<Integer> positions) {
-        selectedIds.addAll(positions);
+        List<Integer> chosen = new ArrayList<>(positions);
+        selectedIds.clear();
+        selectedIds.addAll(chosen);
         screenDialog.dismiss();
         applyFilter();
     }
