@@ -264,8 +264,8 @@ public class SpecialTaskDetailActivity extends XDaggerActivity<SpecialTaskDetail
         }
 
 
-        // Options loaded once are kept by showDutyOptions and reused on later taps without a new
-        // request.
+        // Options loaded once are kept by showDutyOptions and reused on later taps for the same
+        // standard without a new request.
         if (dutyOptions != null) {
             showDutyOptions(dutyOptions);
             return;
@@ -510,11 +510,14 @@ public class SpecialTaskDetailActivity extends XDaggerActivity<SpecialTaskDetail
 
 
     /**
-     * Opens the schedule for the detail loaded by showWorkItemDetail; detailData must already be
-     * set.
+     * Opens the schedule for the detail loaded by showWorkItemDetail; does nothing until detailData
+     * is set.
      */
     @OnClick(R.id.iTextView_details_plan)
     public void onViewClicked() {
+        if (detailData == null) {
+            return;
+        }
         Intent intent = new Intent(this, OrderScheduleActivity.class);
         intent.putExtra("wiid", "" + detailData.getId());
         intent.putExtra("title", "任务详情");
@@ -531,6 +534,9 @@ public class SpecialTaskDetailActivity extends XDaggerActivity<SpecialTaskDetail
         if(checkEntity == null)
             return;
         itvStandard.setContent(checkEntity.getName());
+        if (selectedStandardId != checkEntity.getId()) {
+            dutyOptions = null;
+        }
         selectedStandardId = checkEntity.getId();
     }
 
