@@ -280,6 +280,9 @@ public class SpecialTaskNeedModificationDetailActivity extends XDaggerActivity<S
         switch (view.getId()) {
 
             case R.id.iTextView_details_plan:
+                if (workItemDetail == null) {
+                    break;
+                }
                 Intent planIntent = new Intent(this, OrderScheduleActivity.class);
                 planIntent.putExtra("wiid", workItemDetail.getId() + "");
                 planIntent.putExtra("title", "任务详情");
