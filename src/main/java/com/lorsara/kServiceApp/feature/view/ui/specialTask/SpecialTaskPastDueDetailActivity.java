@@ -297,6 +297,9 @@ public class SpecialTaskPastDueDetailActivity extends XDaggerActivity<SpecialTas
      */
     @OnClick({R.id.iTextView_details_plan})
     public void onViewClicked() {
+        if (workItemDetail == null) {
+            return;
+        }
         Intent planIntent = new Intent(this, OrderScheduleActivity.class);
         planIntent.putExtra("wiid", workItemDetail.getId() + "");
         planIntent.putExtra("title", "任务详情");
