@@ -102,8 +102,7 @@ public class AlreadyQualifiedFragment extends XDaggerFragment<AlreadyQualifiedTa
             @Override
             public void onRefresh(RefreshLayout layout) {
                 refreshing = true;
-                pageIndex = 0;
-                presenter.loadData(dataKey, taskType, pageIndex, pageSize);
+                presenter.loadData(dataKey, taskType, 0, pageSize);
             }
         });
         // This callback keeps the current pageIndex with refreshing false, so the next page is
@@ -195,7 +194,9 @@ public class AlreadyQualifiedFragment extends XDaggerFragment<AlreadyQualifiedTa
     public void showAssignList(WorkItemDataEntity entity) {
         // Set only by a refresh or an event reload. A load-more keeps the existing rows.
         if (refreshing) {
+            pageIndex = 0;
             entities.clear();
+            adapter.notifyDataSetChanged();
         }
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
