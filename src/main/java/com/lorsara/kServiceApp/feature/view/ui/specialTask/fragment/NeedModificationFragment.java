@@ -109,8 +109,7 @@ public class NeedModificationFragment extends XDaggerFragment<SpecialTaskPresent
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshing = true;
-                pageIndex = 0;
-                presenter.loadAssignList(dataKey,taskType, pageIndex, pageSize);
+                presenter.loadAssignList(dataKey,taskType, 0, pageSize);
             }
         });
         // Load-more requests the current pageIndex without resetting it, so a failed or empty page
@@ -214,6 +213,7 @@ public class NeedModificationFragment extends XDaggerFragment<SpecialTaskPresent
         // The list is cleared and notified separately so that an empty refresh result still
         // empties the screen. The later notify only runs when rows arrive.
         if (refreshing) {
+            pageIndex = 0;
             entities.clear();
             adapter.notifyDataSetChanged();
         }
