@@ -162,6 +162,9 @@ public class SpecialTaskFragment extends XDaggerFragment<SpecialTaskPresenterImp
                 TextView tvfinishtime = (TextView) holder.getView(R.id.tv_finish_time);
                 LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_item_click);
                 TextView  tv_status= (TextView) holder.getView(R.id.tv_status);
+                if (tv_status.getTag(R.id.tv_status) == null) {
+                    tv_status.setTag(R.id.tv_status, tv_status.getText());
+                }
 
 
                 tvTitle.setText(getString(R.string.title)+ inspectionEntity.getCheckStandard());
@@ -178,6 +181,8 @@ public class SpecialTaskFragment extends XDaggerFragment<SpecialTaskPresenterImp
                    tv_status.setText(getResources().getString(R.string.need_change));
                    tvRequiredTime.setText(getResources().getString(R.string.need_change_complete_time)+inspectionEntity.getRequiredTime());
 
+                }else if (dataKey.equals("todo")) {
+                    tv_status.setText((CharSequence) tv_status.getTag(R.id.tv_status));
                 }
                 linearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
