@@ -75,7 +75,7 @@ public class SpecialTaskPastDueFragment extends XDaggerFragment<SpecialTaskPastD
     private int pageIndex = 0;
     private int pageSize = 10;
     /**
-     * Set by pull-to-refresh and cleared by load-more. This flag alone decides whether
+     * Set by pull-to-refresh and item list reloads, and cleared by load-more. This flag alone decides whether
      * showAssignList replaces or appends rows.
      */
     private boolean isRefreshing;
@@ -115,8 +115,7 @@ public class SpecialTaskPastDueFragment extends XDaggerFragment<SpecialTaskPastD
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh starts again at page 0 and marks the result to replace the rows.
                 SpecialTaskPastDueFragment.this.isRefreshing = true;
-                pageIndex = 0;
-                presenter.requestAssignList(dataKey, taskType, pageIndex, pageSize);
+                presenter.requestAssignList(dataKey, taskType, 0, pageSize);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -195,6 +194,7 @@ public class SpecialTaskPastDueFragment extends XDaggerFragment<SpecialTaskPastD
     public void onMessageEvent(ItemListEvent itemListEvent) {
         // Only the to-do and completed keys reload on this event, starting from page 0.
         if (dataKey.equals("todo") || dataKey.equals("complete")) {
+            isRefreshing = true;
             pageIndex = 0;
             presenter.requestAssignList(dataKey,taskType,pageIndex,pageSize);
         }
@@ -205,6 +205,7 @@ public class SpecialTaskPastDueFragment extends XDaggerFragment<SpecialTaskPastD
         // Unlike SpecialTaskFragment, pageIndex is not checked here; only isRefreshing clears the
         // rows.
         if (isRefreshing) {
+            pageIndex = 0;
             entities.clear();
         }
         if (refreshLayout.isRefreshing()) {
