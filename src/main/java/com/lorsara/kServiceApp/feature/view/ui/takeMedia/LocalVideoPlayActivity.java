@@ -268,6 +268,13 @@ public class LocalVideoPlayActivity extends BaseActivity implements MediaPlayer.
             // Any source containing "http" is prepared asynchronously so streaming does not block.
             // Other paths prepare synchronously.
             if (videoUrl.contains("http")){
+                imageViewPlay.setVisibility(View.INVISIBLE);
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        imageViewPlay.setVisibility(View.VISIBLE);
+                    }
+                });
                 mediaPlayer.prepareAsync();
             }else{
                 mediaPlayer.prepare();
@@ -309,7 +316,10 @@ public class LocalVideoPlayActivity extends BaseActivity implements MediaPlayer.
         cancelTimer();
         if (mediaPlayer != null) {
             mediaPlayer.setDisplay(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
@@ -346,6 +356,7 @@ public class LocalVideoPlayActivity extends BaseActivity implements MediaPlayer.
      * asking the handler to refresh the time.
      */
     private void startPlayback() {
+        cancelTimer();
         timer = new Timer();
         timer.schedule(new TimerTask() {
 
