@@ -557,6 +557,7 @@ public class SinglePhotoActivity extends BaseActivity implements SensorEventList
         imageViewCameraLight.setVisibility(View.VISIBLE);
         relativeLayoutRotate.setVisibility(View.VISIBLE);
         mSurfaceView.setVisibility(View.VISIBLE);
+        drawImageView.setVisibility(View.GONE);
         // Reapplies the zoom kept from before review, since the preview was hidden in the
         // meantime.
         seekbarZoom.setProgress(zoomLevel);
