@@ -275,8 +275,8 @@ public class SingleVideoActivity extends BaseActivity implements MediaPlayer.OnC
      */
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        // discardVideo sets cancelled, so a completion then skips the idle update and the reset
-        // state stays. The flag is cleared either way, so only one completion is skipped.
+        // discardVideo sets cancelled while it stops playback, so a completion then skips the idle
+        // update and the reset state stays. The flag is cleared either way, so only one completion is skipped.
         if (!cancelled) {
             cancelPlaybackTimer();
             int seconds = (int) (this.mediaPlayer.getDuration() / 1000.0f);
@@ -520,9 +520,11 @@ public class SingleVideoActivity extends BaseActivity implements MediaPlayer.OnC
         if (file.exists()) {
             file.delete();
         }
-        // Set before stopPlayback so the completion callback leaves the reset UI alone.
+        // Set while stopPlayback runs so a completion callback leaves the reset UI alone. Stopping
+        // fires no completion, so the flag is cleared afterwards.
         cancelled = true;
         stopPlayback();
+        cancelled = false;
         applyCameraType();
         textViewTime.setText("00:00:00");
         textViewCancel.setText(getString(R.string.cancel));
