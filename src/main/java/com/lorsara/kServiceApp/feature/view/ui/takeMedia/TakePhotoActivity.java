@@ -577,6 +577,13 @@ public class TakePhotoActivity extends BaseActivity implements
         recordState = STATE_RECORDING;
         playbackPaused = false;
         createVideoFile();
+        if (mediaRecorder == null) {
+            try {
+                prepareRecorder(false);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         try {
             mediaRecorder.setOutputFile(videoFile.getAbsolutePath());
             mediaRecorder.prepare();
