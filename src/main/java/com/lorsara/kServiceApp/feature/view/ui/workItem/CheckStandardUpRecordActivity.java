@@ -134,6 +134,7 @@ public class CheckStandardUpRecordActivity extends BaseActivity {
                 ItemAllTextView itemAllTextView = (ItemAllTextView) holder.getView(R.id.itv_upload_time);
                 ItemPhotoView itemPhotoView = (ItemPhotoView) holder.getView(R.id.ipv_upload_pic);
                 ItemAllTextView tvDes = (ItemAllTextView) holder.getView(R.id.itv_upload_des);
+                itemPhotoView.setTag(R.id.ipv_upload_pic, entity);
                 itemAllTextView.setContent(entity.getMetaCreated());
                 tvDes.setContent(entity.getDescription());
                 if (entity.getMediaEntities() != null) {
@@ -166,7 +167,13 @@ public class CheckStandardUpRecordActivity extends BaseActivity {
                                 }
 
                                 public void handleResult(PageData<ItemCheckStandardRecordMediaEntity> itemSuggestionMediaEntities) {
-                                    List<ItemCheckStandardRecordMediaEntity> data = new ArrayList<>(itemSuggestionMediaEntities.getEntities());
+                                    List<ItemCheckStandardRecordMediaEntity> data = itemSuggestionMediaEntities.getEntities() == null
+                                            ? new ArrayList<ItemCheckStandardRecordMediaEntity>()
+                                            : new ArrayList<ItemCheckStandardRecordMediaEntity>(itemSuggestionMediaEntities.getEntities());
+                                    if (itemPhotoView.getTag(R.id.ipv_upload_pic) != entity) {
+                                        entity.setMediaData(data);
+                                        return;
+                                    }
                                     ArrayList<String> pictures = new ArrayList<>();
                                     // Same rule as the other branch: 2 when the response has no
                                     // entries, else the last entry's type.
@@ -234,6 +241,7 @@ public class CheckStandardUpRecordActivity extends BaseActivity {
                         // pages dropped. Other loads keep what is already shown.
                         if (refreshing) {
                             recordList.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         // These two checks run before the empty-page return, so they happen even
                         // when no records come back.
@@ -243,7 +251,7 @@ public class CheckStandardUpRecordActivity extends BaseActivity {
                         if (refreshLayout.isLoading()) {
                             refreshLayout.finishLoadMore();
                         }
-                        // A null or empty page returns here without notifying the adapter or
+                        // A null or empty page returns here without notifying the adapter again or
                         // advancing pageIndex, so the next request asks for the same page again.
                         if (data.getEntities() == null || data.getEntities().size() == 0) {
                             return;
