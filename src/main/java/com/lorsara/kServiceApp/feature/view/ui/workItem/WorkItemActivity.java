@@ -60,8 +60,8 @@ public class WorkItemActivity extends XDaggerActivity<WorkItemHomePresenter> imp
     private ArrayList<ScreenConditionsSectionEntity> screenConditions = new ArrayList<>();
 
     /**
-     * Holds indices into screenConditions picked in the dialog. updateSelections appends to it,
-     * and nothing here removes entries.
+     * Holds indices into screenConditions picked in the dialog. updateSelections replaces it
+     * with the latest picks.
      */
     private List<Integer> selectedScreenIds = new ArrayList<>();
     /**
@@ -299,9 +299,9 @@ public class WorkItemActivity extends XDaggerActivity<WorkItemHomePresenter> imp
 
     @Override
     public void updateSelections(List<Integer> selectedItems) {
-        // Selections add to the ones already held, so earlier picks stay in the map that
-        // applyFilters builds.
-        selectedScreenIds.addAll(selectedItems);
+        // Selections replace the ones already held, so only the latest picks go into the map
+        // that applyFilters builds.
+        selectedScreenIds = new ArrayList<>(selectedItems);
         screenDialog.dismiss();
         applyFilters();
     }
