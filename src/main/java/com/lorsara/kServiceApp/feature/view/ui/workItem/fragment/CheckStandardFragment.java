@@ -144,7 +144,9 @@ public class CheckStandardFragment extends BaseFragment {
 
           public void handlePageData(PageData<ItemCheckStandardListEntity> pageData) {
             nodes.clear();
-            nodes.addAll(wrapListLeaves(pageData.getEntities()));
+            if (pageData.getEntities() != null) {
+              nodes.addAll(wrapListLeaves(pageData.getEntities()));
+            }
             adapter.setData(nodes);
           }
 
