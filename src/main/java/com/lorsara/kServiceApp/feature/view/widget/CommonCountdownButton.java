@@ -107,6 +107,7 @@ public class CommonCountdownButton extends LinearLayout {
     public void cancelCountdown() {
         if (this.countDownTimer != null)
             this.countDownTimer.cancel();
+        this.counting = false;
     }
 
 
