@@ -121,10 +121,10 @@ public class DatePickerView extends RelativeLayout implements View.OnClickListen
     }
 
     /**
-     * Formats with the default locale, whereas addDays uses Locale.ENGLISH.
+     * Formats with Locale.ENGLISH, as addDays does.
      */
     public static String formatCurrentDate(String dateFormat) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormat, Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormat, Locale.ENGLISH);
 
         long tick = System.currentTimeMillis();
         Date date = new Date(tick);
