@@ -99,7 +99,9 @@ public class ItemPhotoUpView extends FrameLayout {
     String content = styledAttributes.getString(6);
     // Only the tag at index 6 is read, before the array is recycled.
     styledAttributes.recycle();
-    setTag(content);
+    if (content != null) {
+      setTag(content);
+    }
   }
 
   public int getLayoutId() {
