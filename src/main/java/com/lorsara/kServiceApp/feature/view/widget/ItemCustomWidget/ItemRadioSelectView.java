@@ -78,7 +78,9 @@ public class ItemRadioSelectView extends FrameLayout {
 
         // Resolves to the String overload below, not View.setTag(Object), so it builds the label
         // and stores no view tag.
-        setTag(tagText);
+        if (tagText != null) {
+            setTag(tagText);
+        }
     }
 
     public int getLayoutId() {
