@@ -86,7 +86,7 @@ public class FragmentInsideMultiView extends BaseFrameLayout implements View.OnC
         buttonNeedChange.setText(titles[0]);
         buttonAlreadyQualified.setText(titles[1]);
 
-        // The tag only chooses which button is highlighted at first; it does not move the pager. A
+        // The tag chooses which tab is selected at first; the second title also moves the pager. A
         // tag that matches neither title leaves both buttons as the layout styles them.
         if (tag.equals(titles[0]))//为换控
         {
@@ -104,6 +104,9 @@ public class FragmentInsideMultiView extends BaseFrameLayout implements View.OnC
         buttonAlreadyQualified.setOnClickListener(this);
 
         setupViewPager();
+        if (tag.equals(titles[1]) && !tag.equals(titles[0])) {
+            selectTab(1);
+        }
     }
 
     private void setupViewPager() {
