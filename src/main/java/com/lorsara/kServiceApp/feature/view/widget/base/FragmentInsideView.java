@@ -15,6 +15,7 @@ import com.lorsara.arms.utils.ToastUtils;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.feature.view.adapter.BasePageAdapter;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -85,8 +86,8 @@ public class FragmentInsideView extends BaseFrameLayout implements View.OnClickL
         buttonCompleted.setText(titles[2]);
 
 
-        // Sets only the initial highlight. The pager is not moved and onTabClickListener is not
-        // notified. A tag that matches no title highlights nothing.
+        // Sets the initial highlight; the pager is moved to the matching page after setup, and
+        // onTabClickListener is not notified. A tag that matches no title highlights nothing.
         if (tag.equals(titles[0]))
         {
             buttonNeedChange.setTextColor(ContextCompat.getColor(context, R.color.common_orange));
@@ -112,6 +113,7 @@ public class FragmentInsideView extends BaseFrameLayout implements View.OnClickL
         buttonCompleted.setOnClickListener(this);
 
         setupViewPager();
+        mViewPager.setCurrentItem(Math.max(0, Arrays.asList(titles).indexOf(tag)), false);
     }
 
     private void setupViewPager() {
