@@ -80,7 +80,8 @@ public class LinePathView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Every event first reports true. Only ACTION_MOVE follows that with false.
+        // Every event first reports true. ACTION_MOVE, and ACTION_UP once the pad holds a drawing,
+        // follow that with false.
         if (touchListener != null) {
             touchListener.onTouchStateChanged(true);
         }
@@ -102,6 +103,9 @@ public class LinePathView extends View {
                 // does not draw it twice. The next ACTION_DOWN also resets path.
                 bufferCanvas.drawPath(path, paint);
                 path.reset();
+                if (touchListener != null) {
+                    touchListener.onTouchStateChanged(!touched);
+                }
                 break;
         }
 
@@ -254,7 +258,7 @@ public class LinePathView extends View {
     public Bitmap getBitMap() {
         this.setDrawingCacheEnabled(true);
         this.buildDrawingCache();
-        Bitmap bmp = this.getDrawingCache();
+        Bitmap bmp = Bitmap.createBitmap(this.getDrawingCache());
         this.setDrawingCacheEnabled(false);
         return bmp;
     }
