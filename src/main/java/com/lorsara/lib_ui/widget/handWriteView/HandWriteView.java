@@ -81,17 +81,20 @@ public class HandWriteView extends View {
                 }
                 points.clear();
                 addPoint(new TimedPoint(x, y));
+                addPoint(new TimedPoint(x, y));
                 break;
             case MotionEvent.ACTION_MOVE:
                 addPoint(new TimedPoint(x, y));
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                addPoint(new TimedPoint(x, y));
                 if (points.size() < 3) {
                     // A tap: one dot.
                     bitmapCanvas.drawCircle(x, y, 3 * getResources().getDisplayMetrics().density, paint);
                     hasContent = true;
+                } else {
+                    addPoint(new TimedPoint(x, y));
+                    addPoint(new TimedPoint(x, y));
                 }
                 points.clear();
                 break;
