@@ -86,6 +86,7 @@ public class WheelPicker extends View {
             selectedPosition = 0;
         }
         scroller.forceFinished(true);
+        changeScrollState(SCROLL_STATE_IDLE);
         scrollOffset = selectedPosition * itemHeight;
         requestLayout();
         invalidate();
@@ -115,6 +116,7 @@ public class WheelPicker extends View {
             selectedPosition = Math.max(0, Math.min(position, data.size() - 1));
         }
         scroller.forceFinished(true);
+        changeScrollState(SCROLL_STATE_IDLE);
         scrollOffset = selectedPosition * itemHeight;
         invalidate();
     }
