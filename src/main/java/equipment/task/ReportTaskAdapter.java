@@ -106,6 +106,7 @@ public class ReportTaskAdapter extends BaseQuickAdapter<ZaldaVelItemDataEntity.I
             case 5:
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
                 ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
+                helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                 break;
             case 2:
                 helper.getView(R.id.iv_status).setVisibility(View.GONE);
@@ -114,6 +115,7 @@ public class ReportTaskAdapter extends BaseQuickAdapter<ZaldaVelItemDataEntity.I
             case 14:
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
                 ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                 break;
             case 7:
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
@@ -123,6 +125,7 @@ public class ReportTaskAdapter extends BaseQuickAdapter<ZaldaVelItemDataEntity.I
             case 8:
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
                 ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                 break;
             case 9:
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
