@@ -123,8 +123,8 @@ public class ZaldaVelAdapter extends BaseQuickAdapter<ZaldaVelItemDataEntity.Ite
 
     /**
      * Cases with an icon set the image and make it visible, while 2 and the default case hide it.
-     * Only 2, 7, 9, 16, 20 and 21 write tv_title5: 7, 9 and 16 use the process time and the others
-     * use the completion time.
+     * 2, 7, 9, 16, 20 and 21 write a time to tv_title5: 7, 9 and 16 use the process time and the others
+     * use the completion time, while 5, 8 and 14 clear it.
      */
     private void bindStateIcon(BaseViewHolder helper, ZaldaVelItemDataEntity.ItemBean item){
         switch (item.getWorksheetState()){
@@ -136,6 +136,7 @@ public class ZaldaVelAdapter extends BaseQuickAdapter<ZaldaVelItemDataEntity.Ite
                 //超时单
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
                 ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
+                helper.setText(R.id.tv_title5,"");
                 break;
             case 7:
                 //上报单
@@ -147,6 +148,7 @@ public class ZaldaVelAdapter extends BaseQuickAdapter<ZaldaVelItemDataEntity.Ite
                 //延期申请单
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
                 ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                helper.setText(R.id.tv_title5,"");
                 break;
             case 9:
                 //转单
@@ -176,6 +178,7 @@ public class ZaldaVelAdapter extends BaseQuickAdapter<ZaldaVelItemDataEntity.Ite
                 //延期单
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
                 ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                helper.setText(R.id.tv_title5,"");
                 break;
             default:
                 helper.getView(R.id.iv_status).setVisibility(View.GONE);
