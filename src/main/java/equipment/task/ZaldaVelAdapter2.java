@@ -131,13 +131,15 @@ public class ZaldaVelAdapter2 extends BaseQuickAdapter<ZaldaVelItemDataEntity.It
                 helper.getView(R.id.iv_status).setVisibility(View.GONE);
                 helper.setText(R.id.tv_title5, "完成时间：" + taskItemDataEntity.getCompleteTime());
                 break;
-            // States 5, 8 and 14 show an icon but do not touch tv_title5 at all.
+            // States 5, 8 and 14 show an icon and hide tv_title5.
             case 5:
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                 ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
                 break;
             case 8:
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                 ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
                 break;
             case 9: //已转单
@@ -147,6 +149,7 @@ public class ZaldaVelAdapter2 extends BaseQuickAdapter<ZaldaVelItemDataEntity.It
                 break;
             case 14:  //已延期
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                 ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
                 break;
             // States 20 and 21 both show an icon and the completion time. 21 uses the same icon as
