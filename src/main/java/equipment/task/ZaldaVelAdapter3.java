@@ -142,6 +142,7 @@ public class ZaldaVelAdapter3 extends BaseQuickAdapter<ZaldaVelItemDataEntity.It
      * completion time.
      */
     private void bindWorksheetState(BaseViewHolder helper, ZaldaVelItemDataEntity.ItemBean item) {
+         helper.getView(R.id.tv_title5).setVisibility(View.VISIBLE);
          switch (item.getWorksheetState()){
              case 2:
                  helper.getView(R.id.iv_status).setVisibility(View.GONE);
