@@ -102,7 +102,7 @@ public class MyPublishTaskPresenter extends BasePresenter<WorkItemDetailContract
                     @Override
                     public void onFail(NetError e) {
                         super.onFail(e);
-                        getView2().showAuditSuccess(e.getMessage());
+                        getView2().showError(e.getMessage());
                     }
                 }));
     }
@@ -132,7 +132,7 @@ public class MyPublishTaskPresenter extends BasePresenter<WorkItemDetailContract
                     @Override
                     public void onFail(NetError e) {
                         super.onFail(e);
-                        getView2().showApproveSuccess(e.getMessage());
+                        getView2().showError(e.getMessage());
                     }
                 }));
     }
