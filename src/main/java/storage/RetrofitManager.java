@@ -129,7 +129,8 @@ public class RetrofitManager implements ServiceProvider {
             if (TextUtils.isEmpty(baseUrl))
                 throw new RuntimeException("baseUrl is null .please init by NetModule or apiService field BaseUrl");
         }
-        if (retrofit != null && retrofit.baseUrl().host().equals(baseUrl)) {
+        client = okHttpClient;
+        if (retrofit != null && retrofit.callFactory() == client && retrofit.baseUrl().host().equals(baseUrl)) {
             return retrofit.create(clazz);
         }
 
@@ -156,7 +157,8 @@ public class RetrofitManager implements ServiceProvider {
             if (TextUtils.isEmpty(baseUrl))
                 throw new RuntimeException("baseUrl is null .please init by NetModule or apiService field BaseUrl");
         }
-        if (retrofit != null && retrofit.baseUrl().host().equals(baseUrl)) {
+        client = okHttpClient;
+        if (retrofit != null && retrofit.callFactory() == client && retrofit.baseUrl().host().equals(baseUrl)) {
             return retrofit.create(clazz);
         }
 
