@@ -186,6 +186,9 @@ public class SharedPreferenceUtils {
                 } else {
 
                     byte[] bytes = hexToBytes(string);
+                    if (bytes == null) {
+                        return null;
+                    }
 
                     ByteArrayInputStream bai = new ByteArrayInputStream(bytes);
                     ObjectInputStream obj = new ObjectInputStream(bai);
