@@ -590,8 +590,8 @@ public class WorkItemDetailActivity extends XDaggerActivity<WorkItemDataPresente
         }
 
         MultipartBody body = MultipartBuilder.filesToMultipartBody(files);
-        // Uploads use the default retry and are bound to the activity lifecycle. onFail does
-        // nothing, so a failed upload leaves the screen as it was.
+        // Uploads use the default retry and are bound to the activity lifecycle. onFail only
+        // toasts, so a failed upload leaves the screen as it was.
         RetrofitUploadFileBuilder.buildRetrofit().create(FileUploadService.class).
                 uploadFileWithRequestBody(body)
                 .compose(RetryTransformers.defaultRetry())
@@ -608,7 +608,7 @@ public class WorkItemDetailActivity extends XDaggerActivity<WorkItemDataPresente
 
                     @Override
                     public void onFail(NetError error) {
-
+                        ToastUtils.show("上传失败");
                     }
                 }.setShowLaoding(true, this)));
 

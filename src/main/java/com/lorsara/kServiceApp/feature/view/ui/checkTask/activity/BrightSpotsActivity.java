@@ -140,6 +140,7 @@ public class BrightSpotsActivity extends XDaggerActivity<BrightSpotsPresenter> i
 
                         @Override
                         public void onFail(NetError error) {
+                            ToastUtils.show("上传失败");
                         }
                     }.setShowLaoding(true, this)));
         } else {

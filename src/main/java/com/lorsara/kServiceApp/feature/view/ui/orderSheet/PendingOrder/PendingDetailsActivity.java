@@ -605,14 +605,14 @@ public class PendingDetailsActivity extends XDaggerActivity<PendingDetailAuditPr
                     .subscribe(new ResponseSubscriber<>(new LoadingSubscriber<List<String>>() {
                         @Override
                         public void onSuccess(List<String> data) {
-                            // Completion is sent only after a successful upload. The failure
-                            // callback does nothing here, so the screen stays open.
+                            // Completion is sent only after a successful upload. On failure
+                            // the screen stays open with a toast.
                             submitUploadedPaths(data);
                         }
 
                         @Override
                         public void onFail(NetError error) {
-
+                            ToastUtils.show("上传失败");
                         }
                     }.setShowLaoding(true, PendingDetailsActivity.this)));
         }
