@@ -263,8 +263,7 @@ public class ComplaintSheetDetailsActivity extends XDaggerActivity<ComplaintShee
     }
 
     /**
-     * Each call adds a new fragment into R.id.content without removing any earlier one, so
-     * repeated calls stack fragments.
+     * Each call replaces the fragment in R.id.content.
      */
     private void addOwnerHistoryFragment(long houseId) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -273,7 +272,7 @@ public class ComplaintSheetDetailsActivity extends XDaggerActivity<ComplaintShee
         Bundle bundle = new Bundle();
         bundle.putLong("houseId", houseId);
         fragment.setArguments(bundle);
-        ft.add(R.id.content, fragment).commit();
+        ft.replace(R.id.content, fragment).commit();
     }
 
 

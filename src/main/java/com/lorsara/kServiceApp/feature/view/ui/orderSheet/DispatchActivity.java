@@ -245,8 +245,8 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
         Bundle bundle = new Bundle();
         bundle.putLong("houseId", houseId);
         ownerHistoryDataFragment.setArguments(bundle);
-        // Each call adds another fragment to R.id.content.
-        transaction.add(R.id.content, ownerHistoryDataFragment).commit();
+        // Each call replaces the fragment in R.id.content.
+        transaction.replace(R.id.content, ownerHistoryDataFragment).commit();
     }
 
     @Override

@@ -198,9 +198,13 @@ public class DispatchDetailActivity extends XDaggerActivity<ProjectWorkSheetDeta
 
     @Override
     public void showWorkSheetDetail(WorkSheetDetailEntity detail) {
-        // The house id must be a numeric string; Long.parseLong throws NumberFormatException on
-        // null or other text. Each call replaces the history fragment in R.id.content.
-        addHistoryFragment(Long.parseLong(detail.getHouseId()));
+        // Long.parseLong throws NumberFormatException on a null or non-numeric house id; then no
+        // owner history is shown. Each call replaces the history fragment in R.id.content.
+        try {
+            addHistoryFragment(Long.parseLong(detail.getHouseId()));
+        } catch (NumberFormatException e) {
+            // No usable house id, so the owner history is not shown.
+        }
         iTextViewRequireTime.setContent(detail.getRequiredTime());
         iTextViewRequireTime.alignContentRight();
         iTextViewPersonLiable.setContent(detail.getPrincipalName());

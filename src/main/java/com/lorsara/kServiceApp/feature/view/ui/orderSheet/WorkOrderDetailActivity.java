@@ -210,23 +210,26 @@ public class WorkOrderDetailActivity extends XDaggerActivity<ProjectWorkSheetDet
      * 加载业主历史数据页面
      */
     private void showOwnerHistory(long houseId) {
-        // Every call adds another fragment into R.id.content. Nothing removes or replaces an
-        // earlier one.
+        // Every call replaces the fragment in R.id.content.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         OwnerHistoryDataFragment historyDataFragment = new OwnerHistoryDataFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("houseId", houseId);
         historyDataFragment.setArguments(bundle);
-        fragmentTransaction.add(R.id.content, historyDataFragment).commit();
+        fragmentTransaction.replace(R.id.content, historyDataFragment).commit();
 
     }
 
     @Override
     public void showWorkSheetDetail(WorkSheetDetailEntity detail) {
         workSheetDetail = detail;
-        // Long.parseLong throws NumberFormatException if houseId is null or not numeric. The
-        // exception is thrown before any field is filled in.
-        showOwnerHistory(Long.parseLong(detail.getHouseId()));
+        // Long.parseLong throws NumberFormatException if houseId is null or not numeric; then no
+        // owner history is shown.
+        try {
+            showOwnerHistory(Long.parseLong(detail.getHouseId()));
+        } catch (NumberFormatException e) {
+            // No usable house id, so the owner history is not shown.
+        }
 
         iTextViewRequireTime.alignContentRight();
         iTextViewPersonLiable.setContent(detail.getPrincipalName());

@@ -209,7 +209,7 @@ public class PublicProjectOrderDetailActivity extends XDaggerActivity<PendingDet
     }
 
     /**
-     * Each call adds a new history fragment to R.id.content, so every loaded detail adds one more.
+     * Each call replaces the history fragment in R.id.content.
      */
     private void showOwnerHistory(long houseId) {
         FragmentManager manager = getSupportFragmentManager();
@@ -218,7 +218,7 @@ public class PublicProjectOrderDetailActivity extends XDaggerActivity<PendingDet
         Bundle bundle = new Bundle();
         bundle.putLong("houseId", houseId);
         fragment.setArguments(bundle);
-        ft.add(R.id.content, fragment).commit();
+        ft.replace(R.id.content, fragment).commit();
     }
 
     /**

@@ -189,16 +189,19 @@ public class PendingCompleteDetailsActivity extends XDaggerActivity<PendingDetai
         Bundle bundle = new Bundle();
         bundle.putLong("houseId", houseId);
         ownerHistoryDataFragment.setArguments(bundle);
-        transaction.add(R.id.content, ownerHistoryDataFragment).commit();
+        transaction.replace(R.id.content, ownerHistoryDataFragment).commit();
     }
 
     @Override
     public void showWorkSheetDetail(WorkSheetDetailEntity workSheetDetailEntity) {
         workSheetDetail = workSheetDetailEntity;
-        // getHouseId() must hold a decimal number, because Long.parseLong throws
-        // NumberFormatException otherwise. Each call adds another history fragment into
-        // R.id.content.
-        showOwnerHistory(Long.parseLong(workSheetDetailEntity.getHouseId()));
+        // Long.parseLong throws NumberFormatException when the house id is null or not numeric;
+        // then no owner history is shown. Each call replaces the history fragment in R.id.content.
+        try {
+            showOwnerHistory(Long.parseLong(workSheetDetailEntity.getHouseId()));
+        } catch (NumberFormatException e) {
+            // No usable house id, so the owner history is not shown.
+        }
         iapAddressPhoto.setTextViewTitle(workSheetDetailEntity.getDescription());
         // The parts are joined with no separator.
         iapAddressPhoto.setTextViewAddress(workSheetDetailEntity.getPropertyProjectName() + workSheetDetailEntity.getBuildingName() + workSheetDetailEntity.getHouseName());

@@ -250,8 +250,8 @@ public class PendingDetailsActivity extends XDaggerActivity<PendingDetailAuditPr
         Bundle bundle = new Bundle();
         bundle.putLong("houseId", paramLong);
         ownerHistoryDataFragment.setArguments(bundle);
-        // Each call adds a new fragment to R.id.content. Nothing here removes one added earlier.
-        transaction.add(R.id.content, ownerHistoryDataFragment).commit();
+        // Each call replaces the fragment in R.id.content.
+        transaction.replace(R.id.content, ownerHistoryDataFragment).commit();
     }
 
     //展示详情
@@ -364,7 +364,11 @@ public class PendingDetailsActivity extends XDaggerActivity<PendingDetailAuditPr
             btnCommit.setVisibility(View.GONE);
         }
         //加载住户信息
-        addOwnerHistoryFragment(Long.parseLong(detail.getHouseId()));
+        try {
+            addOwnerHistoryFragment(Long.parseLong(detail.getHouseId()));
+        } catch (NumberFormatException e) {
+            // No usable house id, so the owner history is not shown.
+        }
     }
 
     private void showSaveDraftDialog() {
