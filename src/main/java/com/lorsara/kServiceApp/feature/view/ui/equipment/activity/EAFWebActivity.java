@@ -2,6 +2,7 @@ package com.lorsara.kServiceApp.feature.view.ui.equipment.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -111,7 +112,7 @@ public class EAFWebActivity extends BaseActivity implements BaseQuickAdapter.OnI
     private void initSwipeBack() {
         WebSettings webSettings = webview.getSettings();
         String ua = webSettings.getUserAgentString();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webSettings.setUserAgentString(ua + ";" + "kService");
         webview.addJavascriptInterface(this, "kServiceApp");
         webview.clearCache(true);
@@ -128,7 +129,7 @@ public class EAFWebActivity extends BaseActivity implements BaseQuickAdapter.OnI
         }
         webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
