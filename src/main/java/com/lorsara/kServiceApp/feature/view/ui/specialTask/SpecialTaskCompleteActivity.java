@@ -593,7 +593,9 @@ public class SpecialTaskCompleteActivity extends XDaggerActivity<SpecialTaskComp
 
     @OnClick(R.id.iTextView_details_plan)
     public void onViewClicked() {
-
+        if (workItemDetail == null) {
+            return;
+        }
         Intent intent = new Intent(this, OrderScheduleActivity.class);
         intent.putExtra("wiid", workItemDetail.getId() + "");
         intent.putExtra("title", "任务详情");
