@@ -109,8 +109,7 @@ public class AlreadySendCompletedFragment extends XDaggerFragment<AlreadySendCom
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshing = true;
-                pageIndex = 0;
-                presenter.loadAssignPage(dataKey,taskType, pageIndex, pageSize);
+                presenter.loadAssignPage(dataKey,taskType, 0, pageSize);
             }
         });
         // Load-more requests the current pageIndex without resetting it, so a failed or empty page
@@ -209,6 +208,7 @@ public class AlreadySendCompletedFragment extends XDaggerFragment<AlreadySendCom
         // The list is cleared and notified separately so that an empty refresh result still
         // empties the screen. The later notify only runs when rows arrive.
         if (refreshing) {
+            pageIndex = 0;
             entities.clear();
             adapter.notifyDataSetChanged();
         }
