@@ -117,13 +117,15 @@ public class MeterReadingTaskAdapter extends BaseQuickAdapter<ZaldaVelItemDataEn
                 helper.getView(R.id.iv_status).setVisibility(View.GONE);
                 helper.setText(R.id.tv_title5, "完成时间：" + taskItemDataEntity.getCompleteTime());
                 break;
-            // States 5, 8 and 14 leave tv_title5 untouched.
+            // States 5, 8 and 14 show an icon and hide tv_title5.
             case 5:
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                 ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
                 break;
             case 8:
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                 ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
                 break;
             case 9: //已转单
@@ -133,6 +135,7 @@ public class MeterReadingTaskAdapter extends BaseQuickAdapter<ZaldaVelItemDataEn
                 break;
             case 14:  //已延期
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                 ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
                 break;
             case 20:

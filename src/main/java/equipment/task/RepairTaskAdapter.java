@@ -108,6 +108,7 @@ public class RepairTaskAdapter extends BaseQuickAdapter<ZaldaVelItemDataEntity.I
             case 5:
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
                 ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_chaoshi);
+                helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                 break;
             case 2:
                 helper.getView(R.id.iv_status).setVisibility(View.GONE);
@@ -116,6 +117,7 @@ public class RepairTaskAdapter extends BaseQuickAdapter<ZaldaVelItemDataEntity.I
             case 14:
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
                 ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                 break;
             case 7:
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
@@ -125,6 +127,7 @@ public class RepairTaskAdapter extends BaseQuickAdapter<ZaldaVelItemDataEntity.I
             case 8:
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
                 ((ImageView) helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                 break;
             case 9:
                 helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
