@@ -447,7 +447,7 @@ public class TakePhotoActivity extends BaseActivity implements
     @Override
     public void onCompletion(MediaPlayer mp) {
         // cancelVideo sets discardRecording so a completion arriving during a discard leaves the
-        // reset UI alone. The flag is cleared on every completion.
+        // reset UI alone. The flag is cleared on every completion and after the discard.
         if (!discardRecording) {
             stopRecordTimer();
             float duration = mediaPlayer.getCurrentPosition();
@@ -866,6 +866,7 @@ public class TakePhotoActivity extends BaseActivity implements
         imageViewCameraLight.setVisibility(View.VISIBLE);
         relativeLayoutRotate.setVisibility(View.VISIBLE);
         mSurfaceView.setVisibility(View.VISIBLE);
+        drawImageView.setVisibility(View.GONE);
         seekbarZoom.setProgress(zoomLevel);
         if (photomMde) {
             mSurfaceView.restartPreview(cameraFacing, photomMde, zoomLevel);
@@ -882,6 +883,9 @@ public class TakePhotoActivity extends BaseActivity implements
         }
         discardRecording = true;
         stopPlayback();
+        // reset drops any completion still queued, so the flag is cleared here.
+        mediaPlayer.reset();
+        discardRecording = false;
         mSurfaceView.setCameraTyep(cameraFacing);
         try {
             prepareRecorder(false);
