@@ -113,7 +113,10 @@ public class DispatchCenterActivity extends BaseActivity implements GridLayoutCo
   private ArrayList<String> getShortNames() {
     ArrayList<String> list = new ArrayList<>();
     for (JurisdictionEntity jurisdiction : jurisdictions) {
-      list.add(jurisdiction.getShortName());
+      String no = jurisdiction.getNo();
+      if (no.equals("1080201020100") || no.equals("1080201020200") || no.equals("1080201020300")) {
+        list.add(jurisdiction.getShortName());
+      }
     }
     return list;
   }

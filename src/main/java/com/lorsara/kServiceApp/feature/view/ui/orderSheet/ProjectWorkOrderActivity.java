@@ -135,12 +135,16 @@ public class ProjectWorkOrderActivity extends BaseActivity implements GridLayout
 
   private ArrayList<String> jurisdictionNames = new ArrayList<>();
   /**
-   * Short names in jurisdiction order, used as the top tab titles.
+   * Short names of the jurisdictions that have a page, in jurisdiction order, used as the top tab
+   * titles.
    */
   private ArrayList<String> getJurisdictionNames() {
     ArrayList<String> _jurisdictionNames = new ArrayList<>();
     for (JurisdictionEntity _jurisdictionEntity : jurisdictions) {
-      _jurisdictionNames.add(_jurisdictionEntity.getShortName());
+      String no = _jurisdictionEntity.getNo();
+      if (no.equals("1080201030100") || no.equals("1080201030200") || no.equals("1080201030300")) {
+        _jurisdictionNames.add(_jurisdictionEntity.getShortName());
+      }
     }
     return _jurisdictionNames;
   }

@@ -195,7 +195,10 @@ public class SpecialTaskActivity extends XDaggerActivity<WorkItemDataHomePresent
     private ArrayList<String> buildJurisdictionNames() {
         ArrayList<String> names = new ArrayList<>();
         for (JurisdictionEntity name : jurisdictions) {
-            names.add(name.getShortName());
+            String no = name.getNo();
+            if (no.equals("1080101020100") || no.equals("1080101020200") || no.equals("1080101020300")) {
+                names.add(name.getShortName());
+            }
         }
         return names;
     }
