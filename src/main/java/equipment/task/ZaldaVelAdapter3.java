@@ -168,11 +168,12 @@ public class ZaldaVelAdapter3 extends BaseQuickAdapter<ZaldaVelItemDataEntity.It
                  ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_wubao);
                  helper.setText(R.id.tv_title5,"误报时间："+ item.getProcessTime());
                  break;
-             // 8 and 14 set only the icon and leave tv_title5 text as it was.
+             // 8 and 14 set only the icon and hide tv_title5.
              case 8:
              case 14:
                  helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
                  ((ImageView)helper.getView(R.id.iv_status)).setImageResource(R.mipmap.icon_eaf_yanqi);
+                 helper.getView(R.id.tv_title5).setVisibility(View.GONE);
                  break;
              case 20:
                  helper.getView(R.id.iv_status).setVisibility(View.VISIBLE);
