@@ -134,8 +134,8 @@ public class FilterDialogFragment extends BaseDialogFragment {
     protected void initView(View view) {
 
         // Tabs are added in order and empty titles are skipped, so tab positions shift. If the
-        // first title is empty, the second title's tab gets position 0 and still shows the first
-        // list. The first list is built here because the tab listener only reacts to selection
+        // first title is empty, the second title's tab gets position 0, and the tab listener maps
+        // it back to the second list. The first list is built here because the tab listener only reacts to selection
         // changes.
         if (!StringUtils.isEmpty(firstTitle)) {
             tabSelectTitle.addTab(tabSelectTitle.newTab().setText(firstTitle));
@@ -158,10 +158,13 @@ public class FilterDialogFragment extends BaseDialogFragment {
         tabSelectTitle.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // selectedTab is what the clear and confirm buttons hand to the host. Reselecting
-                // a tab does nothing.
-                selectedTab = tab.getPosition();
-                switch (tab.getPosition()) {
+                // selectedTab is what the clear and confirm buttons hand to the host, shifted past
+                // titles that were not added. Reselecting a tab does nothing.
+                int position = tab.getPosition();
+                if (StringUtils.isEmpty(firstTitle)) position++;
+                if (position >= 1 && StringUtils.isEmpty(secondTitle)) position++;
+                selectedTab = position;
+                switch (position) {
                     case 0:
                         setupFirstList();
                         break;
