@@ -28,8 +28,8 @@ public interface WorkItemCompleteContract2 {
           * Same parameter order as the detail contract's media request: operateType before remark
           * and reason.
           */
-         void auditWorkItem(String taskId, String operateType, String remark, String reason);
-         void operateTask(String taskId, String operateType, String remark, String reason);
+         void requestMediaData(String taskId, String operateType, String remark, String reason);
+         void requestOtherMediaData(String taskId, String operateType, String remark, String reason);
          /**
           * The score is read from the passed widget. selectMedias lists the chosen media for the
           * request body.

@@ -25,11 +25,11 @@ public interface WorkItemDetailContract2 {
     interface WorkItemDetailPresenter extends Presenter<WorkItemDetailView> {
          void loadWorkItemDetail(String taskId);
          /**
-          * Same parameter order as operateTask. The results go to showMediaData and
+          * Same parameter order as requestOtherMediaData. The results go to showMediaData and
           * showMediaList respectively.
           */
-         void auditWorkItem(String taskId, String operateType, String remark, String reason);
-         void operateTask(String taskId, String operateType, String remark, String reason);
+         void requestMediaData(String taskId, String operateType, String remark, String reason);
+         void requestOtherMediaData(String taskId, String operateType, String remark, String reason);
          /**
           * Takes the input widget itself rather than its extracted text, so the presenter reads
           * the score from the view.

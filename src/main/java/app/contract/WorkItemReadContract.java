@@ -26,8 +26,8 @@ public interface WorkItemReadContract {
           * detail contracts' (taskId, operateType, remark, reason). All are Strings, so a swap
           * still compiles.
           */
-         void auditWorkItem(String taskId, String reason, String operateType, String operatorId);
-         void operateTask(String taskId, String reason, String operateType, String operatorId);
+         void requestMediaData(String taskId, String reason, String operateType, String operatorId);
+         void requestOtherMediaData(String taskId, String reason, String operateType, String operatorId);
     }
 
     interface WorkItemReadView<T> extends LifecycleView {

@@ -60,7 +60,7 @@ public class ModificationDetailPresenterImpl extends BasePresenter<WorkItemDetai
     }
 
     @Override
-    public void auditWorkItem(String workitemid, String origintype, String pageIndex, String pageSize) {
+    public void requestMediaData(String workitemid, String origintype, String pageIndex, String pageSize) {
         Map<String, String> params = new HashMap<>();
         params.put("workitemid", workitemid);
         params.put("origintype", origintype);
@@ -89,11 +89,11 @@ public class ModificationDetailPresenterImpl extends BasePresenter<WorkItemDetai
     }
 
     /**
-     * Sends the same media request as auditWorkItem. Results go to showMediaList and failures to
+     * Sends the same media request as requestMediaData. Results go to showMediaList and failures to
      * showAuditResult.
      */
     @Override
-    public void operateTask(String workitemid, String origintype, String pageIndex, String pageSize) {
+    public void requestOtherMediaData(String workitemid, String origintype, String pageIndex, String pageSize) {
         Map<String, String> params = new HashMap<>();
         params.put("workitemid", workitemid);
         params.put("origintype", origintype);

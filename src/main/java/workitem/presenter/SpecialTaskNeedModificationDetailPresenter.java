@@ -57,7 +57,7 @@ public class SpecialTaskNeedModificationDetailPresenter extends BasePresenter<Wo
 
     /** 加载阶段媒体数据 **/
     @Override
-    public void auditWorkItem(String workItemId,String auditType,String pageIndex,String pageSize) {
+    public void requestMediaData(String workItemId,String auditType,String pageIndex,String pageSize) {
         // The query uses lower-case key names, and auditType is sent as origintype. HashMap keeps
         // null arguments as null values.
         Map<String,String> auditKeys=new HashMap<>();
@@ -83,8 +83,8 @@ public class SpecialTaskNeedModificationDetailPresenter extends BasePresenter<Wo
 
     /** 加载阶段媒体列表数据 **/
     @Override
-    public void operateTask(String workItemId, String operateType, String pageIndex,String pageSize) {
-        // This sends the same media request as auditWorkItem. Results go to showMediaList instead
+    public void requestOtherMediaData(String workItemId, String operateType, String pageIndex,String pageSize) {
+        // This sends the same media request as requestMediaData. Results go to showMediaList instead
         // of showMediaData, and failures go to showAuditResult instead of showError.
         Map<String,String> operateKeys=new HashMap<>();
         operateKeys.put("workitemid",workItemId);

@@ -59,7 +59,7 @@ public class SpecialTaskPastDueDetailPresenter extends BasePresenter<WorkItemCom
 
     /** 加载阶段媒体数据 **/
     @Override
-    public void auditWorkItem(String workItemId,String auditType,String pageIndex,String pageSize) {
+    public void requestMediaData(String workItemId,String auditType,String pageIndex,String pageSize) {
         // auditType is sent under origintype; pageIndex and pageSize are passed as given, with no
         // parsing or range check.
         Map<String,String> auditKeys=new HashMap<>();
@@ -85,8 +85,8 @@ public class SpecialTaskPastDueDetailPresenter extends BasePresenter<WorkItemCom
 
     /** 加载阶段媒体列表数据 **/
     @Override
-    public void operateTask(String workItemId, String operateType, String pageIndex,String pageSize) {
-        // Same request as auditWorkItem; only the callbacks differ: showMediaList on success and
+    public void requestOtherMediaData(String workItemId, String operateType, String pageIndex,String pageSize) {
+        // Same request as requestMediaData; only the callbacks differ: showMediaList on success and
         // showAuditResult on failure.
         Map<String,String> operateKeys=new HashMap<>();
         operateKeys.put("workitemid",workItemId);

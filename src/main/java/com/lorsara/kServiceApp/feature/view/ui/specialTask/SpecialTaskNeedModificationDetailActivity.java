@@ -150,8 +150,8 @@ public class SpecialTaskNeedModificationDetailActivity extends XDaggerActivity<S
         mPresenter.loadWorkItemDetail(String.valueOf(taskId));
         // The two media requests differ only in type: firstType 1 here and secondType 2 below.
         // Both use page offset 0 and limit 10, sent as the strings "0" and "10".
-        mPresenter.auditWorkItem(taskId + "", String.valueOf(firstType), offset + "", limit + "");
-        mPresenter.operateTask(taskId + "", String.valueOf(secondType), offset + "", limit + "");
+        mPresenter.requestMediaData(taskId + "", String.valueOf(firstType), offset + "", limit + "");
+        mPresenter.requestOtherMediaData(taskId + "", String.valueOf(secondType), offset + "", limit + "");
     }
 
 //    获取任务详情

@@ -141,11 +141,11 @@ public class SpecialTaskPastDueDetailActivity extends XDaggerActivity<SpecialTas
 
         Intent intent = getIntent();
         taskId = intent.getIntExtra("task_id", 0);
-        // Three separate requests are made from the same taskId. Media type 1 uses getMediaData
-        // and type 2 uses getMediaList, both at offset "0" with limit "10".
+        // Three separate requests are made from the same taskId. Media type 1 uses requestMediaData
+        // and type 2 uses requestOtherMediaData, both at offset "0" with limit "10".
         mPresenter.loadWorkItemDetail(String.valueOf(taskId));
-        mPresenter.auditWorkItem(taskId + "", String.valueOf(firstType), offset + "", limit + "");
-        mPresenter.operateTask(taskId + "", String.valueOf(secondType), offset + "", limit + "");
+        mPresenter.requestMediaData(taskId + "", String.valueOf(firstType), offset + "", limit + "");
+        mPresenter.requestOtherMediaData(taskId + "", String.valueOf(secondType), offset + "", limit + "");
 
 
     }
