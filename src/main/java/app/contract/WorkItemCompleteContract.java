@@ -53,14 +53,14 @@ public interface WorkItemCompleteContract {
                                     List<String> selectedMedia);
 
         /**
-         * Completing and saving a draft take the same four strings in the same order, so the two
-         * calls stay interchangeable at the call site.
+         * Both load one page of the work item's media with the same four strings in the same
+         * order; only the view callbacks differ.
          */
-        void completeWorkItem(String otherDescribe, String problemDescribe, String otherDescribeForImg,
-                              String problemDescribeForImg);
+        void requestWorkItemMedia(String taskId, String originType, String pageIndex,
+                                  String pageSize);
 
-        void saveWorkItemDraft(String otherDescribe, String problemDescribe, String otherDescribeForImg,
-                               String problemDescribeForImg);
+        void requestCompleteMedia(String taskId, String originType, String pageIndex,
+                                  String pageSize);
     }
 
 

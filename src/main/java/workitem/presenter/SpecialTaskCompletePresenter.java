@@ -65,7 +65,7 @@ public class SpecialTaskCompletePresenter extends BasePresenter<WorkItemComplete
      * 加载工作项附件
      */
     @Override
-    public void completeWorkItem(String workItemId, String orginType, String pageIndex, String pageSize) {
+    public void requestWorkItemMedia(String workItemId, String orginType, String pageIndex, String pageSize) {
         // Builds a request for one page of the work item's attachments, and the result goes to
         // showWorkItemMedia. The keys are sent lower-case as written. HashMap accepts null values,
         // so a null argument is put in as is.
@@ -98,8 +98,8 @@ public class SpecialTaskCompletePresenter extends BasePresenter<WorkItemComplete
      * 重新加载工作项附件
      */
     @Override
-    public void saveWorkItemDraft(String workItemId, String originType, String pageindex, String pageSize) {
-        // This is the same attachment request as completeWorkItem. Only the callbacks differ: the
+    public void requestCompleteMedia(String workItemId, String originType, String pageindex, String pageSize) {
+        // This is the same attachment request as requestWorkItemMedia. Only the callbacks differ: the
         // result goes to showUploadedMedia and a failure goes to showUploadError.
         Map<String, String> data = new HashMap<String, String>();
         data.put("workitemid", workItemId);

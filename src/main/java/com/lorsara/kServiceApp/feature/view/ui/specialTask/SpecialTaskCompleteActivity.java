@@ -183,8 +183,8 @@ public class SpecialTaskCompleteActivity extends XDaggerActivity<SpecialTaskComp
             }
         } else {
             presenter.loadWorkItemDetail(String.valueOf(taskId));
-            presenter.completeWorkItem(taskId + "", String.valueOf(pageIndex), pageOffset + "", pageSize + "");
-            presenter.saveWorkItemDraft(taskId + "", String.valueOf(statusFilter), pageOffset + "", pageSize + "");
+            presenter.requestWorkItemMedia(taskId + "", String.valueOf(pageIndex), pageOffset + "", pageSize + "");
+            presenter.requestCompleteMedia(taskId + "", String.valueOf(statusFilter), pageOffset + "", pageSize + "");
         }
 
         // Action buttons are only ever made visible here. Each matching permission code reveals
