@@ -324,7 +324,7 @@ public abstract class ExpandableTreeAdapter extends RecyclerView.Adapter<Recycle
                 // removed. Without it, only descendants of expanded children are removed, as only
                 // those are visible.
                 if (child.isExpanded() && collapseChildren) {
-                    child.collapse();
+                    child.toggle();
                 }
 
                 if (child.isExpanded() || collapseChildren) {
@@ -338,7 +338,7 @@ public abstract class ExpandableTreeAdapter extends RecyclerView.Adapter<Recycle
 
         if (collapseNode) {
 
-            node.collapse();
+            node.toggle();
         }
 
         return count;
@@ -375,7 +375,7 @@ public abstract class ExpandableTreeAdapter extends RecyclerView.Adapter<Recycle
 
         if (!node.isExpanded()) {
             // Node is expanded if it wasn't at the beginning of this traversal
-            node.collapse();
+            node.toggle();
         }
 
         return itemsChanged;

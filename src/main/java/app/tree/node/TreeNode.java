@@ -84,7 +84,7 @@ public class TreeNode<T extends BaseNode> implements Cloneable {
      * Flips the expanded state. ExpandableTreeAdapter calls it on an expanded node to collapse it
      * and, after inserting the children, on a collapsed node to expand it.
      */
-    public void collapse() {
+    public void toggle() {
         expanded = !expanded;
     }
 
