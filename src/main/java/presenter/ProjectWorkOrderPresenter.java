@@ -65,9 +65,9 @@ public class ProjectWorkOrderPresenter extends BasePresenter<ProjectWorkOrder.Vi
                     }
 
                     public void onRemindLoaded(String remark) {
-                        // A successful remind switches the view to its empty state. A failed one
-                        // goes to showApprovalResult.
-                        getView2().showEmptyState();
+                        // A successful remind goes to showRemindSuccess. A failed one goes to
+                        // showApprovalResult.
+                        getView2().showRemindSuccess();
                     }
 
                     @Override

@@ -44,7 +44,7 @@ public interface ProjectWorkOrder {
 
         void showApprovalResult(String message);
 
-        void showEmptyState();
+        void showRemindSuccess();
     }
 
     interface Presenter2 extends contract.Presenter<View22> {

@@ -289,7 +289,7 @@ public class ProjectWorkOrderFragment extends XDaggerRefreshRecycleFragment<Proj
     }
 
     @Override
-    public void showEmptyState() {
+    public void showRemindSuccess() {
         ToastUtils.show(getResources().getString(R.string.was_reminder_completion_success));
     }
 
