@@ -24,7 +24,7 @@ import log.Logger;
 
 import storage.ServiceProvider;
 
-import routing.CrashReportInit;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Receives the Application lifecycle calls and creates the AppComponent.
@@ -127,10 +127,10 @@ public interface ApplicationDelegate {
             ToolInitializer.init(application);
 
             if (SystemUtils.isDebug()) {
-                CrashReportInit.setupDebug();
-                CrashReportInit.setupRelease();
+                ARouter.openLog();
+                ARouter.openDebug();
             }
-            CrashReportInit.init(application);
+            ARouter.init(application);
 
             SpUtils.init(application);
 

@@ -43,7 +43,7 @@ import app.ui.TitleBarUtils;
 import app.wheel.LinkedWheelDialog;
 import workitem.presenter.WorkItemAssignPresenter;
 
-import routing.CrashReportInit;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -109,7 +109,7 @@ public class QcsDispatchActivity extends XDaggerActivity<WorkItemAssignPresenter
     @Override
     public void initData(Bundle savedInstanceState) {
         TitleBarUtils.enableBackNavigation(this);
-        CrashReportInit.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         //设置默认提示
         itwdMedia.setTag(getResources().getString(R.string.describe_the_reason));
         addSubscription(RxViewHelper.clicks(itvDuty).throttleFirst(1, TimeUnit.SECONDS)

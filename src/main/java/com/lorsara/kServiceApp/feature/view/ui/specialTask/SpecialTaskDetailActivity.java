@@ -47,7 +47,7 @@ import workitem.presenter.SpecialTaskDetailPresenterImpl;
 import app.contract.AllocationContract;
 import app.ui.TitleBarUtils;
 import app.wheel.LinkedWheelDialog;
-import routing.CrashReportInit;
+import com.alibaba.android.arouter.launcher.ARouter;
 import annotation.BindEventBus;
 
 import java.io.ByteArrayOutputStream;
@@ -169,7 +169,7 @@ public class SpecialTaskDetailActivity extends XDaggerActivity<SpecialTaskDetail
     @SuppressLint("WrongViewCast")
     @Override
     public void initViews(Bundle savedInstanceState) {
-        CrashReportInit.getInstance().init(this);
+        ARouter.getInstance().inject(this);
 
         ipvCompleteMedia.setTag(getString(R.string.medio_photo));
         itemSelectViewRequiteUploading.setTag(getString(R.string.require_uploading));

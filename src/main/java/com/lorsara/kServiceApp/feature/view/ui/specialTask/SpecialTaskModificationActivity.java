@@ -39,7 +39,7 @@ import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWith
 import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemTextWriteDescribePhotoView;
 
 import app.contract.WorkItemDetailContract2;
-import routing.CrashReportInit;
+import com.alibaba.android.arouter.launcher.ARouter;
 import date.DateFormatUtils;
 import app.dialog.TipDialog;
 import app.di.ComponentFactory;
@@ -126,7 +126,7 @@ public class SpecialTaskModificationActivity extends XDaggerActivity<Modificatio
     @SuppressLint("WrongViewCast")
     @Override
     public void initData(Bundle savedInstanceState) {
-        CrashReportInit.getInstance().init(this);
+        ARouter.getInstance().inject(this);
 
         draftsStore = UploadService.getDraftStore(this);
         TitleBarUtils.enableBackNavigation(this);

@@ -3,13 +3,13 @@ package com.lorsara.kServiceApp.feature.view.ui.workItem;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import routing.CrashReportInit;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class WorkItemDispatchActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = CrashReportInit.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WorkItemDispatchActivity substitute = (WorkItemDispatchActivity) target;
     substitute.taskType = substitute.getIntent().getStringExtra("taskType");
     substitute.taskDispatch = substitute.getIntent().getIntExtra("taskDispatch", substitute.taskDispatch);

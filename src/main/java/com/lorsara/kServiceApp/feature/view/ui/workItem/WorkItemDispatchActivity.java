@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import workitem.presenter.WorkItemAssignPresenter;
 
-import routing.CrashReportInit;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import rxview.RxViewHelper;
 
@@ -146,7 +146,7 @@ public class WorkItemDispatchActivity
   @Override public void initData(Bundle savedInstanceState) {
     fromDrafts = getIntent().getBooleanExtra("from_drafts", false);
     TitleBarUtils.enableBackNavigation(this);
-    CrashReportInit.getInstance().inject(this);
+    ARouter.getInstance().inject(this);
     taskName = getIntent().getStringExtra("WORK_SHEET_NAME");
     itvTitle.setContent(taskName);
     // throttleFirst drops taps within one second of the first one, so a double tap does not open

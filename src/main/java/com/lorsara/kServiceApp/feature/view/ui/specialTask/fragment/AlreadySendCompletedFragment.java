@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import recycler.EmptyAwareAdapter;
 import recycler.ItemHolder;
-import routing.CrashReportInit;
+import com.alibaba.android.arouter.launcher.ARouter;
 import workitem.presenter.AlreadySendCompletedPresenter;
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class AlreadySendCompletedFragment extends XDaggerFragment<AlreadySendCom
                         WorkItemDataEntity.EntitiesBean bean = (WorkItemDataEntity.EntitiesBean) v.getTag();
                         // The route is built from the activity's simple class name, so renaming
                         // that class changes the path.
-                        CrashReportInit.getInstance()
+                        ARouter.getInstance()
                                 .build("/specialtask/" + SpecialTaskNeedModificationDetailActivity.class.getSimpleName())
                                 .withInt("task_id",bean.getId())
                                 .withInt("workitemid",bean.getTaskItemId())
