@@ -41,7 +41,7 @@ public interface DraftStore {
 
     List<DraftsEntity> getSubmittedDrafts();
 
-    int size();
+    int uploadAll();
 
     void stop();
 

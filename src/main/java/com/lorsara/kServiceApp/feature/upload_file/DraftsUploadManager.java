@@ -181,7 +181,7 @@ public class DraftsUploadManager implements DraftStore {
     }
 
     @Override
-    public int size() {
+    public int uploadAll() {
         // Queues every draft that passes validation. An invalid type 1 or type 2 draft is skipped
         // after a toast, and the rest are marked 2. Returns the queue size after the next upload
         // has started.

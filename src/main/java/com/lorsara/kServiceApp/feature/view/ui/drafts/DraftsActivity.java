@@ -157,8 +157,9 @@ public class DraftsActivity extends BaseRefreshRecyclerViewActivity implements D
                 return;
             }
 
-            // The label switches to cancel_all only if the store already holds entries.
-            if (uploadManager.size() > 0) {
+            // uploadAll queues every valid draft; the label switches to cancel_all only if it
+            // queued any.
+            if (uploadManager.uploadAll() > 0) {
                 v.setText(getResources().getString(R.string.cancel_all));
             }
             if (mAdapter != null) {
