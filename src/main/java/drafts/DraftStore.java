@@ -14,15 +14,15 @@ public interface DraftStore {
 
     void clear();
 
-    void load();
+    void cancelAll();
 
     void add(BaseDraftsEntity draft);
 
-    void update(BaseDraftsEntity draft);
+    void append(BaseDraftsEntity draft);
 
     void discard(BaseDraftsEntity draft);
 
-    void markDeleted(BaseDraftsEntity draft);
+    void replace(BaseDraftsEntity draft);
 
     /**
      * Unlike its neighbours, this takes a result flag and message instead of a draft.
@@ -43,6 +43,6 @@ public interface DraftStore {
 
     int uploadAll();
 
-    void stop();
+    void startNext();
 
 }

@@ -39,14 +39,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Upload queue for drafts. Only one entity uploads at a time (currentEntity), and the rest wait in
- * queue order. The method names do not match their roles: stop() starts the next upload, load()
- * cancels, size() enqueues.
+ * queue order.
  */
 public class DraftsUploadManager implements DraftStore {
     private static final int STATUS_NONE = -1;
     private static final int STATUS_WAITING = 0;
     /**
-     * size() also uses the literal 2 for drafts that are queued behind the current upload.
+     * uploadAll() also uses the literal 2 for drafts that are queued behind the current upload.
      */
     private static final int STATUS_UPLOADING = 1;
 
@@ -120,7 +119,7 @@ public class DraftsUploadManager implements DraftStore {
                     for (DraftsEntity entity : list) {
                         // Type codes choose the body class, and 4 and 5 share the assign body.
                         // Unknown types are skipped. keyId takes the row id so removeAt() and
-                        // markDeleted() can match it.
+                        // replace() can match it.
                         switch (entity.getType()) {
                             case 1:
                                 DraftsWelvoVexBody problemBody = gson.fromJson(entity.getData(), DraftsWelvoVexBody.class);
@@ -165,18 +164,18 @@ public class DraftsUploadManager implements DraftStore {
     @Override
     public void flush() {
         // Cancels the running upload and empties the queue before both lists are cleared.
-        load();
+        cancelAll();
         dbDrafts.clear();
         drafts.clear();
     }
 
     @Override
     public void add(BaseDraftsEntity draft) {
-        // A draft already in the queue is ignored. stop() starts uploading only when nothing is
+        // A draft already in the queue is ignored. startNext() starts uploading only when nothing is
         // current.
         if (!queue.contains(draft)) {
             queue.add(draft);
-            stop(); // starts uploading if nothing is being uploaded
+            startNext(); // starts uploading if nothing is being uploaded
         }
     }
 
@@ -216,12 +215,12 @@ public class DraftsUploadManager implements DraftStore {
                 }
             }
         }
-        stop();
+        startNext();
         return this.queue.size();
     }
 
     @Override
-    public void load() {
+    public void cancelAll() {
         synchronized (DraftsUploadManager.class) {
             // Only one subscriber is cancelled, with the info subscriber taking precedence.
             // Progress is reset to 0 bytes and -1.
@@ -249,7 +248,7 @@ public class DraftsUploadManager implements DraftStore {
 
     @Override
     public void remove(BaseDraftsEntity draft) {
-        // currentEntity is cleared first when it is the removed draft, so that stop() can start
+        // currentEntity is cleared first when it is the removed draft, so that startNext() can start
         // the next draft. A queued draft with neither subscriber stays in the queue.
         if (draft == currentEntity) {
             currentEntity = null;
@@ -263,7 +262,7 @@ public class DraftsUploadManager implements DraftStore {
                 queue.remove(draft);
             }
             if (!queue.isEmpty()) {
-            stop();
+            startNext();
             }
         }
     }
@@ -339,7 +338,7 @@ public class DraftsUploadManager implements DraftStore {
 
 
     @Override
-    public void stop() {
+    public void startNext() {
         // The head of the queue becomes current. This does nothing when the queue is empty or an
         // upload is running.
         if (!this.queue.isEmpty() && currentEntity == null) {
@@ -397,13 +396,13 @@ public class DraftsUploadManager implements DraftStore {
             listener.onError(e.getMessage(), currentEntity);
         } finally {
             currentEntity = null;
-            stop();
+            startNext();
             listener.onFinish();
         }
     }
 
     @Override
-    public void update(BaseDraftsEntity t) {
+    public void append(BaseDraftsEntity t) {
         // Appends without checking for duplicates.
         drafts.add(t);
     }
@@ -427,7 +426,7 @@ public class DraftsUploadManager implements DraftStore {
     }
 
     @Override
-    public void markDeleted(BaseDraftsEntity t) {
+    public void replace(BaseDraftsEntity t) {
         // Every entry with the same keyId is replaced by t in both the queue and drafts.
         for (int i = 0; i < queue.size(); i++) {
             if (queue.get(i).getKeyId() == t.getKeyId()) {

@@ -169,7 +169,7 @@ public class DraftsActivity extends BaseRefreshRecyclerViewActivity implements D
 
             // The cancel branch reloads the store, rebuilds the list, then puts the label back to
             // upload_all.
-            uploadManager.load();
+            uploadManager.cancelAll();
             refreshData();
 
             v.setText(getResources().getString(R.string.upload_all));

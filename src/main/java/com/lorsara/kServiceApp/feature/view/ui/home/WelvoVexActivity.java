@@ -1180,9 +1180,9 @@ public class WelvoVexActivity extends XDaggerActivity<WelvoVexPresenter> impleme
      */
     private void syncDraft(boolean synced, BaseDraftsEntity data) {
         if (synced) {
-            draftStore.markDeleted(data);
+            draftStore.replace(data);
         } else {
-            draftStore.update(data);
+            draftStore.append(data);
         }
     }
 

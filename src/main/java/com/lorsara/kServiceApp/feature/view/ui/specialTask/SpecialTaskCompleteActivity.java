@@ -426,9 +426,9 @@ public class SpecialTaskCompleteActivity extends XDaggerActivity<SpecialTaskComp
                         canSaveDraft = true;
                         draftsBody.setKeyId(keyId);
                         if (isUpdate) {
-                            uploadService.markDeleted(draftsBody);
+                            uploadService.replace(draftsBody);
                         } else {
-                            uploadService.update(draftsBody);
+                            uploadService.append(draftsBody);
                         }
                         Toast.makeText(SpecialTaskCompleteActivity.this, getResources().getString(R.string.save_drafts_success), Toast.LENGTH_LONG).show();
                         // Only a screen opened from the drafts list posts DraftsEvent, so that

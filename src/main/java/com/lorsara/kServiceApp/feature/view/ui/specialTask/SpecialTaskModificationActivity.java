@@ -282,7 +282,7 @@ public class SpecialTaskModificationActivity extends XDaggerActivity<Modificatio
         entity.setTaskId(taskId);
         entity.setData(gson.toJson(draftsBody));
         // onDoneWithFlag reports the row id and whether a draft for this task already existed.
-        // That flag decides between update and add in draftsStore.
+        // That flag decides between append and add in draftsStore.
         AppDatabaseUtils.getInstance().queryTaksDrafts(AppDatabase.getDatabase(this), taskId, 6, entity, new DraftsContract.ProgressCallback() {
             @Override
             public void onDone() {
@@ -298,7 +298,7 @@ public class SpecialTaskModificationActivity extends XDaggerActivity<Modificatio
                 // the task is later submitted from the draft.
                 draftsBody.setKeyId(id);
                 if(hasExist){
-                    draftsStore.update(draftsBody);
+                    draftsStore.append(draftsBody);
                 }else  {
                     draftsStore.add(draftsBody);
                 }

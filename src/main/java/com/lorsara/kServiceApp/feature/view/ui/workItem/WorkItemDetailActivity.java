@@ -481,7 +481,7 @@ public class WorkItemDetailActivity extends XDaggerActivity<WorkItemDataPresente
         drafts.setType(3);
         drafts.setData(gson.toJson(draftBody));
         // The database key returned in the callback is stored on draftBody before draftStore
-        // receives it. The flag decides between markDeleted and update.
+        // receives it. The flag decides between replace and append.
         AppDatabaseUtils.getInstance().queryTaksDrafts(AppDatabase.getDatabase(this),
                 taskId, 3, drafts, new DraftsContract.ProgressCallback() {
                     @Override
@@ -489,9 +489,9 @@ public class WorkItemDetailActivity extends XDaggerActivity<WorkItemDataPresente
                         canSaveDraft = true;
                         draftBody.setKeyId(key);
                         if (flag) {
-                            draftStore.markDeleted(draftBody);
+                            draftStore.replace(draftBody);
                         } else {
-                            draftStore.update(draftBody);
+                            draftStore.append(draftBody);
                         }
                         Toast.makeText(WorkItemDetailActivity.this, getResources().getString(R.string.save_drafts_success), Toast.LENGTH_LONG).show();
                         if (fromDrafts) {

@@ -351,9 +351,9 @@ public class WorkItemDispatchActivity
               @Override public void onDoneWithFlag(Integer value, boolean mProgressFlag) {
                 draftBody.setKeyId(value);
                 if (mProgressFlag) {
-                  uploadService.markDeleted(draftBody);
+                  uploadService.replace(draftBody);
                 } else {
-                  uploadService.update(draftBody);
+                  uploadService.append(draftBody);
                 }
                 btnSave.setEnabled(true);
                 Toast.makeText(WorkItemDispatchActivity.this,
