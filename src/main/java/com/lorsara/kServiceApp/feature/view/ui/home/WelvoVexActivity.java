@@ -1004,12 +1004,12 @@ public class WelvoVexActivity extends XDaggerActivity<WelvoVexPresenter> impleme
         assistingPeopleDialog.show(getSupportFragmentManager(), "");
         assistingPeopleDialog.setOnSearchDialogListener(new ListSearchDialogFragment.OnSearchDialogListener() {
             @Override
-            public void onSearchConfirm() {
+            public void onSearchCancel() {
                 assistingPeopleDialog.dismiss();
             }
 
             @Override
-            public void onSearchCancel() {
+            public void onSearchConfirm() {
                 assistingPeople.clear();
                 assistingPeopleDialog.dismiss();
                 assistingPeople.addAll(assistingPeopleDialog.getCheckedUsers());

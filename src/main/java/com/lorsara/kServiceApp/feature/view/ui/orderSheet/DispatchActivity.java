@@ -417,7 +417,7 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
     private DispatchBody buildDispatchBody() {
         final DispatchBody body = new DispatchBody();
         body.setId(worksheetId);
-        // assistantsChanged becomes true only in the assistant dialog's cancel callback; until
+        // assistantsChanged becomes true only in the assistant dialog's confirm callback; until
         // then the worksheet's existing assistants are sent unchanged.
         if (assistantsChanged) {
             body.setAssistant(buildSelectedAssistantBeans());
@@ -492,13 +492,13 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
         fragment.show(getSupportFragmentManager(), "");
         fragment.setOnSearchDialogListener(new ListSearchDialogFragment.OnSearchDialogListener() {
             @Override
-            public void onSearchConfirm() {
+            public void onSearchCancel() {
                 fragment.dismiss();
             }
 
             @Override
-            public void onSearchCancel() {
-                // The checked users are read in this callback; onSearchConfirm only closes the
+            public void onSearchConfirm() {
+                // The checked users are read in this callback; onSearchCancel only closes the
                 // dialog. From here on the body sends this selection, even an empty one, in place
                 // of the worksheet's own assistants.
                 assistantsChanged = true;

@@ -97,19 +97,17 @@ public class AssistingPeopleFragment extends ListSearchDialogFragment {
             }
         });
 
-        // The listener's names run the other way: its implementers take the checked users in
-        // onSearchCancel and only close the dialog in onSearchConfirm.
         buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchDialogListener.onSearchConfirm();
+                searchDialogListener.onSearchCancel();
             }
         });
 
         buttonConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchDialogListener.onSearchCancel();
+                searchDialogListener.onSearchConfirm();
             }
         });
 

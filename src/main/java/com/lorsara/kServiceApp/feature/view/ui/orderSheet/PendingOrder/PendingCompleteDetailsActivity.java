@@ -425,16 +425,16 @@ public class PendingCompleteDetailsActivity extends XDaggerActivity<PendingDetai
         assistingPeopleFragment.show(getSupportFragmentManager(), "assistingPeopleFragment");
         assistingPeopleFragment.setOnSearchDialogListener(new ListSearchDialogFragment.OnSearchDialogListener() {
             @Override
-            public void onSearchConfirm() {
-                // The confirm callback only dismisses.
+            public void onSearchCancel() {
+                // The cancel callback only dismisses.
                 assistingPeopleFragment.dismiss();
             }
 
             @Override
-            public void onSearchCancel() {
+            public void onSearchConfirm() {
                 assistingPeopleFragment.dismiss();
-                // Checked users are collected in the cancel callback (the dialog's confirm button
-                // calls it) and replace the previous selection.
+                // Checked users are collected in the confirm callback and replace the previous
+                // selection.
                 selectedAssistPeople.clear();
                 selectedAssistPeople.addAll(assistingPeopleFragment.getCheckedUsers());
                 refreshAssistPeopleText();
