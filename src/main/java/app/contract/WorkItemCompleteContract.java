@@ -31,9 +31,9 @@ public interface WorkItemCompleteContract {
         void showUploadedMedia(WorkItemMediaEntity pageData);
 
 
-        void showSuccess(String message);
+        void showSubmitFailure(String message);
 
-        void showSubmitError(String msg);
+        void showTaskClosed(String msg);
 
         void showCompleteError(String msg);
 

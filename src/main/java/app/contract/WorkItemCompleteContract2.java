@@ -43,7 +43,7 @@ public interface WorkItemCompleteContract2 {
         void showMediaData(WorkItemMediaEntity workItemMediaEntity);
         void showMediaList(WorkItemMediaEntity workItemMediaEntity);
         void showAuditResult(String string);
-        void showSuccess(String string);
+        void showSubmitFailure(String string);
         void hideLoading();
     }
 

@@ -48,7 +48,7 @@ public interface WorkItemDetailContract2 {
         void showMediaData(WorkItemMediaEntity workItemMediaEntity);
         void showMediaList(WorkItemMediaEntity workItemMediaEntity);
         void showAuditResult(String string);
-        void showSuccess(String string);
+        void showSubmitFailure(String string);
         void hideProgress();
     }
 

@@ -42,7 +42,7 @@ public interface WorkItemReadContract {
         void showWarning(String string);
         void showLoading();
         void showCompleteResult(String string);
-        void showSuccess(String string);
+        void showSubmitFailure(String string);
     }
 
     interface WorkItemReadModel extends BaseModel {

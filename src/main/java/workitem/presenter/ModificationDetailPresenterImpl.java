@@ -150,7 +150,7 @@ public class ModificationDetailPresenterImpl extends BasePresenter<WorkItemDetai
                     @Override
                     public void onFail(NetError error) {
                         super.onFail(error);
-                        getView().showSuccess(error.getMessage());
+                        getView().showSubmitFailure(error.getMessage());
                     }
                 }));
     }
@@ -189,7 +189,7 @@ public class ModificationDetailPresenterImpl extends BasePresenter<WorkItemDetai
                     @Override
                     public void onFail(NetError error) {
                         super.onFail(error);
-                        getView().showSuccess(error.getMessage());
+                        getView().showSubmitFailure(error.getMessage());
                     }
                 }));
     }

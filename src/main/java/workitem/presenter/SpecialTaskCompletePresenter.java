@@ -152,7 +152,7 @@ public class SpecialTaskCompletePresenter extends BasePresenter<WorkItemComplete
                     @Override
                     public void onFail(NetError e) {
                         super.onFail(e);
-                        ((WorkItemCompleteContract.View2) getView2()).showSuccess(e.getMessage());
+                        ((WorkItemCompleteContract.View2) getView2()).showSubmitFailure(e.getMessage());
                     }
                 }));
     }
@@ -171,7 +171,7 @@ public class SpecialTaskCompletePresenter extends BasePresenter<WorkItemComplete
                     }
 
                     public void showTaskClosed(String entity) {
-                        ((WorkItemCompleteContract.View2) getView2()).showSubmitError(entity);
+                        ((WorkItemCompleteContract.View2) getView2()).showTaskClosed(entity);
                     }
 
                     @Override

@@ -132,7 +132,7 @@ public class SpecialTaskPastDueDetailPresenter extends BasePresenter<WorkItemCom
             @Override
             public void onFail(NetError error) {
                 super.onFail(error);
-                getView().showSuccess(error.getMessage());
+                getView().showSubmitFailure(error.getMessage());
             }
         }));
     }

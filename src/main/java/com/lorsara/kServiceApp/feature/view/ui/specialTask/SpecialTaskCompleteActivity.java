@@ -574,14 +574,14 @@ public class SpecialTaskCompleteActivity extends XDaggerActivity<SpecialTaskComp
     }
 
     @Override
-    public void showSuccess(String success) {
+    public void showSubmitFailure(String error) {
         ToastUtils.show("提交失败");
     }
 
     @Override
-    public void showSubmitError(String error) {
-        ToastUtils.show(error);
-        // A submit error closes the screen after the message is shown.
+    public void showTaskClosed(String message) {
+        ToastUtils.show(message);
+        // A closed task closes the screen after the message is shown.
         finish();
     }
 

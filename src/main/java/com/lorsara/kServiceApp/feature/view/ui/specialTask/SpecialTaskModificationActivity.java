@@ -489,7 +489,7 @@ public class SpecialTaskModificationActivity extends XDaggerActivity<Modificatio
     }
 
     @Override
-    public void showSuccess(String dataBean) {
+    public void showSubmitFailure(String dataBean) {
         ToastUtils.show("提交失败");
     }
 }

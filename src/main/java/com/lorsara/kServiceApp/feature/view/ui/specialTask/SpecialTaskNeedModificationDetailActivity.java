@@ -266,7 +266,7 @@ public class SpecialTaskNeedModificationDetailActivity extends XDaggerActivity<S
     }
 
     @Override
-    public void showSuccess(String msg) {
+    public void showSubmitFailure(String msg) {
         ToastUtils.showToast("完成失败");
     }
 

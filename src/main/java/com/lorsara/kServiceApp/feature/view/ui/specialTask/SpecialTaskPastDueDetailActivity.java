@@ -246,7 +246,7 @@ public class SpecialTaskPastDueDetailActivity extends XDaggerActivity<SpecialTas
     }
 
     @Override
-    public void showSuccess(String msg) {
+    public void showSubmitFailure(String msg) {
         ToastUtils.showToast("完成失败");
     }
 
