@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -61,6 +63,40 @@ public class LinkedWheelDialogTest {
         assertEquals("[李四]", right.getData().toString());
         confirm.performClick();
         assertEquals("客服部/李四", picked.get(1));
+    }
+
+    /** A flick of the person wheel, then another department before the wheel has come to rest. */
+    @Test
+    public void aDepartmentPickedWhileThePersonWheelStillCoastsGivesItsFirstPerson() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkedWheelDialog dialog = new LinkedWheelDialog(activity).setData(departments());
+        dialog.setOnLinkedSelectListener(new LinkedWheelDialog.LinkedWheelListener() {
+            @Override
+            public void onSelect(DataListEntity parent, DataListEntity child) {
+                picked.add(parent.getName() + "/" + child.getName());
+            }
+
+            @Override
+            public void onButton(int id) {
+            }
+        });
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        WheelPicker right = dialog.findViewById(R.id.wheel_right);
+        int row = Math.round(40 * right.getResources().getDisplayMetrics().density);
+        long t = SystemClock.uptimeMillis();
+        float x = right.getWidth() / 2f;
+        float y = right.getHeight() / 2f;
+        right.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        right.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - row, 0));
+        right.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y - 2 * row, 0));
+
+        dragOneRowUp(dialog.findViewById(R.id.wheel_left));
+        // the next frame of the dialog (Robolectric draws none by itself)
+        View screen = dialog.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        dialog.findViewById(R.id.button_confirm).performClick();
+        assertEquals("工程部/王五", picked.get(0));
     }
 
     /** A slow drag of one row height: the wheel settles on the next row. */

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -173,5 +174,27 @@ public class StartTest {
         TestBackend.waitFor(() -> "请输入账号和密码".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void tappingTheTitleOrTheNameBeforeTheStaffHasLoadedDoesNothingAndTheHomeStillLoads() throws Exception {
+        BackendServer server = TestBackend.fresh();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        TestBackend.waitFor(login::isFinishing);
+        ActivityController<MainActivity> home;
+        // the stand-in answers under its store's lock: while it is held, the staff info cannot arrive
+        synchronized (server.store()) {
+            home = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+            home.get().findViewById(R.id.textView_title).performClick();
+            ShadowLooper.idleMainLooper(); // the home's buttons take the next tap once the looper has run
+            home.get().findViewById(R.id.tv_name).performClick();
+        }
+        MainActivity main = home.get();
+        TestBackend.waitFor(() -> "张伟".equals(((TextView) main.findViewById(R.id.tv_name)).getText().toString()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        home.pause().stop().destroy(); // stops the header's animation timer
     }
 }

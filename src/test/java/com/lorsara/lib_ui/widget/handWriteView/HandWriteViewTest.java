@@ -76,4 +76,28 @@ public class HandWriteViewTest {
         assertEquals(51, jpeg.getWidth());
         assertEquals(31, jpeg.getHeight());
     }
+
+    /** A quick short stroke (down, one move, up) is a signature too. */
+    @Test
+    public void aQuickShortStrokeIsTakenAsTheVisitSignature() throws Exception {
+        TestSession.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VisitingActionActivity activity = Robolectric.buildActivity(VisitingActionActivity.class,
+                VisitingActionActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        ImageView signature = activity.findViewById(R.id.iv_handWrite);
+        signature.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        HandWriteView pad = dialog.findViewById(R.id.handWriteView);
+
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 70, 50, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, 60, 0));
+        dialog.findViewById(R.id.btn_confirm).performClick();
+
+        assertFalse(dialog.isShowing());
+        assertNotNull("the visit screen shows no signature", signature.getDrawable());
+        assertEquals(pad.getBitmap(), ((BitmapDrawable) signature.getDrawable()).getBitmap());
+    }
 }

@@ -5,7 +5,11 @@ import static com.lorsara.kServiceApp.TestSession.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +53,30 @@ public class CustomerTagTest {
         found.getRootView().findViewById(R.id.button_confirm).performClick();
         TestBackend.waitFor(() -> "赵先生".equals(content(activity, R.id.iTextView_visited_action_owner_name)));
         assertEquals("二期5栋1501", ((ItemTextWithArrowsView) activity.findViewById(R.id.itv_owner_room_number)).getContent());
+    }
+
+    @Test
+    public void aSearchInTheOwnerTypePickerAfterScrollingDownPicksTheFirstMatch() throws Exception {
+        TestSession.signIn();
+        CustomerTagActivity activity = Robolectric.buildActivity(CustomerTagActivity.class).setup().get();
+        CustomerVisitTest.pickFirstRoom(activity);
+        activity.findViewById(R.id.itv_tag_type).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_confirm).performClick();
+
+        // a slow drag of four rows up settles the owner types on the fifth, 违建业户
+        activity.findViewById(R.id.itv_customer_type).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelPicker wheel = picker.findViewById(R.id.wheel_left);
+        float rows = 4 * Math.round(40 * wheel.getResources().getDisplayMetrics().density);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, 300 - rows, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10, 300 - rows, 0));
+        assertEquals(4, wheel.getCurrentItemPosition());
+
+        // 员 leaves 业委会成员 and 政府机关要员; confirm without scrolling takes the first
+        ((EditText) picker.findViewById(R.id.et_search)).setText("员");
+        picker.findViewById(R.id.button_confirm).performClick();
+        assertEquals("业委会成员", ((ItemTextWithArrowsView) activity.findViewById(R.id.itv_customer_type)).getContent());
     }
 }

@@ -134,6 +134,17 @@ public class CustomerVisitTest {
     }
 
     @Test
+    public void aRoomWithoutAnOwnerPickedFromTheSearchResultsIsNamedOnTheVisitForm() throws Exception {
+        CustomerVisitActivity activity = openVisits();
+        VisitingActionActivity visit = visitFirstTask(activity);
+        WheelPicker found = searchRooms(visit, "0101", true, 1);
+        found.getRootView().findViewById(R.id.button_confirm).performClick();
+        // the owner look-up answers no owner for 一期1栋0101, and the dialog closes
+        TestBackend.waitFor(() -> visit.getSupportFragmentManager().findFragmentByTag("") == null);
+        assertEquals("一期1栋0101", ((ItemTextWithArrowsView) visit.findViewById(R.id.itv_owner_room_number)).getContent());
+    }
+
+    @Test
     public void theHomeMenuOpensTheVisitsWithTheAppsHostAfterAScreenResetTheNetworkConfig() throws Exception {
         TestBackend.fresh();
         MainActivity main = StartTest.startAndSignIn("13800000001", "123456");

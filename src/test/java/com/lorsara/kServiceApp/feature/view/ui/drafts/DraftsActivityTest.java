@@ -142,6 +142,31 @@ public class DraftsActivityTest {
     }
 
     @Test
+    public void aPhotoOfAnUploadedProblemDraftIsStoredWithThePhotoMediaType() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "leak.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        RecyclerView list = listOf(problem("地下车库漏水", 1001, photo.getPath()));
+        row(list, 0).findViewById(R.id.button_uploading).performClick();
+        TestBackend.waitFor(() -> reported("地下车库漏水").size() == 1);
+        List<JsonObject> medias = server.store().where("qcsWorkItemMedias", "workItemId", reported("地下车库漏水").get(0).get("id"));
+        assertEquals(1, medias.size());
+        assertEquals(2, medias.get(0).get("type").getAsInt());
+    }
+
+    @Test
+    public void cancellingAQueuedDraftWhileAnotherUploadsSendsTheUploadingDraftOnlyOnce() throws Exception {
+        RecyclerView list = listOf(problem("电梯异响", 1001), problem("楼道灯不亮", 1001));
+        ((CommonTitleBar) drafts.findViewById(R.id.title_bar)).getRightTextView().performClick();
+        String uploading = shown(list).get(0).getDescribe();
+        assertEquals(1, shown(list).get(0).getUploadStatus());
+        assertEquals(2, shown(list).get(1).getUploadStatus());
+        // the main looper is not idled, so the first draft's answer has not arrived when the second is cancelled
+        row(list, 1).findViewById(R.id.button_cancel_uploading).performClick();
+        TestBackend.waitFor(() -> shown(list).stream().allMatch(draft -> draft.getUploadStatus() == 0));
+        assertEquals(1, reported(uploading).size());
+    }
+
+    @Test
     public void aDraftTheServerRefusesStaysWaitingUntilDeleted() throws Exception {
         RecyclerView list = listOf(problem("消防门未关", 9999));
         row(list, 0).findViewById(R.id.button_uploading).performClick();
