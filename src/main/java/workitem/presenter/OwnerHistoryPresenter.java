@@ -45,7 +45,7 @@ public class OwnerHistoryPresenter extends BasePresenter<ItemAttachmentContract.
         // observeOn below is what puts the callbacks, and so every view call in them, on the main
         // thread.
         dataService.residentTagOwner(ownerId)
-                .compose(((ItemAttachmentContract.View2) getView2()).bindLifecycle())
+                .compose(getView2().bindLifecycle())
                 .subscribeOn(BackgroundSchedulers.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
@@ -58,9 +58,9 @@ public class OwnerHistoryPresenter extends BasePresenter<ItemAttachmentContract.
                         // Only a null result shows the get_data_failed string. An empty list is
                         // not null, so it reaches the view as an empty list.
                         if (entity != null) {
-                            ((ItemAttachmentContract.View2) getView2()).showMediaList("tag", (List) entity);
+                            getView2().showMediaList("tag", (List) entity);
                         } else {
-                            ((ItemAttachmentContract.View2) getView2()).showUploadSuccess(((ItemAttachmentContract.View2) getView2()).getContext2().getResources().getString(R.string.get_data_failed));
+                            getView2().showUploadSuccess(getView2().getContext2().getResources().getString(R.string.get_data_failed));
                         }
                     }
 
@@ -69,7 +69,7 @@ public class OwnerHistoryPresenter extends BasePresenter<ItemAttachmentContract.
                         // The base onFail runs first, then the error's message is shown on the
                         // view.
                         super.onFail(e);
-                        ((ItemAttachmentContract.View2) getView2()).showUploadSuccess(e.getMessage());
+                        getView2().showUploadSuccess(e.getMessage());
                     }
                 }));
     }
@@ -80,7 +80,7 @@ public class OwnerHistoryPresenter extends BasePresenter<ItemAttachmentContract.
      */
     public void loadWorkSheetHistory(long ownerId) {
         dataService.workSheetOwnerHistory(ownerId)
-                .compose(((ItemAttachmentContract.View2) getView2()).bindLifecycle())
+                .compose(getView2().bindLifecycle())
                 .subscribeOn(BackgroundSchedulers.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
@@ -94,16 +94,16 @@ public class OwnerHistoryPresenter extends BasePresenter<ItemAttachmentContract.
                         // is passed on as is. The double cast is unchecked, so a non-ListItem
                         // element only fails where the view reads it.
                         if (entity != null) {
-                            ((ItemAttachmentContract.View2) getView2()).showMediaList("history_work_sheet", (List<MultiItemEntity>) (List) entity.getEntities());
+                            getView2().showMediaList("history_work_sheet", (List<MultiItemEntity>) (List) entity.getEntities());
                         } else {
-                            ((ItemAttachmentContract.View2) getView2()).showUploadSuccess(((ItemAttachmentContract.View2) getView2()).getContext2().getResources().getString(R.string.get_data_failed));
+                            getView2().showUploadSuccess(getView2().getContext2().getResources().getString(R.string.get_data_failed));
                         }
                     }
 
                     @Override
                     public void onFail(NetError e) {
                         super.onFail(e);
-                        ((ItemAttachmentContract.View2) getView2()).showUploadSuccess(e.getMessage());
+                        getView2().showUploadSuccess(e.getMessage());
                     }
                 }));
     }
@@ -114,7 +114,7 @@ public class OwnerHistoryPresenter extends BasePresenter<ItemAttachmentContract.
      */
     public void loadTaskItemHistory(long ownerId) {
         dataService.taskItemsOwnerHistory(ownerId)
-                .compose(((ItemAttachmentContract.View2) getView2()).bindLifecycle())
+                .compose(getView2().bindLifecycle())
                 .subscribeOn(BackgroundSchedulers.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
@@ -125,16 +125,16 @@ public class OwnerHistoryPresenter extends BasePresenter<ItemAttachmentContract.
 
                     public void showTaskItemHistory(PageData<TaskItemOwnerHistoryEntity> entity) {
                         if (entity != null) {
-                            ((ItemAttachmentContract.View2) getView2()).showMediaList("history_visited", (List<MultiItemEntity>) (List) entity.getEntities());
+                            getView2().showMediaList("history_visited", (List<MultiItemEntity>) (List) entity.getEntities());
                         } else {
-                            ((ItemAttachmentContract.View2) getView2()).showUploadSuccess(((ItemAttachmentContract.View2) getView2()).getContext2().getResources().getString(R.string.get_data_failed));
+                            getView2().showUploadSuccess(getView2().getContext2().getResources().getString(R.string.get_data_failed));
                         }
                     }
 
                     @Override
                     public void onFail(NetError e) {
                         super.onFail(e);
-                        ((ItemAttachmentContract.View2) getView2()).showUploadSuccess(e.getMessage());
+                        getView2().showUploadSuccess(e.getMessage());
                     }
                 }));
     }
@@ -145,7 +145,7 @@ public class OwnerHistoryPresenter extends BasePresenter<ItemAttachmentContract.
      */
     public void loadRevisitHistory(long ownerId) {
         dataService.revisitsOwnerHistory(ownerId)
-                .compose(((ItemAttachmentContract.View2) getView2()).bindLifecycle())
+                .compose(getView2().bindLifecycle())
                 .subscribeOn(BackgroundSchedulers.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
@@ -156,16 +156,16 @@ public class OwnerHistoryPresenter extends BasePresenter<ItemAttachmentContract.
 
                     public void showRevisitHistory(PageData<RevisitsOwnerHistoryEntity> entity) {
                         if (entity != null) {
-                            ((ItemAttachmentContract.View2) getView2()).showMediaList("history_return_visited", (List<MultiItemEntity>) (List) entity.getEntities());
+                            getView2().showMediaList("history_return_visited", (List<MultiItemEntity>) (List) entity.getEntities());
                         } else {
-                            ((ItemAttachmentContract.View2) getView2()).showUploadSuccess(((ItemAttachmentContract.View2) getView2()).getContext2().getResources().getString(R.string.get_data_failed));
+                            getView2().showUploadSuccess(getView2().getContext2().getResources().getString(R.string.get_data_failed));
                         }
                     }
 
                     @Override
                     public void onFail(NetError e) {
                         super.onFail(e);
-                        ((ItemAttachmentContract.View2) getView2()).showUploadSuccess(e.getMessage());
+                        getView2().showUploadSuccess(e.getMessage());
                     }
                 }));
     }
@@ -176,7 +176,7 @@ public class OwnerHistoryPresenter extends BasePresenter<ItemAttachmentContract.
      */
     public void loadSurveyHistory(long ownerId) {
         dataService.surveyAnswnerOwnerHistory(ownerId)
-                .compose(((ItemAttachmentContract.View2) getView2()).bindLifecycle())
+                .compose(getView2().bindLifecycle())
                 .subscribeOn(BackgroundSchedulers.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
@@ -187,16 +187,16 @@ public class OwnerHistoryPresenter extends BasePresenter<ItemAttachmentContract.
 
                     public void showSurveyHistory(PageData<SurveyAnswerOwnerHistoryEntity> entity) {
                         if (entity != null) {
-                            ((ItemAttachmentContract.View2) getView2()).showMediaList("history_survey", (List<MultiItemEntity>) (List) entity.getEntities());
+                            getView2().showMediaList("history_survey", (List<MultiItemEntity>) (List) entity.getEntities());
                         } else {
-                            ((ItemAttachmentContract.View2) getView2()).showUploadSuccess(((ItemAttachmentContract.View2) getView2()).getContext2().getResources().getString(R.string.get_data_failed));
+                            getView2().showUploadSuccess(getView2().getContext2().getResources().getString(R.string.get_data_failed));
                         }
                     }
 
                     @Override
                     public void onFail(NetError e) {
                         super.onFail(e);
-                        ((ItemAttachmentContract.View2) getView2()).showUploadSuccess(e.getMessage());
+                        getView2().showUploadSuccess(e.getMessage());
                     }
                 }));
     }

@@ -29,7 +29,7 @@ public class PersonCenterPresenter extends BasePresenter<PersonCenterContract.Vi
     public void loadPersonData() {
         // There is no subscribeOn or observeOn here, so callbacks run on whatever thread
         // getPersonData's stream delivers on.
-        personDataService.getPersonData().compose(((PersonCenterContract.View2)getView2()).bindLifecycle())
+        personDataService.getPersonData().compose(getView2().bindLifecycle())
                 .subscribe(new ResponseSubscriber(new LoadingSubscriber(){
                     @Override
                     public void onSuccess(Object o) {
@@ -37,13 +37,13 @@ public class PersonCenterPresenter extends BasePresenter<PersonCenterContract.Vi
                     }
 
                     public void showPersonData(PersonCenterEntity entity) {
-                        ((PersonCenterContract.View2)getView2()).showPersonData(entity);
+                        getView2().showPersonData(entity);
                     }
 
                     @Override
                     public void onFail(NetError e) {
                         super.onFail(e);
-                        ((PersonCenterContract.View2)getView2()).showError(e.getMessage());
+                        getView2().showError(e.getMessage());
                     }
                 }.setShowLaoding(true,getView2().getContext2())));
     }

@@ -29,7 +29,7 @@ public class PrjOrderTaskPresenter extends BasePresenter<PrjOrderTaskContract.Vi
         // request, with -1.
         int workCategoryId = mapOrderType(orderType);
         prjOrderTaskService.getDistributeLeafletsList(orderId, resultPage, pagerRows, workCategoryId)
-                .compose(((PrjOrderTaskContract.View2) getView2()).bindLifecycle())
+                .compose(getView2().bindLifecycle())
                 .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
@@ -37,13 +37,13 @@ public class PrjOrderTaskPresenter extends BasePresenter<PrjOrderTaskContract.Vi
                     }
 
                     public void showPrjOrderTask(PrjOrderTaskEntity entity) {
-                        ((PrjOrderTaskContract.View2) getView2()).showPrjOrderTasks(entity);
+                        getView2().showPrjOrderTasks(entity);
                     }
 
                     @Override
                     public void onFail(NetError e) {
                         super.onFail(e);
-                        ((PrjOrderTaskContract.View2) getView2()).showError(e.getMessage());
+                        getView2().showError(e.getMessage());
                     }
                 }.setShowLaoding(showDialog, getView2().getContext2())));
     }

@@ -42,7 +42,7 @@ public class SpecialTaskCompletePresenter extends BasePresenter<WorkItemComplete
     public void loadWorkItemDetail(String workItemId) {
         // Concatenating with "" leaves a non-null id unchanged; a null id becomes the text "null".
         specialTaskService.getWorkItemDatailData(workItemId + "")
-                .compose(((WorkItemCompleteContract.View2) getView2()).bindLifecycle())
+                .compose(getView2().bindLifecycle())
                 .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
@@ -50,13 +50,13 @@ public class SpecialTaskCompletePresenter extends BasePresenter<WorkItemComplete
                     }
 
                     public void showWorkItemDetail(WorkItemDetailDataEntity entity) {
-                        ((WorkItemCompleteContract.View2) getView2()).showWorkItemDetail(entity);
+                        getView2().showWorkItemDetail(entity);
                     }
 
                     @Override
                     public void onFail(NetError e) {
                         super.onFail(e);
-                        ((WorkItemCompleteContract.View2) getView2()).showError(e.getMessage());
+                        getView2().showError(e.getMessage());
                     }
                 }));
     }
@@ -75,7 +75,7 @@ public class SpecialTaskCompletePresenter extends BasePresenter<WorkItemComplete
         data.put("pagesize", pageSize);
         data.put("pageindex", pageIndex);
         specialTaskService.getWorkItemDetailMediaData(data)
-                .compose(((WorkItemCompleteContract.View2) getView2()).bindLifecycle())
+                .compose(getView2().bindLifecycle())
                 .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
@@ -83,13 +83,13 @@ public class SpecialTaskCompletePresenter extends BasePresenter<WorkItemComplete
                     }
 
                     public void showWorkItemMedia(WorkItemMediaEntity entity) {
-                        ((WorkItemCompleteContract.View2) getView2()).showWorkItemMedia(entity);
+                        getView2().showWorkItemMedia(entity);
                     }
 
                     @Override
                     public void onFail(NetError e) {
                         super.onFail(e);
-                        ((WorkItemCompleteContract.View2) getView2()).showError(e.getMessage());
+                        getView2().showError(e.getMessage());
                     }
                 }));
     }
@@ -107,7 +107,7 @@ public class SpecialTaskCompletePresenter extends BasePresenter<WorkItemComplete
         data.put("pagesize", pageSize);
         data.put("pageindex", pageindex);
         specialTaskService.getWorkItemDetailMediaData(data)
-                .compose(((WorkItemCompleteContract.View2) getView2()).bindLifecycle())
+                .compose(getView2().bindLifecycle())
                 .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
@@ -115,13 +115,13 @@ public class SpecialTaskCompletePresenter extends BasePresenter<WorkItemComplete
                     }
 
                     public void showReloadedWorkItemMedia(WorkItemMediaEntity entity) {
-                        ((WorkItemCompleteContract.View2) getView2()).showUploadedMedia(entity);
+                        getView2().showUploadedMedia(entity);
                     }
 
                     @Override
                     public void onFail(NetError e) {
                         super.onFail(e);
-                        ((WorkItemCompleteContract.View2) getView2()).showUploadError(e.getMessage());
+                        getView2().showUploadError(e.getMessage());
                     }
                 }));
     }
@@ -141,18 +141,18 @@ public class SpecialTaskCompletePresenter extends BasePresenter<WorkItemComplete
         // The body is complete before the request is built, so changes made to the view after this
         // call are not sent.
         specialTaskService.completeWorkItemData(itemId, completeItemWorkBody)
-                .compose(((WorkItemCompleteContract.View2) getView2()).bindLifecycle())
+                .compose(getView2().bindLifecycle())
                 .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
                     // The response body is ignored; success only hides the loading indicator.
                     @Override
                     public void onSuccess(Object o) {
-                        ((WorkItemCompleteContract.View2) getView2()).hideLoading();
+                        getView2().hideLoading();
                     }
 
                     @Override
                     public void onFail(NetError e) {
                         super.onFail(e);
-                        ((WorkItemCompleteContract.View2) getView2()).showSubmitFailure(e.getMessage());
+                        getView2().showSubmitFailure(e.getMessage());
                     }
                 }));
     }
@@ -163,7 +163,7 @@ public class SpecialTaskCompletePresenter extends BasePresenter<WorkItemComplete
      */
     public void closeTask(String taskItemId) {
         workItemService.closeTaskOperate(taskItemId)
-                .compose(((WorkItemCompleteContract.View2) getView2()).bindLifecycle())
+                .compose(getView2().bindLifecycle())
                 .subscribe(new ResponseSubscriber(new LoadingSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
@@ -171,13 +171,13 @@ public class SpecialTaskCompletePresenter extends BasePresenter<WorkItemComplete
                     }
 
                     public void showTaskClosed(String entity) {
-                        ((WorkItemCompleteContract.View2) getView2()).showTaskClosed(entity);
+                        getView2().showTaskClosed(entity);
                     }
 
                     @Override
                     public void onFail(NetError e) {
                         super.onFail(e);
-                        ((WorkItemCompleteContract.View2) getView2()).showCompleteError(e.getMessage());
+                        getView2().showCompleteError(e.getMessage());
                     }
                 }));
     }
