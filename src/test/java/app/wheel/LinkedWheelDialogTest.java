@@ -32,20 +32,7 @@ public class LinkedWheelDialogTest {
     /** Picking the person in charge: department wheel, then person wheel, then a search. */
     @Test
     public void wheelsPickTheDraggedDepartmentAndPersonAndTheSearchNarrowsThem() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LinkedWheelDialog dialog = new LinkedWheelDialog(activity).setData(departments());
-        dialog.setOnLinkedSelectListener(new LinkedWheelDialog.LinkedWheelListener() {
-            @Override
-            public void onSelect(DataListEntity parent, DataListEntity child) {
-                picked.add(parent.getName() + "/" + (child == null ? null : child.getName()));
-            }
-
-            @Override
-            public void onButton(int id) {
-            }
-        });
-        dialog.show();
-        ShadowLooper.idleMainLooper();
+        LinkedWheelDialog dialog = showDialog();
         WheelPicker left = dialog.findViewById(R.id.wheel_left);
         WheelPicker right = dialog.findViewById(R.id.wheel_right);
         View confirm = dialog.findViewById(R.id.button_confirm);
@@ -68,20 +55,7 @@ public class LinkedWheelDialogTest {
     /** A flick of the person wheel, then another department before the wheel has come to rest. */
     @Test
     public void aDepartmentPickedWhileThePersonWheelStillCoastsGivesItsFirstPerson() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LinkedWheelDialog dialog = new LinkedWheelDialog(activity).setData(departments());
-        dialog.setOnLinkedSelectListener(new LinkedWheelDialog.LinkedWheelListener() {
-            @Override
-            public void onSelect(DataListEntity parent, DataListEntity child) {
-                picked.add(parent.getName() + "/" + child.getName());
-            }
-
-            @Override
-            public void onButton(int id) {
-            }
-        });
-        dialog.show();
-        ShadowLooper.idleMainLooper();
+        LinkedWheelDialog dialog = showDialog();
         WheelPicker right = dialog.findViewById(R.id.wheel_right);
         int row = Math.round(40 * right.getResources().getDisplayMetrics().density);
         long t = SystemClock.uptimeMillis();
@@ -100,6 +74,25 @@ public class LinkedWheelDialogTest {
     }
 
     /** A slow drag of one row height: the wheel settles on the next row. */
+    /** Shows the dialog over the departments; each pick is recorded as "department/person". */
+    private LinkedWheelDialog showDialog() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkedWheelDialog dialog = new LinkedWheelDialog(activity).setData(departments());
+        dialog.setOnLinkedSelectListener(new LinkedWheelDialog.LinkedWheelListener() {
+            @Override
+            public void onSelect(DataListEntity parent, DataListEntity child) {
+                picked.add(parent.getName() + "/" + (child == null ? null : child.getName()));
+            }
+
+            @Override
+            public void onButton(int id) {
+            }
+        });
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        return dialog;
+    }
+
     private static void dragOneRowUp(WheelPicker wheel) {
         int row = Math.round(40 * wheel.getResources().getDisplayMetrics().density);
         long t = SystemClock.uptimeMillis();

@@ -38,13 +38,8 @@ public class HandWriteViewTest {
     /** The visit's signature: a stroke on the pad becomes the saved, cropped JPEG and the screen's picture. */
     @Test
     public void aSignatureIsSavedCroppedAndShownOnTheVisitScreen() throws Exception {
-        TestSession.signIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        VisitingActionActivity activity = Robolectric.buildActivity(VisitingActionActivity.class,
-                VisitingActionActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        VisitingActionActivity activity = openSignaturePad();
         ImageView signature = activity.findViewById(R.id.iv_handWrite);
-        signature.performClick();
-        ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         HandWriteView pad = dialog.findViewById(R.id.handWriteView);
         assertTrue(pad.getWidth() > 0);
@@ -80,13 +75,8 @@ public class HandWriteViewTest {
     /** A quick short stroke (down, one move, up) is a signature too. */
     @Test
     public void aQuickShortStrokeIsTakenAsTheVisitSignature() throws Exception {
-        TestSession.signIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        VisitingActionActivity activity = Robolectric.buildActivity(VisitingActionActivity.class,
-                VisitingActionActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        VisitingActionActivity activity = openSignaturePad();
         ImageView signature = activity.findViewById(R.id.iv_handWrite);
-        signature.performClick();
-        ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         HandWriteView pad = dialog.findViewById(R.id.handWriteView);
 
@@ -99,5 +89,16 @@ public class HandWriteViewTest {
         assertFalse(dialog.isShowing());
         assertNotNull("the visit screen shows no signature", signature.getDrawable());
         assertEquals(pad.getBitmap(), ((BitmapDrawable) signature.getDrawable()).getBitmap());
+    }
+
+    /** Opens the visit screen and taps its signature, which opens the pad. */
+    private static VisitingActionActivity openSignaturePad() throws Exception {
+        TestSession.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VisitingActionActivity activity = Robolectric.buildActivity(VisitingActionActivity.class,
+                VisitingActionActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        activity.findViewById(R.id.iv_handWrite).performClick();
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 }
