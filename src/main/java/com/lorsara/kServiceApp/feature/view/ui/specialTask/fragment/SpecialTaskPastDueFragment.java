@@ -75,8 +75,8 @@ public class SpecialTaskPastDueFragment extends XDaggerFragment<SpecialTaskPastD
     private int pageIndex = 0;
     private int pageSize = 10;
     /**
-     * Set by pull-to-refresh and item list reloads, and cleared by load-more. This flag alone decides whether
-     * showAssignList replaces or appends rows.
+     * Set by pull-to-refresh and item list reloads, and cleared by load-more. This flag alone
+     * decides whether showAssignList replaces or appends rows.
      */
     private boolean isRefreshing;
     private String dataKey;
