@@ -108,6 +108,7 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
     private List<DataListEntity> selectedAssistants = new ArrayList<>(); //协助人筛选结果
     private boolean assistantsChanged = false; //协助人是否有变化
     private boolean isRespondentSelection = false;//是否是受理人选择
+    private boolean isAssistantSelection = false;//是否是协助人选择
     private int worksheetId;//工单id
     private int propertyProjectId;//所属项目id
     private WorkSheetDetailEntity worksheetDetail;//详情
@@ -315,6 +316,11 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
     public void showDataList(ArrayList departmentUsers) {
         // Replaces the cached list, so later clicks reopen the picker without fetching again.
         departmentUserList = departmentUsers;
+        // A fetch started by the assistant row opens the assistant dialog instead of the wheel.
+        if (isAssistantSelection) {
+            showAssistingPeopleDialog();
+            return;
+        }
         LinkedWheelDialog linkedWheelDialog = new LinkedWheelDialog(this);
         linkedWheelDialog.setOnLinkedSelectListener(new LinkedWheelDialog.LinkedWheelListener() {
             @Override
@@ -374,6 +380,7 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
         switch (v.getId()) {
             case R.id.iTextView_Person_liable://责任人
                 isRespondentSelection = false;
+                isAssistantSelection = false;
                 // With no cached users this only starts a fetch and returns; the picker opens once
                 // the list is non-empty.
                 if (departmentUserList.size() == 0) {
@@ -386,6 +393,7 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
                 break;
             case R.id.iTextView_Respondent://受理人
                 isRespondentSelection = true;
+                isAssistantSelection = false;
                 if (departmentUserList.size() == 0) {
                     //获取责任人 协助人数据
                     mPresenter.loadAssistingPeople(String.valueOf(propertyProjectId),
@@ -395,6 +403,12 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
                 showDataList(departmentUserList);
                 break;
             case R.id.iTextView_assist_people://协助人
+                isAssistantSelection = true;
+                if (departmentUserList.size() == 0) {
+                    mPresenter.loadAssistingPeople(String.valueOf(propertyProjectId),
+                            "was", worksheetDivisionId);
+                    return;
+                }
                 showAssistingPeopleDialog();
                 break;
             case R.id.iTextView_question_classify://问题分类
@@ -472,9 +486,8 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
             ToastUtils.show(getResources().getString(R.string.please_select_person_responsible));
             return;
         }
-        // filterDepartmentUsers removes entries from departmentUserList itself, not from a copy.
-        // The principal is dropped from its department, and departments left with no users are
-        // dropped. Later principal and respondent pickers reuse that shortened list.
+        // filterDepartmentUsers works on copies of the departments, so the principal and respondent
+        // pickers keep the full list. The users themselves are shared, so their checks stay.
         ArrayList list = filterDepartmentUsers();
         // After filtering, an empty list means no one besides the principal is available.
         if (list.size() == 0) {
@@ -533,7 +546,14 @@ public class DispatchActivity extends XDaggerActivity<DispatchPresenter> impleme
      */
     private ArrayList filterDepartmentUsers() {
         ArrayList<DataListEntity> dataListEntities = new ArrayList<>();
-        ArrayList<DataListEntity> datas = departmentUserList;
+        for (DataListEntity department : departmentUserList) {
+            DataListEntity copy = new DataListEntity();
+            copy.setId(department.getId());
+            copy.setName(department.getName());
+            copy.setUserList(department.getUserList());
+            dataListEntities.add(copy);
+        }
+        ArrayList<DataListEntity> datas = dataListEntities;
         for (Iterator<DataListEntity> iterator = datas.iterator(); iterator.hasNext(); ) {
             DataListEntity dataListEntity = iterator.next();
             // The ids are only set by the wheel picker. If the principal came from the loaded

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorsara.kServiceApp.R;
 import com.lorsara.kServiceApp.TestBackend;
+import com.lorsara.kServiceApp.feature.view.widget.ItemCustomWidget.ItemOneLineShowRightSideView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +96,42 @@ public class DispatchCenterActivityTest {
         TestBackend.waitFor(dispatch::isFinishing);
         JsonObject assistant = record("wasWorksheets", 5006).getAsJsonArray("assistant").get(0).getAsJsonObject();
         assertEquals("陈静", assistant.get("employeeName").getAsString());
+    }
+
+    private static DispatchActivity openDispatch() throws Exception {
+        DispatchCenterActivity center = Robolectric.buildActivity(DispatchCenterActivity.class,
+                intent(DispatchCenterActivity.class).putExtra("id", "16")).setup().get();
+        clickRow(list(center, 0, R.id.mRecyclerView), 0, R.id.button_allocation);
+        DispatchActivity dispatch = started(center, DispatchActivity.class);
+        TestBackend.waitFor(() -> dispatch.getSupportFragmentManager().findFragmentById(R.id.content) != null);
+        return dispatch;
+    }
+
+    private static String pickFirstPrincipal(DispatchActivity dispatch) throws Exception {
+        dispatch.findViewById(R.id.iTextView_Person_liable).performClick();
+        dialogWith(R.id.wheel_left).findViewById(R.id.button_confirm).performClick();
+        return ((ItemOneLineShowRightSideView) dispatch.findViewById(R.id.iTextView_Person_liable)).getContent();
+    }
+
+    @Test
+    public void thePrincipalPickerStillOffersThePrincipalAfterTheAssistantPickerWasOpened() throws Exception {
+        signIn();
+        DispatchActivity dispatch = openDispatch();
+        String principal = pickFirstPrincipal(dispatch);
+        dispatch.findViewById(R.id.iTextView_assist_people).performClick();
+        dialogWith(R.id.lv_left).findViewById(R.id.button_cancel).performClick();
+
+        assertEquals(principal, pickFirstPrincipal(dispatch));
+    }
+
+    /** The principal comes with the order, so the people are fetched by the assistant row itself. */
+    @Test
+    public void theAssistantsOfAnOrderThatHasAPrincipalCanBePickedStraightAway() throws Exception {
+        signIn();
+        record("wasWorksheets", 5006).addProperty("principalName", "张伟");
+        DispatchActivity dispatch = openDispatch();
+        dispatch.findViewById(R.id.iTextView_assist_people).performClick();
+        ListView departments = dialogWith(R.id.lv_left).findViewById(R.id.lv_left);
+        TestBackend.waitFor(() -> departments.getChildCount() > 2);
     }
 }
