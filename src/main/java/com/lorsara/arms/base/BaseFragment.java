@@ -263,7 +263,6 @@ public abstract class BaseFragment extends SupportFragment implements com.trello
         // The return value is true only when the hide call reports that the keyboard state
         // changed.
         if (imm.hideSoftInputFromWindow(getView().getWindowToken(), 0)) {
-            imm.showSoftInput(getView(), 0);//先隐藏再显示
             return true;
         }
         return false;
@@ -359,16 +358,16 @@ public abstract class BaseFragment extends SupportFragment implements com.trello
         super.onDestroyView();
         this.mContext = null;
         Log.i(TAG, getClass().getName() + "onDestroyView");
-
-        if (getClass().isAnnotationPresent(BindEventBus.class)) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-        }
     }
 
     @Override
     public void onDestroy() {
         mLifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY);
         super.onDestroy();
+
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
