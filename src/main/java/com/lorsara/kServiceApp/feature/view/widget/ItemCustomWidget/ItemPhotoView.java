@@ -67,9 +67,9 @@ public class ItemPhotoView extends FrameLayout implements AdapterView.OnItemClic
     String content = styledAttributes.getString(6);
     styledAttributes.recycle();
     tagView = (TextView) view.findViewById(R.id.textView_tag);
+    tagLayout = (LinearLayout) view.findViewById(R.id.linearLayout_tag);
     setTag(content);
     pictureGrid = (ShowAllGridView) view.findViewById(R.id.gv_photo);
-    tagLayout = (LinearLayout) view.findViewById(R.id.linearLayout_tag);
     contentView = (TextView) view.findViewById(R.id.textView_content);
 
   }
