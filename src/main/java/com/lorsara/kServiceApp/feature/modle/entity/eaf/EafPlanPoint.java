@@ -4,6 +4,7 @@ import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.Ignore;
 import android.arch.persistence.room.PrimaryKey;
 
+import java.io.Serializable;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * its column and needs a schema migration.
  */
 @Entity(tableName = "eaf_plan_point")
-public class EafPlanPoint {
+public class EafPlanPoint implements Serializable {
     @NotNull
     @PrimaryKey
     private long id;

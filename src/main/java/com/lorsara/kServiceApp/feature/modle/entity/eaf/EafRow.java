@@ -1,10 +1,12 @@
 package com.lorsara.kServiceApp.feature.modle.entity.eaf;
 
+import java.io.Serializable;
+
 /**
  * The bookkeeping columns (created and updated times, four spare texts) that the rows of the
  * local equipment tables, and the query results handed to the offline H5 page, all have.
  */
-public class EafRow {
+public class EafRow implements Serializable {
     private String metaCreated;
     private String metaUpdated;
     private String ext1;
