@@ -6,7 +6,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.observers.DisposableObserver;
+import io.reactivex.observers.ResourceObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -19,8 +19,9 @@ import okhttp3.ResponseBody;
 /**
  * 下载回调: writes the downloaded body to the given file. The body is read on an io thread;
  * progress (bytes written, total bytes, -1 when unknown) and the result come on the main thread.
+ * Disposing it stops the writing and its callbacks.
  */
-public abstract class FileDownLoadSubscriber extends DisposableObserver<ResponseBody> {
+public abstract class FileDownLoadSubscriber extends ResourceObserver<ResponseBody> {
 
     private final File file;
 
@@ -30,7 +31,7 @@ public abstract class FileDownLoadSubscriber extends DisposableObserver<Response
 
     @Override
     public void onNext(final ResponseBody body) {
-        Observable.create(new ObservableOnSubscribe<long[]>() {
+        add(Observable.create(new ObservableOnSubscribe<long[]>() {
             @Override
             public void subscribe(ObservableEmitter<long[]> emitter) throws Exception {
                 save(body, emitter);
@@ -52,7 +53,7 @@ public abstract class FileDownLoadSubscriber extends DisposableObserver<Response
                     public void run() throws Exception {
                         onSuccess(file);
                     }
-                });
+                }));
     }
 
     /**
@@ -68,7 +69,7 @@ public abstract class FileDownLoadSubscriber extends DisposableObserver<Response
         long reported = -1;
         byte[] buffer = new byte[8192];
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
-            for (int n; (n = in.read(buffer)) != -1; ) {
+            for (int n; !emitter.isDisposed() && (n = in.read(buffer)) != -1; ) {
                 out.write(buffer, 0, n);
                 current += n;
                 long percent = total > 0 ? current * 100 / total : current;
